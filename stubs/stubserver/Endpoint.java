@@ -1,0 +1,309 @@
+// Stand-in for the app's servers, which can't be had: part of the stand-in backend (see StubServer).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+
+/**
+ * One operation on one table, made by the factories below and tuned by the modifiers.
+ * Field pairs are written "rowField=requestField"; a name alone means the same name on both sides.
+ */
+public final class Endpoint {
+    enum Kind { LIST, ONE, INSERT, UPDATE, DELETE, SEND_CODE, CHECK_CODE, UPLOAD }
+
+    /** The table that send_code fills: rows {"phone":..,"code":..}. */
+    public static final String SMS_TABLE = "sms_code";
+    /** Request fields that are never stored in a row. */
+    static final Set<String> NOT_STORED = new HashSet<>(Arrays.asList("token", "driver", "g", "m", "a"));
+    private static final Random RANDOM = new Random();
+
+    final Kind kind;
+    final String table;
+    final Map<String, String> fields = new LinkedHashMap<>();
+    private final Map<String, String> lift = new LinkedHashMap<>();
+    private String idField = "id";
+    private String phoneField;
+    private String codeField;
+    private String unique;
+    private boolean newestFirst;
+    private String okMessage = "success";
+    private String failMessage;
+    private Envelope envelope = Envelope.DEFAULT;
+
+    private Endpoint(Kind kind, String table, String... pairs) {
+        this.kind = kind;
+        this.table = table;
+        pairs(fields, pairs);
+    }
+
+    /** Rows of the table, filtered by the named fields when the request has them, paged. */
+    public static Endpoint list(String table, String... filters) {
+        return new Endpoint(Kind.LIST, table, filters);
+    }
+
+    /** The row whose id equals the request field idField. */
+    public static Endpoint one(String table, String idField) {
+        return new Endpoint(Kind.ONE, table, "id=" + idField);
+    }
+
+    /** A check: the row matching every pair (all required), e.g. user and password; fails if none. */
+    public static Endpoint login(String table, String... pairs) {
+        return new Endpoint(Kind.ONE, table, pairs).fail("wrong user name or password");
+    }
+
+    /** The posted fields as a new row with a new id; pairs rename request fields to row fields. */
+    public static Endpoint insert(String table, String... renames) {
+        return new Endpoint(Kind.INSERT, table, renames);
+    }
+
+    /** Sets the posted fields on the row whose id equals the request field idField. */
+    public static Endpoint update(String table, String idField, String... renames) {
+        return new Endpoint(Kind.UPDATE, table, renames).id(idField);
+    }
+
+    /** Removes the row whose id equals the request field idField. */
+    public static Endpoint delete(String table, String idField) {
+        return new Endpoint(Kind.DELETE, table).id(idField);
+    }
+
+    /** Makes a code for the phone in the request field and stores it in sms_code. */
+    public static Endpoint sendCode(String phoneField) {
+        Endpoint e = new Endpoint(Kind.SEND_CODE, SMS_TABLE);
+        e.phoneField = phoneField;
+        return e;
+    }
+
+    /** Compares the request's code with the one stored for the phone. */
+    public static Endpoint checkCode(String phoneField, String codeField) {
+        return new Endpoint(Kind.CHECK_CODE, SMS_TABLE).needCode(phoneField, codeField);
+    }
+
+    /** Answers with the stored path of the uploaded file (the first file part). */
+    public static Endpoint upload() {
+        return new Endpoint(Kind.UPLOAD, null);
+    }
+
+    /** Before the operation, the request's code must be the one stored for its phone. */
+    public Endpoint needCode(String phoneField, String codeField) {
+        this.phoneField = phoneField;
+        this.codeField = codeField;
+        return this;
+    }
+
+    /** insert fails when a row already has the new row's value of this field. */
+    public Endpoint unique(String rowField) {
+        this.unique = rowField;
+        return this;
+    }
+
+    /** Copies fields of the answered row to the reply's top level: "replyField=rowField". */
+    public Endpoint lift(String... pairs) {
+        pairs(lift, pairs);
+        return this;
+    }
+
+    public Endpoint newestFirst() {
+        this.newestFirst = true;
+        return this;
+    }
+
+    public Endpoint ok(String message) {
+        this.okMessage = message;
+        return this;
+    }
+
+    public Endpoint fail(String message) {
+        this.failMessage = message;
+        return this;
+    }
+
+    public Endpoint envelope(Envelope envelope) {
+        this.envelope = envelope;
+        return this;
+    }
+
+    Endpoint id(String idField) {
+        this.idField = idField;
+        return this;
+    }
+
+    /** Runs the operation; files are the stored paths of the uploaded files; the caller holds the lock on tables. */
+    JsonObject run(Map<String, String> req, List<String> files, Tables tables) {
+        if (codeField != null && !codeMatches(req, tables)) {
+            return envelope.failure("wrong verification code");
+        }
+        List<JsonObject> rows = table == null ? null : tables.rows(table);
+        switch (kind) {
+            case LIST:
+                return list(req, rows);
+            case ONE:
+                for (Map.Entry<String, String> p : fields.entrySet()) {
+                    if (empty(req.get(p.getValue()))) {
+                        return envelope.failure("missing " + p.getValue());
+                    }
+                }
+                for (JsonObject row : rows) {
+                    if (matches(row, req, true)) {
+                        return answer(row);
+                    }
+                }
+                return envelope.failure(failMessage != null ? failMessage : "not found");
+            case INSERT: {
+                JsonObject row = posted(req);
+                String value = unique == null ? null : Tables.text(row, unique);
+                if (value != null && tables.find(table, unique, value) != null) {
+                    return envelope.failure(failMessage != null ? failMessage : unique + " already exists");
+                }
+                row.addProperty("id", tables.newId(table));
+                rows.add(row);
+                return answer(row);
+            }
+            case UPDATE: {
+                JsonObject row = tables.find(table, "id", req.get(idField));
+                if (row == null) {
+                    return envelope.failure(failMessage != null ? failMessage : "not found");
+                }
+                for (Map.Entry<String, JsonElement> e : posted(req).entrySet()) {
+                    row.add(e.getKey(), e.getValue());
+                }
+                return answer(row);
+            }
+            case DELETE: {
+                JsonObject row = tables.find(table, "id", req.get(idField));
+                if (row == null) {
+                    return envelope.failure(failMessage != null ? failMessage : "not found");
+                }
+                rows.remove(row);
+                return answer(row);
+            }
+            case SEND_CODE: {
+                String phone = req.get(phoneField);
+                if (empty(phone)) {
+                    return envelope.failure("missing " + phoneField);
+                }
+                JsonObject row = tables.find(SMS_TABLE, "phone", phone);
+                if (row == null) {
+                    row = new JsonObject();
+                    row.addProperty("id", tables.newId(SMS_TABLE));
+                    row.addProperty("phone", phone);
+                    rows.add(row);
+                }
+                row.addProperty("code", String.valueOf(100000 + RANDOM.nextInt(900000)));
+                System.err.println("stubserver: sms code for " + phone + " is " + Tables.text(row, "code"));
+                return envelope.success(okMessage, null, null);
+            }
+            case CHECK_CODE:
+                return envelope.success(okMessage, null, null);
+            default:
+                if (files.isEmpty()) {
+                    return envelope.failure("no file");
+                }
+                return envelope.success(okMessage, new JsonPrimitive(files.get(0)), null);
+        }
+    }
+
+    private JsonObject list(Map<String, String> req, List<JsonObject> rows) {
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject row : rows) {
+            if (matches(row, req, false)) {
+                hits.add(row);
+            }
+        }
+        if (newestFirst) {
+            Collections.reverse(hits);
+        }
+        int page = number(req.get("page"), 1);
+        int size = number(req.containsKey("pagenumber") ? req.get("pagenumber") : req.get("page_number"), 10);
+        JsonArray data = new JsonArray();
+        for (int i = (page - 1) * size; i < hits.size() && i < page * size; i++) {
+            data.add(hits.get(i));
+        }
+        JsonObject paging = new JsonObject();
+        paging.addProperty("count", hits.size());
+        paging.addProperty("page", page);
+        paging.addProperty("pagenumber", size);
+        String pagetime = req.get("pagetime");
+        paging.addProperty("pagetime", empty(pagetime) ? String.valueOf(System.currentTimeMillis() / 1000) : pagetime);
+        return envelope.success(okMessage, data, paging);
+    }
+
+    private JsonObject answer(JsonObject row) {
+        JsonObject reply = envelope.success(okMessage, row, null);
+        for (Map.Entry<String, String> p : lift.entrySet()) {
+            JsonElement value = row.get(p.getValue());
+            if (value != null) {
+                reply.add(p.getKey(), value);
+            }
+        }
+        return reply;
+    }
+
+    /** The request's fields as a row: renamed by the pairs, less the fields that are never stored. */
+    private JsonObject posted(Map<String, String> req) {
+        Map<String, String> rename = new LinkedHashMap<>();
+        for (Map.Entry<String, String> p : fields.entrySet()) {
+            rename.put(p.getValue(), p.getKey());
+        }
+        JsonObject row = new JsonObject();
+        for (Map.Entry<String, String> e : req.entrySet()) {
+            String name = e.getKey();
+            if (NOT_STORED.contains(name) || name.equals(codeField) || (kind == Kind.UPDATE && name.equals(idField))) {
+                continue;
+            }
+            row.addProperty(rename.containsKey(name) ? rename.get(name) : name, e.getValue());
+        }
+        return row;
+    }
+
+    /** Every pair holds; with all=false a pair whose request field is absent or empty is skipped. */
+    private boolean matches(JsonObject row, Map<String, String> req, boolean all) {
+        for (Map.Entry<String, String> p : fields.entrySet()) {
+            String want = req.get(p.getValue());
+            if (empty(want) && !all) {
+                continue;
+            }
+            if (want == null || !want.equals(Tables.text(row, p.getKey()))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private boolean codeMatches(Map<String, String> req, Tables tables) {
+        JsonObject row = tables.find(SMS_TABLE, "phone", req.get(phoneField));
+        String code = req.get(codeField);
+        return row != null && !empty(code) && code.equals(Tables.text(row, "code"));
+    }
+
+    private static void pairs(Map<String, String> into, String... pairs) {
+        for (String p : pairs) {
+            int eq = p.indexOf('=');
+            into.put(eq < 0 ? p : p.substring(0, eq), eq < 0 ? p : p.substring(eq + 1));
+        }
+    }
+
+    private static boolean empty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    private static int number(String s, int otherwise) {
+        try {
+            int n = Integer.parseInt(s.trim());
+            return n > 0 ? n : otherwise;
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
+    }
+}

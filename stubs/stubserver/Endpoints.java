@@ -1,0 +1,46 @@
+// Stand-in for the app's servers, which can't be had: part of the stand-in backend (see StubServer).
+package stubserver;
+
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * The endpoint table: (m, a) of the request, compared without case, to one operation on a table
+ * (g is ignored). Add one line per endpoint, grouped by the area of the app that calls it; see
+ * Endpoint for the kinds and Envelope for reply shapes. Pairs are "rowField=requestField".
+ */
+public final class Endpoints {
+    private static final Map<String, Endpoint> TABLE = new LinkedHashMap<>();
+
+    static {
+        // Log in and register: activity/Ac_AccountLoginActivity, Ac_LoginActivity, Ac_Register,
+        // RegisterFristActivity, RegisterSecondActivity. UserCommon reads uid and ecshop at the top.
+        add("login", "do_login", Endpoint.login("user", "user_login=username", "password")
+                .lift("uid=id", "ecshop").envelope(Envelope.DEFAULT.data("data")));
+        add("login", "getlogincode", Endpoint.sendCode("phone"));
+        add("login", "loginusercode", Endpoint.login("user", "user_login=username").needCode("username", "code")
+                .fail("no such user").lift("uid=id", "ecshop").envelope(Envelope.DEFAULT.data("data")));
+        add("register", "send_code", Endpoint.sendCode("phone"));
+        add("register", "check_code", Endpoint.checkCode("phone", "code"));
+        add("register", "do_register", Endpoint.insert("user", "user_login=username").needCode("username", "code")
+                .unique("user_login").fail("this phone number is already registered"));
+    }
+
+    private Endpoints() {
+    }
+
+    /** Adds or replaces the endpoint for (m, a). */
+    public static synchronized void add(String m, String a, Endpoint endpoint) {
+        TABLE.put(key(m, a), endpoint);
+    }
+
+    /** The endpoint for (m, a), or null. */
+    public static synchronized Endpoint find(String m, String a) {
+        return m == null || a == null ? null : TABLE.get(key(m, a));
+    }
+
+    private static String key(String m, String a) {
+        return m.toLowerCase(Locale.ROOT) + "/" + a.toLowerCase(Locale.ROOT);
+    }
+}
