@@ -33,6 +33,16 @@ public final class Endpoint {
     final String table;
     final Map<String, String> fields = new LinkedHashMap<>();
     private final Map<String, String> lift = new LinkedHashMap<>();
+    /** List filters "rowField=requestField" where the row's text need only contain the request's. */
+    private final Map<String, String> contains = new LinkedHashMap<>();
+    /** List filters replaced for one request value: requestField -> {value, rowField, rowValue}. */
+    private final Map<String, String[]> when = new LinkedHashMap<>();
+    /** Reply paths (dotted for nesting) that get all rows of another table. */
+    private final Map<String, String> with = new LinkedHashMap<>();
+    private String firstField;
+    private String firstValue;
+    private String firstCount;
+    private boolean unpaged;
     private String idField = "id";
     private String phoneField;
     private String codeField;
@@ -114,6 +124,45 @@ public final class Endpoint {
         return this;
     }
 
+    /** List filters where the row field need only contain the request field's text: "rowField=requestField". */
+    public Endpoint contains(String... pairs) {
+        pairs(contains, pairs);
+        return this;
+    }
+
+    /**
+     * When the list request's field has this value, rows are filtered by the fixed "rowField=rowValue"
+     * instead of by that field, e.g. when("term_id", "-1", "recommended=1").
+     */
+    public Endpoint when(String requestField, String value, String rowPair) {
+        int eq = rowPair.indexOf('=');
+        when.put(requestField, new String[] {value, rowPair.substring(0, eq), rowPair.substring(eq + 1)});
+        return this;
+    }
+
+    /**
+     * Listed rows whose field equals the value come first (otherwise in order); countField, if not
+     * null, is a top-level reply field with how many there are of them among all hits.
+     */
+    public Endpoint first(String rowField, String value, String countField) {
+        this.firstField = rowField;
+        this.firstValue = value;
+        this.firstCount = countField;
+        return this;
+    }
+
+    /** Adds all rows of another table to the reply at path (dotted for nesting, e.g. "data.types"). */
+    public Endpoint with(String path, String otherTable) {
+        with.put(path, otherTable);
+        return this;
+    }
+
+    /** A list answers every hit on one page, whatever page fields the request has. */
+    public Endpoint unpaged() {
+        this.unpaged = true;
+        return this;
+    }
+
     public Endpoint newestFirst() {
         this.newestFirst = true;
         return this;
@@ -147,7 +196,7 @@ public final class Endpoint {
         List<JsonObject> rows = table == null ? null : tables.rows(table);
         switch (kind) {
             case LIST:
-                return list(req, rows);
+                return withTables(list(req, rows), tables);
             case ONE:
                 for (Map.Entry<String, String> p : fields.entrySet()) {
                     if (empty(req.get(p.getValue()))) {
@@ -156,7 +205,7 @@ public final class Endpoint {
                 }
                 for (JsonObject row : rows) {
                     if (matches(row, req, true)) {
-                        return answer(row);
+                        return withTables(answer(row), tables);
                     }
                 }
                 return envelope.failure(failMessage != null ? failMessage : "not found");
@@ -217,15 +266,27 @@ public final class Endpoint {
     private JsonObject list(Map<String, String> req, List<JsonObject> rows) {
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject row : rows) {
-            if (matches(row, req, false)) {
+            if (matches(row, req, false) && listMatches(row, req)) {
                 hits.add(row);
             }
         }
         if (newestFirst) {
             Collections.reverse(hits);
         }
-        int page = number(req.get("page"), 1);
-        int size = number(req.containsKey("pagenumber") ? req.get("pagenumber") : req.get("page_number"), 10);
+        int firstCountValue = 0;
+        if (firstField != null) {
+            List<JsonObject> front = new ArrayList<>();
+            List<JsonObject> rest = new ArrayList<>();
+            for (JsonObject row : hits) {
+                (firstValue.equals(Tables.text(row, firstField)) ? front : rest).add(row);
+            }
+            firstCountValue = front.size();
+            hits = front;
+            hits.addAll(rest);
+        }
+        int page = unpaged ? 1 : number(req.get("page"), 1);
+        int size = unpaged ? Math.max(hits.size(), 1)
+                : number(req.containsKey("pagenumber") ? req.get("pagenumber") : req.get("page_number"), 10);
         JsonArray data = new JsonArray();
         for (int i = (page - 1) * size; i < hits.size() && i < page * size; i++) {
             data.add(hits.get(i));
@@ -236,7 +297,44 @@ public final class Endpoint {
         paging.addProperty("pagenumber", size);
         String pagetime = req.get("pagetime");
         paging.addProperty("pagetime", empty(pagetime) ? String.valueOf(System.currentTimeMillis() / 1000) : pagetime);
-        return envelope.success(okMessage, data, paging);
+        JsonObject reply = envelope.success(okMessage, data, paging);
+        if (firstCount != null) {
+            Envelope.put(reply, firstCount, new JsonPrimitive(firstCountValue));
+        }
+        return reply;
+    }
+
+    /** The contains and when filters of a list. */
+    private boolean listMatches(JsonObject row, Map<String, String> req) {
+        for (Map.Entry<String, String> p : contains.entrySet()) {
+            String want = req.get(p.getValue());
+            String have = Tables.text(row, p.getKey());
+            if (!empty(want) && (have == null || !have.contains(want))) {
+                return false;
+            }
+        }
+        for (Map.Entry<String, String[]> w : when.entrySet()) {
+            String[] v = w.getValue();
+            if (v[0].equals(req.get(w.getKey())) && !v[2].equals(Tables.text(row, v[1]))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** Adds the with tables to a successful reply. */
+    private JsonObject withTables(JsonObject reply, Tables tables) {
+        if (!reply.get(envelope.code).equals(envelope.ok)) {
+            return reply;
+        }
+        for (Map.Entry<String, String> w : with.entrySet()) {
+            JsonArray all = new JsonArray();
+            for (JsonObject row : tables.rows(w.getValue())) {
+                all.add(row);
+            }
+            Envelope.put(reply, w.getKey(), all);
+        }
+        return reply;
     }
 
     private JsonObject answer(JsonObject row) {
@@ -271,7 +369,7 @@ public final class Endpoint {
     private boolean matches(JsonObject row, Map<String, String> req, boolean all) {
         for (Map.Entry<String, String> p : fields.entrySet()) {
             String want = req.get(p.getValue());
-            if (empty(want) && !all) {
+            if ((empty(want) && !all) || (when.containsKey(p.getValue()) && when.get(p.getValue())[0].equals(want))) {
                 continue;
             }
             if (want == null || !want.equals(Tables.text(row, p.getKey()))) {

@@ -25,6 +25,24 @@ public final class Endpoints {
         add("register", "check_code", Endpoint.checkCode("phone", "code"));
         add("register", "do_register", Endpoint.insert("user", "user_login=username").needCode("username", "code")
                 .unique("user_login").fail("this phone number is already registered"));
+
+        // Hot news: ui/fragment/HotNewsFragment (terms; the first is the recommendation page),
+        // fragment/Frag_Hot (one term's posts) and Frag_HotRecommend (term_id "-1": the recommended
+        // posts of every term, with the top posts as banner). Recommended posts come first, counted.
+        add("Article", "getTerms", Endpoint.list("article_term").unpaged().ok("")
+                .envelope(Envelope.DEFAULT.data("terms").page(null)));
+        add("Article", "getArticles", Endpoint.list("article", "term_id").when("term_id", "-1", "recommended=1")
+                .first("recommended", "1", "recommendedCount").with("postsIsTopRes", "article_top")
+                .envelope(Envelope.DEFAULT.data("posts").page("page")));
+        // Goods: ui/fragment/ProductListFragement (index: types and goods; goodtypeindex: one type's
+        // goods, paged) and ui/activity/SearchListActivity (searchtaobao: goods whose title has the keyword).
+        add("taobaokeindex", "index", Endpoint.list("taobaoke_goods")
+                .with("data.taobaoke_goodtypes", "taobaoke_goodtype")
+                .envelope(Envelope.DEFAULT.data("data.taobaoke_goods")));
+        add("taobaokeindex", "goodtypeindex", Endpoint.list("taobaoke_goods", "goodtypeid")
+                .envelope(Envelope.DEFAULT.data("data.taobaoke_goods")));
+        add("taobaokeindex", "searchtaobao", Endpoint.list("taobaoke_goods").contains("title=keyword").unpaged().ok("")
+                .envelope(Envelope.DEFAULT.data("data").page(null)));
     }
 
     private Endpoints() {

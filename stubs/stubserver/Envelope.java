@@ -43,7 +43,10 @@ public final class Envelope {
         return new Envelope(code, field, data, page, ok, fail);
     }
 
-    /** The data field; null puts the fields of a one-row answer at the top level. */
+    /**
+     * The data field, dots naming nested objects ("data.goods" gives {"data":{"goods":..}}); null puts
+     * the fields of a one-row answer at the top level.
+     */
     public Envelope data(String field) {
         return new Envelope(code, message, field, page, ok, fail);
     }
@@ -59,7 +62,7 @@ public final class Envelope {
         reply.addProperty(message, msg);
         if (payload != null) {
             if (data != null) {
-                reply.add(data, payload);
+                put(reply, data, payload);
             } else if (payload.isJsonObject()) {
                 for (Map.Entry<String, JsonElement> e : payload.getAsJsonObject().entrySet()) {
                     reply.add(e.getKey(), e.getValue());
@@ -70,6 +73,21 @@ public final class Envelope {
             reply.add(page, paging);
         }
         return reply;
+    }
+
+    /** Puts value into reply at path, whose dots name nested objects (made when missing), e.g. "data.goods". */
+    static void put(JsonObject reply, String path, JsonElement value) {
+        JsonObject at = reply;
+        String[] names = path.split("\\.");
+        for (int i = 0; i < names.length - 1; i++) {
+            JsonElement next = at.get(names[i]);
+            if (next == null || !next.isJsonObject()) {
+                next = new JsonObject();
+                at.add(names[i], next);
+            }
+            at = next.getAsJsonObject();
+        }
+        at.add(names[names.length - 1], value);
     }
 
     JsonObject failure(String msg) {

@@ -21,9 +21,9 @@ import com.cyralin.marrysecretary.ui.activity.BaseActivity;
 import com.cyralin.marrysecretary.ui.dialog.DownDialog;
 import com.cyralin.marrysecretary.ui.dialog.UpdateDialog;
 import com.cyralin.marrysecretary.ui.fragment.HotNewsFragment;
+import com.cyralin.marrysecretary.ui.fragment.MineFragment;
 import com.cyralin.marrysecretary.ui.fragment.OrderFragment;
 import com.cyralin.marrysecretary.ui.fragment.ProductListFragement;
-import com.cyralin.marrysecretary.ui.fragment.WebFragment1;
 import com.cyralin.youga.mitaoxiu.R;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
         List<Fragment> fragments = new ArrayList<Fragment>();
         fragments.add(HotNewsFragment.newInstance());
         fragments.add(ProductListFragement.newInstance());
-        fragments.add(WebFragment1.newInstance());
+        fragments.add(MineFragment.newInstance(false));
         manager = getSupportFragmentManager();
         fragmentAdapter = new FragmentAdapter(manager, fragments);
         viewPager.setAdapter(fragmentAdapter);

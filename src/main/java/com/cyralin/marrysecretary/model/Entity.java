@@ -1,6 +1,7 @@
 package com.cyralin.marrysecretary.model;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * 通用的返回结果：GsonRequest.function 和 FileRequest 把任何回复都解析成它。
@@ -33,6 +34,9 @@ public class Entity {
 
     /** 微信支付的参数 */
     Parameter parameter;
+
+    /** 网盘链接列表(wangpan/index) */
+    ArrayList<WangPanUrl> wangpan;
 
     public Entity() {
     }
@@ -107,6 +111,10 @@ public class Entity {
 
     public Parameter getParameter() {
         return parameter;
+    }
+
+    public ArrayList<WangPanUrl> getWangpan() {
+        return wangpan;
     }
 
     @Override
