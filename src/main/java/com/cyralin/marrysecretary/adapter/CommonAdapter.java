@@ -10,7 +10,7 @@ import java.util.List;
  */
 public abstract class CommonAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    protected ArrayList<T> mTList = new ArrayList<>();
+    protected List<T> mTList = new ArrayList<>();
 
     /**
      * 换成新的一页数据
@@ -29,8 +29,12 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<RecyclerView
         notifyDataSetChanged();
     }
 
-    public ArrayList<T> getDataList() {
+    public List<T> getDataList() {
         return mTList;
+    }
+
+    public Object getItem(int position) {
+        return mTList.get(position);
     }
 
     @Override

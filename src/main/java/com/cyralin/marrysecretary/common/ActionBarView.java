@@ -72,6 +72,14 @@ public class ActionBarView extends RelativeLayout {
         mRightMenu.setVisibility(VISIBLE);
     }
 
+    public TextView getRightText() {
+        return mRightText;
+    }
+
+    public String getRightTextString() {
+        return mRightText.getText().toString();
+    }
+
     public View getLeftMenu() {
         return mLeftMenu;
     }

@@ -32,6 +32,7 @@ import com.cyralin.marrysecretary.common.CustomToast;
 import com.cyralin.marrysecretary.http.CallBack;
 import com.cyralin.marrysecretary.http.okhttp.GsonRequest;
 import com.cyralin.marrysecretary.listener.CustomOnClick;
+import com.cyralin.marrysecretary.view.Calendar.CalendarAdapter;
 import com.cyralin.marrysecretary.model.Camera;
 import com.cyralin.marrysecretary.model.Entity;
 import com.cyralin.marrysecretary.model.PhotoDateDutyBean;

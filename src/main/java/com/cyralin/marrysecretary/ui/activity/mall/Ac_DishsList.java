@@ -94,7 +94,7 @@ public class Ac_DishsList extends BaseActivity {
                 params.put("pagetype", type);
                 break;
             case "down":
-                params.put("page", dishsListBean.getPage().getPage() + "1");
+                params.put("page", "" + (dishsListBean.getPage().getPage() + 1));
                 params.put("pagetype", type);
                 params.put("pagetime", dishsListBean.getPage().getPagetime());
                 break;
