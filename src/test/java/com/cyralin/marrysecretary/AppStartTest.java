@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import static org.junit.Assert.assertTrue;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +42,7 @@ public class AppStartTest {
     }
 
     /** Runs the main looper until the screen has settled (no request pending for a while). */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 120; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
@@ -64,17 +66,23 @@ public class AppStartTest {
         }
     }
 
-    @Test
-    public void launcherShowsTheMainScreen() throws Exception {
+    /** Starts the manifest's launcher activity and lets its first requests come back. */
+    public static Activity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> main = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(main, launch).setup().get();
         settle();
+        return activity;
+    }
 
+    @Test
+    public void launcherShowsTheMainScreen() throws Exception {
+        Activity activity = launch();
         StringBuilder screen = new StringBuilder();
         texts(activity.getWindow().getDecorView(), screen);
-        System.out.println("=== " + main.getSimpleName() + " shows:\n" + screen);
+        System.out.println("=== " + activity.getClass().getSimpleName() + " shows:\n" + screen);
+        assertTrue(screen.toString().contains(server.table("article_term").get(0).get("name").getAsString()));
     }
 }
