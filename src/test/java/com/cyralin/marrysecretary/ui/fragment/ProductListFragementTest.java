@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.cyralin.marrysecretary.AppStartTest;
 import com.cyralin.marrysecretary.model.ShopClassBean;
@@ -22,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -89,6 +91,8 @@ public class ProductListFragementTest {
         assertEquals(ProductDetailActivity.class.getName(), opened.getComponent().getClassName());
         ShopClassBean.TaoBaoProduct product = opened.getParcelableExtra("TaoBaoProduct");
         assertEquals(titles.get(0), product.getTitle());
+        Activity detail = Robolectric.buildActivity(ProductDetailActivity.class, opened).setup().get();
+        assertEquals(titles.get(0), ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
 
         activity.findViewById(R.id.ll_mine).performClick();
         assertEquals(2, pager.getCurrentItem());
