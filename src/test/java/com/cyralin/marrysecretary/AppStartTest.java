@@ -1,5 +1,6 @@
 package com.cyralin.marrysecretary;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import static org.junit.Assert.assertTrue;
+import com.cyralin.marrysecretary.http.okhttp.OkHttpUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,11 +42,14 @@ public class AppStartTest {
         server.stop();
     }
 
-    /** Runs the main looper until the screen has settled (no request pending for a while). */
+    /** Runs the main looper until no request of the app is under way and its replies are shown. */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 120; i++) {
+        com.squareup.okhttp.Dispatcher dispatcher = OkHttpUtil.getInstance().getOkHttpClient().getDispatcher();
+        int quiet = 0;
+        for (int i = 0; i < 1000 && quiet < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
+            Thread.sleep(20);
+            quiet = dispatcher.getRunningCallCount() + dispatcher.getQueuedCallCount() == 0 ? quiet + 1 : 0;
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
