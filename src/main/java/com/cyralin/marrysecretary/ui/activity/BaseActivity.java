@@ -58,6 +58,15 @@ public class BaseActivity extends AppCompatActivity {
         return mLoadDialog;
     }
 
+    /**
+     * 换掉正在显示的加载框的文字
+     */
+    public void setProgressDialogMsg(String msg) {
+        if (mLoadDialog != null) {
+            mLoadDialog.setMessage(msg);
+        }
+    }
+
     public void dismissProgressDialog() {
         if (mLoadDialog != null && mLoadDialog.isShowing()) {
             mLoadDialog.dismiss();
