@@ -200,7 +200,7 @@ public final class Endpoint {
             case ONE:
                 for (Map.Entry<String, String> p : fields.entrySet()) {
                     if (empty(req.get(p.getValue()))) {
-                        return envelope.failure("missing " + p.getValue());
+                        return envelope.failure(failMessage != null ? failMessage : "missing " + p.getValue());
                     }
                 }
                 for (JsonObject row : rows) {

@@ -26,6 +26,10 @@ public final class Endpoints {
         add("register", "do_register", Endpoint.insert("user", "user_login=username").needCode("username", "code")
                 .unique("user_login").fail("this phone number is already registered"));
 
+        // The unread-message mark of the forum: ui/fragment/MineFragment, ui/fragment/OrderFragment.
+        add("thememessage", "messagenumber", Endpoint.one("theme_message_state", "uid").fail("请先登录")
+                .envelope(Envelope.DEFAULT.data("data")));
+
         // Hot news: ui/fragment/HotNewsFragment (terms; the first is the recommendation page),
         // fragment/Frag_Hot (one term's posts) and Frag_HotRecommend (term_id "-1": the recommended
         // posts of every term, with the top posts as banner). Recommended posts come first, counted.

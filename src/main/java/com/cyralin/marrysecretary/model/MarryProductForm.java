@@ -38,6 +38,7 @@ public class MarryProductForm {
         List<ShopClassBean.TaoBaoProduct> taobaoke_goods;
         List<ShopClassBean.Posts> posts;
         Pic pic;
+        List<RecommendForm.RecommendAdv> recommend_adv;
 
         /**
          * Always an ArrayList, so callers may cast it to put it into an Intent.
@@ -68,6 +69,16 @@ public class MarryProductForm {
 
         public Pic getPic() {
             return pic;
+        }
+
+        /**
+         * The banner adverts of the product home.
+         */
+        public List<RecommendForm.RecommendAdv> getRecommend_adv() {
+            if (recommend_adv == null) {
+                return new ArrayList<>();
+            }
+            return recommend_adv;
         }
     }
 

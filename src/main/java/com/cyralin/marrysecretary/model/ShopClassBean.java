@@ -22,6 +22,8 @@ public class ShopClassBean {
     String store_count;
     List<Posts> posts;
     List<TaoBaoProduct> taobaoke_goods;
+    List<EcshopBean> ecshop;
+    List<RecommendForm.RecommendAdv> recommend_adv;
 
     public String getFeastid() {
         return feastid;
@@ -46,6 +48,26 @@ public class ShopClassBean {
             return new ArrayList<>();
         }
         return taobaoke_goods;
+    }
+
+    /**
+     * The shop classes of the city, each with its recommended goods.
+     */
+    public List<EcshopBean> getEcshop() {
+        if (ecshop == null) {
+            return new ArrayList<>();
+        }
+        return ecshop;
+    }
+
+    /**
+     * The banner adverts of the home page.
+     */
+    public List<RecommendForm.RecommendAdv> getRecommend_adv() {
+        if (recommend_adv == null) {
+            return new ArrayList<>();
+        }
+        return recommend_adv;
     }
 
     /**

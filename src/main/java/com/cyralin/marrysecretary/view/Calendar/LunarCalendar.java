@@ -31,8 +31,9 @@ public class LunarCalendar {
             0x0d520                                                                                    // 2100
     };
 
-    private static final int MIN_YEAR = 1900;
-    private static final int MAX_YEAR = MIN_YEAR + LUNAR_INFO.length - 1;
+    /** 表的范围，util.LunarSolarConverter 也用它和下面几个换算方法 */
+    public static final int MIN_YEAR = 1900;
+    public static final int MAX_YEAR = MIN_YEAR + LUNAR_INFO.length - 1;
 
     private static final String[] CHINESE_NUMBER = {"一", "二", "三", "四", "五", "六", "七", "八", "九", "十", "十一", "十二"};
     private static final String[] CHINESE_TEN = {"初", "十", "廿", "三"};
@@ -120,7 +121,7 @@ public class LunarCalendar {
     }
 
     /** 农历某年的总天数 */
-    private static int yearDays(int y) {
+    public static int yearDays(int y) {
         int sum = 348;
         for (int i = 0x8000; i > 0x8; i >>= 1) {
             if ((LUNAR_INFO[y - MIN_YEAR] & i) != 0) {
@@ -131,7 +132,7 @@ public class LunarCalendar {
     }
 
     /** 农历某年闰月的天数，无闰月为0 */
-    private static int leapDays(int y) {
+    public static int leapDays(int y) {
         if (leapMonth(y) != 0) {
             return (LUNAR_INFO[y - MIN_YEAR] & 0x10000) != 0 ? 30 : 29;
         }
@@ -139,17 +140,17 @@ public class LunarCalendar {
     }
 
     /** 农历某年闰哪个月，无闰月为0 */
-    private static int leapMonth(int y) {
+    public static int leapMonth(int y) {
         return (int) (LUNAR_INFO[y - MIN_YEAR] & 0xf);
     }
 
     /** 农历某年某月(非闰月)的天数 */
-    private static int monthDays(int y, int m) {
+    public static int monthDays(int y, int m) {
         return (LUNAR_INFO[y - MIN_YEAR] & (0x10000 >> m)) != 0 ? 30 : 29;
     }
 
     /** 公历日期距1970年1月1日的天数(不受时区和夏令时影响) */
-    private static long daysFromCivil(int y, int m, int d) {
+    public static long daysFromCivil(int y, int m, int d) {
         y -= m <= 2 ? 1 : 0;
         long era = (y >= 0 ? y : y - 399) / 400;
         long yoe = y - era * 400;
