@@ -18,14 +18,14 @@ import java.util.ArrayList;
 public class OptionsiteAdpater extends BaseAdapter {
 
     private Context mContext;
-    private ArrayList<HotelSearchBean.OptionsiteBean> mList;
+    private ArrayList<? extends HotelSearchBean.OptionsiteBean> mList;
 
-    public OptionsiteAdpater(Context context, ArrayList<HotelSearchBean.OptionsiteBean> list) {
+    public OptionsiteAdpater(Context context, ArrayList<? extends HotelSearchBean.OptionsiteBean> list) {
         mContext = context;
         mList = list;
     }
 
-    public void setList(ArrayList<HotelSearchBean.OptionsiteBean> list) {
+    public void setList(ArrayList<? extends HotelSearchBean.OptionsiteBean> list) {
         mList = list;
         notifyDataSetChanged();
     }

@@ -66,48 +66,18 @@ public class HotelSearchBean {
     /**
      * A range of table counts.
      */
-    public static class OptiontableBean {
-        String id;
-        String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class OptiontableBean extends OptionsiteBean {
     }
 
     /**
      * A range of prices per table.
      */
-    public static class OptionpriceBean {
-        String id;
-        String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class OptionpriceBean extends OptionsiteBean {
     }
 
     /**
      * A business area of the city; its id is sent as areaid / area_id to hotel/hotellist.
      */
-    public static class AreaBean {
-        String id;
-        String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
+    public static class AreaBean extends OptionsiteBean {
     }
 }

@@ -34,7 +34,7 @@ import java.util.Set;
  * 消息中心：用户的消息列表 (MESSAGELIST)。
  * 点击未读消息时标记为已读 (MESSAGEREAD) 并返回 RESULT_OK，调用者据此刷新消息提示；
  * 订单流程的消息进入 Ac_ProgressDetails，分类消息 (istype 0/1) 打开该类的收件箱 (MESSAGE)。
- * extras: isType (可选，有值时显示该类的收件箱)
+ * extras: isType (可选，有值时显示该类的收件箱，打开时把这一类标为已读)
  */
 public class MessageActivity extends BaseActivity {
 
@@ -64,7 +64,7 @@ public class MessageActivity extends BaseActivity {
         initActionBar();
         gsonRequest = new GsonRequest(mActivity);
         mIsType = getIntent().getStringExtra("isType");
-        actionBarView.setTitle(mIsType == null ? "消息" : "收件箱");
+        actionBarView.setTitle(mIsType == null ? "消息" : "0".equals(mIsType) ? "官方消息" : "系统消息");
         mTvEmpty.setText("暂无消息");
         mAdapter = new InnerAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -105,6 +105,9 @@ public class MessageActivity extends BaseActivity {
                 }
                 mAdapter.refresh(response.getInfo());
                 mTvEmpty.setVisibility(mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
+                if (mIsType != null && hasUnread()) {
+                    readType();
+                }
             }
 
             @Override
@@ -116,6 +119,43 @@ public class MessageActivity extends BaseActivity {
                 mSwipeRefreshLayout.setRefreshing(false);
                 mTvEmpty.setVisibility(mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
                 showToast(error);
+            }
+        });
+    }
+
+    private boolean hasUnread() {
+        for (MessageListBean.Info info : mAdapter.getDataList()) {
+            if ("0".equals(info.getIsread())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 分类收件箱打开时把这一类全部标为已读
+     */
+    private void readType() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("istype", mIsType);
+        gsonRequest.function(MarryConstant.MESSAGEREADTYPE, params, new CallBack<Entity>() {
+            @Override
+            public void onResponse(Entity response) {
+                if (isFinishing() || response.getCode() != 1) {
+                    return;
+                }
+                for (MessageListBean.Info info : mAdapter.getDataList()) {
+                    info.setIsread("1");
+                }
+                mAdapter.notifyDataSetChanged();
+                setResult(Activity.RESULT_OK);
+            }
+
+            @Override
+            public void onFailure(String error) {
+                if (!isFinishing()) {
+                    showToast(error);
+                }
             }
         });
     }
