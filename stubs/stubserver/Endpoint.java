@@ -404,4 +404,27 @@ public final class Endpoint {
             return otherwise;
         }
     }
+
+    // == Account, me, coupons and favourites (issues 6, 9, 13) ==
+
+
+    // == Hot news, wedding goods, messages (issues 7, 8, 24) ==
+
+
+    // == Cart, checkout, payment, orders (issues 10, 12) ==
+
+
+    // == Shops, city and home (issues 11, 14) ==
+
+
+    // == Banquet hotels, planners, cash back (issues 15, 18) ==
+
+
+    // == The wedding-photo order, photographers (issues 16, 17) ==
+
+
+    // == Marriage circle, shooting guide (issues 19, 20) ==
+
+
+    // == Invitations, albums, tools (issues 21, 22, 23) ==
 }

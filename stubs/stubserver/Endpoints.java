@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * The endpoint table: (m, a) of the request, compared without case, to one operation on a table
- * (g is ignored). Add one line per endpoint, grouped by the area of the app that calls it; see
+ * (g is ignored); a request without m and a (an upload to "upload.php", say) is found by its file name. Add one line per endpoint, grouped by the area of the app that calls it; see
  * Endpoint for the kinds and Envelope for reply shapes. Pairs are "rowField=requestField".
  */
 public final class Endpoints {
@@ -47,6 +47,22 @@ public final class Endpoints {
                 .envelope(Envelope.DEFAULT.data("data.taobaoke_goods")));
         add("taobaokeindex", "searchtaobao", Endpoint.list("taobaoke_goods").contains("title=keyword").unpaged().ok("")
                 .envelope(Envelope.DEFAULT.data("data").page(null)));
+
+        // == Account, me, coupons and favourites (issues 6, 9, 13) ==
+
+        // == Hot news, wedding goods, messages (issues 7, 8, 24) ==
+
+        // == Cart, checkout, payment, orders (issues 10, 12) ==
+
+        // == Shops, city and home (issues 11, 14) ==
+
+        // == Banquet hotels, planners, cash back (issues 15, 18) ==
+
+        // == The wedding-photo order, photographers (issues 16, 17) ==
+
+        // == Marriage circle, shooting guide (issues 19, 20) ==
+
+        // == Invitations, albums, tools (issues 21, 22, 23) ==
     }
 
     private Endpoints() {
@@ -60,6 +76,16 @@ public final class Endpoints {
     /** The endpoint for (m, a), or null. */
     public static synchronized Endpoint find(String m, String a) {
         return m == null || a == null ? null : TABLE.get(key(m, a));
+    }
+
+    /** Adds or replaces the endpoint for requests without m and a to a file name, e.g. "upload.php". */
+    public static synchronized void addPath(String file, Endpoint endpoint) {
+        TABLE.put("/" + file.toLowerCase(Locale.ROOT), endpoint);
+    }
+
+    /** The endpoint for a request path without m and a, by its last part, or null. */
+    public static synchronized Endpoint findPath(String path) {
+        return TABLE.get(path.substring(path.lastIndexOf('/')).toLowerCase(Locale.ROOT));
     }
 
     private static String key(String m, String a) {

@@ -246,7 +246,8 @@ public final class StubServer {
         }
         String m = fields.get("m");
         String a = fields.get("a");
-        Endpoint endpoint = Endpoints.find(m, a);
+        Endpoint endpoint = m == null && a == null ? Endpoints.findPath(q < 0 ? target : target.substring(0, q))
+                : Endpoints.find(m, a);
         JsonObject answer;
         if (endpoint == null) {
             System.err.println("stubserver: no endpoint for m=" + m + " a=" + a + " (" + method + " " + host + target + ")");

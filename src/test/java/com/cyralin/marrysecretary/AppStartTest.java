@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cyralin.marrysecretary.activity.Ac_AccountLoginActivity;
 import com.cyralin.marrysecretary.http.okhttp.OkHttpUtil;
+import com.cyralin.youga.mitaoxiu.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,6 +82,20 @@ public class AppStartTest {
         Activity activity = Robolectric.buildActivity(main, launch).setup().get();
         settle();
         return activity;
+    }
+
+    /**
+     * Logs in through the app's own password login (Ac_AccountLoginActivity, which Ac_LoginActivity
+     * opens) and lets the reply come back; AppApplication.app.getUserCommon() then holds the user.
+     */
+    public static void logIn(String user, String password) throws Exception {
+        Activity login = Robolectric.buildActivity(Ac_AccountLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_user)).setText(user);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        settle();
+        assertTrue("logged in as " + user, AppApplication.app.getUserCommon() != null
+                && AppApplication.app.getUserCommon().getUid() != null);
     }
 
     @Test
