@@ -49,6 +49,35 @@ public final class Endpoints {
                 .envelope(Envelope.DEFAULT.data("data").page(null)));
 
         // == Account, me, coupons and favourites (issues 6, 9, 13) ==
+        // Forgotten and changed password: activity/Ac_ChangePassowrd, ForgetPasswdSecondActivity
+        // (a code sent to the phone, then the new password), ui/activity/user/Ac_UpdatePaswoed (old one checked).
+        add("register", "findpassword_code", Endpoint.sendCode("phone"));
+        add("register", "findpassword", Endpoint.update("user", "username").where("user_login=username")
+                .needCode("username", "code").only("password").fail("no such user"));
+        add("register", "changepassword", Endpoint.update("user", "username", "password=newpassword")
+                .where("user_login=username", "password=oldpassword").only("password").fail("wrong old password"));
+        // The push id of the logged-in user, "" on log out: Ac_AccountLoginActivity, Ac_LoginActivity, SettingActivity.
+        add("usermessage", "change_usercode", Endpoint.update("user", "uid").only("regid"));
+        // The user's page and profile: ui/fragment/MineFragment (get_usermessage), ui/activity/user/
+        // UserInformationActivity (sex, avatar, wedding date) and UserModifyInfoActivity (login/save_user).
+        add("usermessage", "get_usermessage", Endpoint.one("user", "uid").envelope(Envelope.DEFAULT.data("data")));
+        add("usermessage", "change_sex", Endpoint.update("user", "uid").only("sex"));
+        add("usermessage", "change_avatar", Endpoint.update("user", "uid", "avatar=filepath").only("avatar"));
+        add("login", "save_user", Endpoint.update("user", "uid", "user_nicename=nickname").only("user_nicename", "signature"));
+        add("task", "get_tasks_date", Endpoint.update("user", "uid").only("marrydate"));
+        addPath("upload.php", Endpoint.upload().envelope(Envelope.DEFAULT.data("savepath")));
+        // Coupons: fragment/FragmentUsedOrder, FragmentNoUsed, FragmentOutTime (voucher_state 1, 2, 3),
+        // activity/Ac_Voucher (all), Ac_StoreCoupon (one store's at checkout).
+        add("Cartshop", "store_voucher", Endpoint.list("store_voucher", "uid", "voucher_state", "store_id").unpaged()
+                .envelope(Envelope.DEFAULT.data("voucher").page(null)));
+        // Exchange codes: fragment/FragmentVoucherUnused, FragmentVoucherUsed, FragmentVoucherOutTime (vr_state 0, 1, 2).
+        add("Cartshop", "myvr_orderlist1", Endpoint.list("vr_code", "uid", "vr_state").unpaged()
+                .envelope(Envelope.DEFAULT.data("myorder").page(null)));
+        // Gift packs: activity/Ac_Spree (the user's packs), Ac_SpreeDetails (one pack, which marks it read).
+        add("Cartshop", "gift_list", Endpoint.list("gift_user", "uid").unpaged()
+                .envelope(Envelope.DEFAULT.data("giftuser").page(null)));
+        add("Cartshop", "gift_detail", Endpoint.one("gift_user", "id").set("isread=1")
+                .envelope(Envelope.DEFAULT.data("qrcode")));
 
         // == Hot news, wedding goods, messages (issues 7, 8, 24) ==
 

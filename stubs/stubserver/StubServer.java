@@ -79,6 +79,10 @@ public final class StubServer {
 
     /** Loads the data file, starts serving and sets the proxy and trust store properties. */
     public static synchronized StubServer start(File dataFile) throws IOException {
+        // The JDK's trust manager reads javax.net.ssl.trustStore; the PKIX one of Conscrypt (Robolectric's
+        // TLS provider) trusts no store on the JVM, so https:// requests of the app would all fail. Conscrypt
+        // keeps the first default one, so the server's own context (below) is given its trust managers.
+        java.security.Security.setProperty("ssl.TrustManagerFactory.algorithm", "SunX509");
         makeCertificate();
         final StubServer s = new StubServer(Tables.load(dataFile));
         String port = String.valueOf(s.port());
@@ -401,7 +405,9 @@ public final class StubServer {
             KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
             kmf.init(ks, STORE_PASS.toCharArray());
             SSLContext context = SSLContext.getInstance("TLS");
-            context.init(kmf.getKeyManagers(), null, null);
+            javax.net.ssl.TrustManagerFactory tmf = javax.net.ssl.TrustManagerFactory.getInstance("SunX509");
+            tmf.init(ks);
+            context.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
             tls = context.getSocketFactory();
             keyStore = store;
         } catch (IOException e) {

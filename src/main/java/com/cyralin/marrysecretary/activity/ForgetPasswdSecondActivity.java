@@ -91,6 +91,7 @@ public class ForgetPasswdSecondActivity extends BaseActivity implements View.OnC
             @Override
             public void onResponse(Common response) {
                 dismissProgressDialog();
+                message = response.getMessage();
                 handler.sendEmptyMessage(MESSAGE);
                 if (response.getCode()==1){
                     SpUtil.cleanData(mActivity);

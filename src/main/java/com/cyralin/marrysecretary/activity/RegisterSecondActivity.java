@@ -118,6 +118,7 @@ public class RegisterSecondActivity extends BaseActivity implements View.OnClick
 				} else {
 					SharedPreferencesUtil.setIsLogin(RegisterSecondActivity.this, false);
 				}
+				message = result.getMessage();
 				handler.sendEmptyMessage(MESSAGE);
 			}
 			@Override
