@@ -52,17 +52,17 @@ public class AccountTest {
     }
 
     /** Types into the view with that id. */
-    static void type(Activity a, int id, String text) {
+    public static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    static void click(Activity a, int id) throws Exception {
+    public static void click(Activity a, int id) throws Exception {
         a.findViewById(id).performClick();
         AppStartTest.settle();
     }
 
     /** The activity that the given one started last, created from its intent. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();

@@ -112,11 +112,12 @@ public class UserModifyInfoActivity extends BaseActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.person_submit:
-                // Only flag 2 sends a request; with flag 3 the button can be enabled, but pressing
-                // it does nothing.
                 switch (mFlag) {
                     case 2:
                         updateUserInfo("nickname", "save_user");
+                        break;
+                    case 3:
+                        updateUserInfo("signature", "save_user");
                         break;
                 }
 
