@@ -190,6 +190,11 @@ public final class Endpoint {
 
     /** Runs the operation; files are the stored paths of the uploaded files; the caller holds the lock on tables. */
     JsonObject run(Map<String, String> req, List<String> files, Tables tables) {
+        JsonObject toggled = toggled(req, tables);
+        return toggled != null ? toggled : extended(operate(req, files, tables), req, tables);
+    }
+
+    private JsonObject operate(Map<String, String> req, List<String> files, Tables tables) {
         if (codeField != null && !codeMatches(req, tables)) {
             return envelope.failure("wrong verification code");
         }
@@ -342,7 +347,7 @@ public final class Endpoint {
         for (Map.Entry<String, String> p : lift.entrySet()) {
             JsonElement value = row.get(p.getValue());
             if (value != null) {
-                reply.add(p.getKey(), value);
+                Envelope.put(reply, p.getKey(), value);
             }
         }
         return reply;
@@ -409,6 +414,186 @@ public final class Endpoint {
 
 
     // == Hot news, wedding goods, messages (issues 7, 8, 24) ==
+    /** Reply paths that get a copy of the first row of another table matching "rowField=requestField" pairs. */
+    private final Map<String, String[]> join = new LinkedHashMap<>();
+    /** Reply paths that get all rows of another table matching "rowField=requestField" pairs. */
+    private final Map<String, String[]> joinAll = new LinkedHashMap<>();
+    /** Reply paths that get {yes, no} by whether another table has a row matching the pairs. */
+    private final Map<String, String[]> mark = new LinkedHashMap<>();
+    private final Map<String, String[]> markValues = new LinkedHashMap<>();
+    /** insert or update: fixed "field=value" pairs written into the row. */
+    private final Map<String, String> set = new LinkedHashMap<>();
+    /** insert: fields copied from the row of another table matching the pair, {table, pair, fields...}. */
+    private String[] from;
+    /** insert: a field that gets the time of the request. */
+    private String now;
+    /** insert removes the row matching these "rowField=requestField" pairs instead, when there is one. */
+    private String[] toggle;
+    /** {table, "rowField=requestField", field}: the field counts up on insert, down on delete or toggle off. */
+    private String[] bump;
+
+    /** Puts at path a copy of the first row of table matching every "rowField=requestField" pair. */
+    public Endpoint join(String path, String table, String... pairs) {
+        join.put(path, prepend(table, pairs));
+        return this;
+    }
+
+    /** Puts at path all rows of table matching every "rowField=requestField" pair. */
+    public Endpoint joinAll(String path, String table, String... pairs) {
+        joinAll.put(path, prepend(table, pairs));
+        return this;
+    }
+
+    /** Puts yes at path when table has a row matching every "rowField=requestField" pair, else no. */
+    public Endpoint mark(String path, String table, String yes, String no, String... pairs) {
+        mark.put(path, prepend(table, pairs));
+        markValues.put(path, new String[] {yes, no});
+        return this;
+    }
+
+    /** Writes fixed "field=value" pairs into the inserted or updated row. */
+    public Endpoint set(String... pairs) {
+        pairs(set, pairs);
+        return this;
+    }
+
+    /** Copies the fields of the row of table matching "rowField=requestField" into the inserted row. */
+    public Endpoint from(String table, String pair, String... fields) {
+        from = prepend(table, prepend(pair, fields));
+        return this;
+    }
+
+    /** The inserted row gets the time of the request in this field ("yyyy-MM-dd HH:mm"). */
+    public Endpoint now(String field) {
+        now = field;
+        return this;
+    }
+
+    /** An insert that, when a row matches every "rowField=requestField" pair, removes that row instead. */
+    public Endpoint toggle(String... pairs) {
+        toggle = pairs;
+        return this;
+    }
+
+    /** The field of the row of table matching "rowField=requestField" counts the rows this endpoint adds. */
+    public Endpoint bump(String table, String pair, String field) {
+        bump = new String[] {table, pair, field};
+        return this;
+    }
+
+    /** The toggle's removal, or null when the operation runs as usual. */
+    private JsonObject toggled(Map<String, String> req, Tables tables) {
+        if (toggle == null) {
+            return null;
+        }
+        for (String p : toggle) {
+            String want = req.get(p.substring(p.indexOf('=') + 1));
+            if (empty(want)) {
+                return envelope.failure("missing " + p.substring(p.indexOf('=') + 1));
+            }
+        }
+        List<JsonObject> found = matching(tables.rows(table), req, toggle);
+        if (found.isEmpty()) {
+            return null;
+        }
+        tables.rows(table).remove(found.get(0));
+        count(req, tables, -1);
+        return answer(found.get(0));
+    }
+
+    /** The after-steps of a successful operation: the written row's extra fields, counters, joins and marks. */
+    private JsonObject extended(JsonObject reply, Map<String, String> req, Tables tables) {
+        if (!reply.get(envelope.code).equals(envelope.ok)) {
+            return reply;
+        }
+        JsonObject row = kind == Kind.INSERT ? last(tables.rows(table))
+                : kind == Kind.UPDATE ? tables.find(table, "id", req.get(idField)) : null;
+        if (row != null) {
+            for (Map.Entry<String, String> e : set.entrySet()) {
+                row.addProperty(e.getKey(), e.getValue());
+            }
+            if (kind == Kind.INSERT && now != null) {
+                row.addProperty(now, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
+            }
+            JsonObject source = kind == Kind.INSERT && from != null
+                    ? first(matching(tables.rows(from[0]), req, from[1])) : null;
+            for (int i = 2; source != null && i < from.length; i++) {
+                if (source.has(from[i])) {
+                    row.add(from[i], source.get(from[i]).deepCopy());
+                }
+            }
+        }
+        count(req, tables, kind == Kind.INSERT ? 1 : kind == Kind.DELETE ? -1 : 0);
+        if (join.isEmpty() && joinAll.isEmpty() && mark.isEmpty()) {
+            return reply;
+        }
+        reply = reply.deepCopy();
+        for (Map.Entry<String, String[]> j : join.entrySet()) {
+            JsonObject hit = first(matching(tables.rows(j.getValue()[0]), req, rest(j.getValue())));
+            if (hit != null) {
+                Envelope.put(reply, j.getKey(), hit.deepCopy());
+            }
+        }
+        for (Map.Entry<String, String[]> j : joinAll.entrySet()) {
+            JsonArray all = new JsonArray();
+            for (JsonObject hit : matching(tables.rows(j.getValue()[0]), req, rest(j.getValue()))) {
+                all.add(hit);
+            }
+            Envelope.put(reply, j.getKey(), all);
+        }
+        for (Map.Entry<String, String[]> m : mark.entrySet()) {
+            boolean yes = !matching(tables.rows(m.getValue()[0]), req, rest(m.getValue())).isEmpty();
+            Envelope.put(reply, m.getKey(), new JsonPrimitive(markValues.get(m.getKey())[yes ? 0 : 1]));
+        }
+        return reply;
+    }
+
+    private void count(Map<String, String> req, Tables tables, int step) {
+        JsonObject row = bump == null || step == 0 ? null : first(matching(tables.rows(bump[0]), req, bump[1]));
+        if (row != null) {
+            int n = number(Tables.text(row, bump[2]), 0) + step;
+            JsonElement old = row.get(bump[2]);
+            row.add(bump[2], old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber()
+                    ? new JsonPrimitive(Math.max(n, 0)) : new JsonPrimitive(String.valueOf(Math.max(n, 0))));
+        }
+    }
+
+    /** The rows whose fields equal the request's for every "rowField=requestField" pair (all required). */
+    private static List<JsonObject> matching(List<JsonObject> rows, Map<String, String> req, String... pairs) {
+        Map<String, String> p = new LinkedHashMap<>();
+        pairs(p, pairs);
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject row : rows) {
+            boolean all = true;
+            for (Map.Entry<String, String> e : p.entrySet()) {
+                String want = req.get(e.getValue());
+                all &= !empty(want) && want.equals(Tables.text(row, e.getKey()));
+            }
+            if (all) {
+                hits.add(row);
+            }
+        }
+        return hits;
+    }
+
+    private static JsonObject first(List<JsonObject> rows) {
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    private static JsonObject last(List<JsonObject> rows) {
+        return rows.isEmpty() ? null : rows.get(rows.size() - 1);
+    }
+
+    private static String[] prepend(String first, String... rest) {
+        String[] all = new String[rest.length + 1];
+        all[0] = first;
+        System.arraycopy(rest, 0, all, 1, rest.length);
+        return all;
+    }
+
+    private static String[] rest(String[] all) {
+        return Arrays.copyOfRange(all, 1, all.length);
+    }
 
 
     // == Cart, checkout, payment, orders (issues 10, 12) ==

@@ -51,6 +51,26 @@ public final class Endpoints {
         // == Account, me, coupons and favourites (issues 6, 9, 13) ==
 
         // == Hot news, wedding goods, messages (issues 7, 8, 24) ==
+        // An article's page and comments: ui/activity/mall/Ac_HotNewsDetail (info, like, comment) and
+        // Ac_HotComments (comments newest first with the post's counters; like; comment). like_status
+        // is "2" when the user has liked the post; a like posted again takes it back.
+        add("article", "getPostsInfo", Endpoint.one("article", "posts_id").mark("posts.like_status", "article_like", "2", "1",
+                "posts_id", "uid").lift("sharemessage.shareURL=url", "sharemessage.shareTitle=post_title")
+                .envelope(Envelope.DEFAULT.data("posts")));
+        add("article", "getPostsComment", Endpoint.list("article_comment", "posts_id").newestFirst()
+                .join("posts", "article", "id=posts_id").mark("posts.like_status", "article_like", "2", "1", "posts_id", "uid")
+                .envelope(Envelope.DEFAULT.data("comments").page("page")));
+        add("article", "postsCommentPost", Endpoint.insert("article_comment").from("user", "id=uid", "user_nicename", "avatar")
+                .now("createtime").bump("article", "id=posts_id", "comment_count"));
+        add("article", "postsSetLike", Endpoint.insert("article_like").toggle("posts_id", "uid")
+                .bump("article", "id=posts_id", "post_like"));
+        // A shop's page: activity/Ac_ShopDetails (store, its goods and cases; iscancel 1 when the user
+        // has the shop among the favourites).
+        add("ecshop", "get_shop", Endpoint.one("store_detail", "store_id").joinAll("goods", "store_detail_goods", "store_id")
+                .joinAll("cases", "store_detail_case", "store_id").mark("store.iscancel", "favorites", "1", "0", "store_id", "uid")
+                .fail("没有这个商家").envelope(Envelope.DEFAULT.data("store")));
+        // Error report: activity/Ac_ErrorCorrection.
+        add("information", "errorcon", Endpoint.insert("error_report"));
 
         // == Cart, checkout, payment, orders (issues 10, 12) ==
 
