@@ -42,6 +42,7 @@ public final class Endpoints {
         // goods, paged) and ui/activity/SearchListActivity (searchtaobao: goods whose title has the keyword).
         add("taobaokeindex", "index", Endpoint.list("taobaoke_goods")
                 .with("data.taobaoke_goodtypes", "taobaoke_goodtype")
+                .with("data.recommend_adv", "taobaoke_adv").with("data.posts", "article").join("data.pic", "marry_topic_pic")
                 .envelope(Envelope.DEFAULT.data("data.taobaoke_goods")));
         add("taobaokeindex", "goodtypeindex", Endpoint.list("taobaoke_goods", "goodtypeid")
                 .envelope(Envelope.DEFAULT.data("data.taobaoke_goods")));
@@ -71,6 +72,11 @@ public final class Endpoints {
                 .fail("没有这个商家").envelope(Envelope.DEFAULT.data("store")));
         // Error report: activity/Ac_ErrorCorrection.
         add("information", "errorcon", Endpoint.insert("error_report"));
+        // Shopping topics: ui/tao/SubjectListActivity (topics with their goods, paged) and
+        // SubjectDetailActivity (one topic by topicid, its goods beside it).
+        add("Marrytopic", "index", Endpoint.list("marry_topic").newestFirst().envelope(Envelope.DEFAULT.data("data")));
+        add("Marrytopic", "topicgoods", Endpoint.one("marry_topic", "topicid").lift("data.goods=goods")
+                .envelope(Envelope.DEFAULT.data("data.topic")));
 
         // == Cart, checkout, payment, orders (issues 10, 12) ==
 

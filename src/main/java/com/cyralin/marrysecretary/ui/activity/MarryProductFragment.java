@@ -725,13 +725,12 @@ public class MarryProductFragment extends BaseFragment implements NativeExpressA
   }
 
   /**
-   * Builds one 5-column grid per page of 10 types. All grids share one adapter, whose list ends up
-   * as the last page.
+   * Builds one 5-column grid per page of 10 types, each grid with its own adapter.
    */
   SparseArray<View> getSparseArray(List<List<MarryProductForm.MarryProductType>> lists, final ArrayList<MarryProductForm.MarryProductType> productTypes) {
     final SparseArray<View> viewSparseArray = new SparseArray<>();
-    ProductAdapter productAdapter = new ProductAdapter();
     for (int ii = 0; ii < lists.size(); ii++) {
+      ProductAdapter productAdapter = new ProductAdapter();
       final List<MarryProductForm.MarryProductType> list = lists.get(ii);
       final RecyclerView recyclerView = new RecyclerView(getActivity());
       recyclerView.setNestedScrollingEnabled(false);

@@ -63,7 +63,7 @@ public class HotNewsTest {
     }
 
     /** AppStartTest.texts, which its package keeps to itself. */
-    static String texts(View view) throws Exception {
+    public static String texts(View view) throws Exception {
         Method texts = AppStartTest.class.getDeclaredMethod("texts", View.class, StringBuilder.class);
         texts.setAccessible(true);
         StringBuilder out = new StringBuilder();
@@ -71,7 +71,7 @@ public class HotNewsTest {
         return out.toString();
     }
 
-    static String texts(Activity activity) throws Exception {
+    public static String texts(Activity activity) throws Exception {
         return texts(activity.getWindow().getDecorView());
     }
 
