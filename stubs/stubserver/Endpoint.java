@@ -431,6 +431,10 @@ public final class Endpoint {
     private String[] toggle;
     /** {table, "rowField=requestField", field}: the field counts up on insert, down on delete or toggle off. */
     private String[] bump;
+    /** Reply paths that get how many rows of another table match the pairs. */
+    private final Map<String, String[]> count = new LinkedHashMap<>();
+    /** one: fixed "field=value" pairs the found row must have, else the endpoint fails. */
+    private final Map<String, String> require = new LinkedHashMap<>();
 
     /** Puts at path a copy of the first row of table matching every "rowField=requestField" pair. */
     public Endpoint join(String path, String table, String... pairs) {
@@ -451,7 +455,19 @@ public final class Endpoint {
         return this;
     }
 
-    /** Writes fixed "field=value" pairs into the inserted or updated row. */
+    /** Puts at path the number of rows of table matching every "rowField=requestField" pair. */
+    public Endpoint count(String path, String table, String... pairs) {
+        count.put(path, prepend(table, pairs));
+        return this;
+    }
+
+    /** one: the found row must have these fixed "field=value" pairs, else the endpoint fails. */
+    public Endpoint require(String... pairs) {
+        pairs(require, pairs);
+        return this;
+    }
+
+    /** Writes fixed "field=value" pairs into the inserted or updated row, or into every row a list matches. */
     public Endpoint set(String... pairs) {
         pairs(set, pairs);
         return this;
@@ -506,6 +522,26 @@ public final class Endpoint {
         if (!reply.get(envelope.code).equals(envelope.ok)) {
             return reply;
         }
+        List<String> own = new ArrayList<>();
+        for (Map.Entry<String, String> f : fields.entrySet()) {
+            own.add(f.getKey() + "=" + f.getValue());
+        }
+        String[] ownPairs = own.toArray(new String[0]);
+        if (!require.isEmpty()) {
+            JsonObject found = first(matching(tables.rows(table), req, ownPairs));
+            for (Map.Entry<String, String> r : require.entrySet()) {
+                if (found == null || !r.getValue().equals(Tables.text(found, r.getKey()))) {
+                    return envelope.failure(failMessage != null ? failMessage : "not allowed");
+                }
+            }
+        }
+        if (kind == Kind.LIST) {
+            for (JsonObject hit : set.isEmpty() ? new ArrayList<JsonObject>() : matching(tables.rows(table), req, ownPairs)) {
+                for (Map.Entry<String, String> e : set.entrySet()) {
+                    hit.addProperty(e.getKey(), e.getValue());
+                }
+            }
+        }
         JsonObject row = kind == Kind.INSERT ? last(tables.rows(table))
                 : kind == Kind.UPDATE ? tables.find(table, "id", req.get(idField)) : null;
         if (row != null) {
@@ -524,7 +560,7 @@ public final class Endpoint {
             }
         }
         count(req, tables, kind == Kind.INSERT ? 1 : kind == Kind.DELETE ? -1 : 0);
-        if (join.isEmpty() && joinAll.isEmpty() && mark.isEmpty()) {
+        if (join.isEmpty() && joinAll.isEmpty() && mark.isEmpty() && count.isEmpty()) {
             return reply;
         }
         reply = reply.deepCopy();
@@ -540,6 +576,10 @@ public final class Endpoint {
                 all.add(hit);
             }
             Envelope.put(reply, j.getKey(), all);
+        }
+        for (Map.Entry<String, String[]> c : count.entrySet()) {
+            int n = matching(tables.rows(c.getValue()[0]), req, rest(c.getValue())).size();
+            Envelope.put(reply, c.getKey(), new JsonPrimitive(String.valueOf(n)));
         }
         for (Map.Entry<String, String[]> m : mark.entrySet()) {
             boolean yes = !matching(tables.rows(m.getValue()[0]), req, rest(m.getValue())).isEmpty();
@@ -558,7 +598,10 @@ public final class Endpoint {
         }
     }
 
-    /** The rows whose fields equal the request's for every "rowField=requestField" pair (all required). */
+    /**
+     * The rows whose fields equal the request's for every "rowField=requestField" pair (all required);
+     * a request field written 'value (a leading quote) is that fixed value.
+     */
     private static List<JsonObject> matching(List<JsonObject> rows, Map<String, String> req, String... pairs) {
         Map<String, String> p = new LinkedHashMap<>();
         pairs(p, pairs);
@@ -566,7 +609,7 @@ public final class Endpoint {
         for (JsonObject row : rows) {
             boolean all = true;
             for (Map.Entry<String, String> e : p.entrySet()) {
-                String want = req.get(e.getValue());
+                String want = e.getValue().startsWith("'") ? e.getValue().substring(1) : req.get(e.getValue());
                 all &= !empty(want) && want.equals(Tables.text(row, e.getKey()));
             }
             if (all) {

@@ -77,6 +77,24 @@ public final class Endpoints {
         add("Marrytopic", "index", Endpoint.list("marry_topic").newestFirst().envelope(Envelope.DEFAULT.data("data")));
         add("Marrytopic", "topicgoods", Endpoint.one("marry_topic", "topicid").lift("data.goods=goods")
                 .envelope(Envelope.DEFAULT.data("data.topic")));
+        // Messages: ui/fragment/MessageFragment (the message centre that ui/activity/MessageActivity
+        // shows: the user's messages newest first, isread0/isread1 the unread counts of the two
+        // categories; messageread marks one read) and MessageActivity's category mode
+        // (activity/Ac_CategoryMessage: messagexms lists one category, messagereadtype marks it read).
+        add("usermessage", "messagexmslist", Endpoint.list("message", "uid").newestFirst().unpaged()
+                .count("isread0", "message", "uid", "istype='0", "isread='0").count("isread1", "message", "uid", "istype='1", "isread='0"));
+        add("usermessage", "messagexms", Endpoint.list("message", "uid", "istype").newestFirst().unpaged());
+        add("Usermessage", "messageread", Endpoint.update("message", "id").set("isread=1"));
+        add("Usermessage", "messagereadtype", Endpoint.list("message", "uid", "istype").unpaged().set("isread=1"));
+        // A store's activities: activity/Ac_StoreActivity (the list; blessisopen fails with the reason
+        // when the activity is not open), Ac_Blessing (blessdetails), Ac_CollectBlessing (blesscount:
+        // the wishes sent to one activity) and Ac_ShareCircle (myorders/actshare: the activity as a share).
+        add("bless", "blessbisic", Endpoint.list("store_act", "shopid").unpaged());
+        add("bless", "blessisopen", Endpoint.login("store_act", "shopid", "type").require("isopen=1").fail("活动还没有开启，敬请期待"));
+        add("bless", "blessdetails", Endpoint.login("store_act", "shopid", "type").fail("没有这个活动"));
+        add("bless", "blesscount", Endpoint.list("bless_wish", "shopid", "actid=id").unpaged());
+        add("myorders", "actshare", Endpoint.one("store_act", "actid").lift("info.shareTitle=title", "info.shareText=content",
+                "info.shareImage=imgsrc", "info.shareURL=webURL").envelope(Envelope.DEFAULT.data("act")));
 
         // == Cart, checkout, payment, orders (issues 10, 12) ==
 

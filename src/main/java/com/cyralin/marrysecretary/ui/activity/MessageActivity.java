@@ -21,6 +21,7 @@ import com.cyralin.marrysecretary.data.MarryConstant;
 import com.cyralin.marrysecretary.http.CallBack;
 import com.cyralin.marrysecretary.http.okhttp.GsonRequest;
 import com.cyralin.marrysecretary.model.Entity;
+import com.cyralin.marrysecretary.ui.fragment.MessageFragment;
 import com.cyralin.youga.mitaoxiu.R;
 
 import java.util.ArrayList;
@@ -31,14 +32,12 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * 消息中心：用户的消息列表 (MESSAGELIST)。
- * 点击未读消息时标记为已读 (MESSAGEREAD) 并返回 RESULT_OK，调用者据此刷新消息提示；
- * 订单流程的消息进入 Ac_ProgressDetails，分类消息 (istype 0/1) 打开该类的收件箱 (MESSAGE)。
- * extras: isType (可选，有值时显示该类的收件箱，打开时把这一类标为已读)
+ * 消息中心：没有 isType 时显示消息页 MessageFragment(复合消息、话题回复和点赞)，
+ * 它在读过话题消息后返回 RESULT_OK，调用者据此刷新消息提示。
+ * 有 isType ("0"/"1") 时是该类的收件箱 (MESSAGE)，打开时把这一类标为已读 (MESSAGEREADTYPE)；
+ * 点击未读消息时标记为已读 (MESSAGEREAD)，订单流程的消息进入 Ac_ProgressDetails。
  */
 public class MessageActivity extends BaseActivity {
-
-    private static final int REQ_CATEGORY = 101;
 
     /** 订单流程的 key，与 OrderFragment.orderProcessSwitch 一致 */
     private static final Set<String> PROCEDURES = new HashSet<>(Arrays.asList("order", "photodate", "camer",
@@ -59,12 +58,19 @@ public class MessageActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mIsType = getIntent().getStringExtra("isType");
+        if (mIsType == null) {
+            setContentView(R.layout.ac_message);
+            if (savedInstanceState == null) {
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new MessageFragment()).commit();
+            }
+            return;
+        }
         setContentView(R.layout.ac_message_list);
         ButterKnife.bind(this);
         initActionBar();
         gsonRequest = new GsonRequest(mActivity);
-        mIsType = getIntent().getStringExtra("isType");
-        actionBarView.setTitle(mIsType == null ? "消息" : "0".equals(mIsType) ? "官方消息" : "系统消息");
+        actionBarView.setTitle("0".equals(mIsType) ? "官方消息" : "系统消息");
         mTvEmpty.setText("暂无消息");
         mAdapter = new InnerAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -79,7 +85,7 @@ public class MessageActivity extends BaseActivity {
     }
 
     /**
-     * 获取消息列表；isType 有值时获取该类的收件箱
+     * 获取该类的收件箱
      */
     private void getMessageList(boolean showDialog) {
         if (showDialog) {
@@ -87,12 +93,8 @@ public class MessageActivity extends BaseActivity {
         }
         mSwipeRefreshLayout.setRefreshing(true);
         HashMap<String, String> params = new HashMap<>();
-        String url = MarryConstant.MESSAGELIST;
-        if (mIsType != null) {
-            params.put("istype", mIsType);
-            url = MarryConstant.MESSAGE;
-        }
-        gsonRequest.function(url, params, MessageListBean.class, new CallBack<MessageListBean>() {
+        params.put("istype", mIsType);
+        gsonRequest.function(MarryConstant.MESSAGE, params, MessageListBean.class, new CallBack<MessageListBean>() {
             @Override
             public void onResponse(MessageListBean response) {
                 dismissProgressDialog();
@@ -105,7 +107,7 @@ public class MessageActivity extends BaseActivity {
                 }
                 mAdapter.refresh(response.getInfo());
                 mTvEmpty.setVisibility(mAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
-                if (mIsType != null && hasUnread()) {
+                if (hasUnread()) {
                     readType();
                 }
             }
@@ -194,25 +196,12 @@ public class MessageActivity extends BaseActivity {
         if ("0".equals(info.getIsread())) {
             messageRead(info);
         }
-        if (mIsType == null && ("0".equals(info.getIstype()) || "1".equals(info.getIstype()))) {
-            Intent intent = new Intent(mActivity, MessageActivity.class);
-            intent.putExtra("isType", info.getIstype());
-            startActivityForResult(intent, REQ_CATEGORY);
-        } else if (info.getDesc() != null && PROCEDURES.contains(info.getDesc())) {
+        if (info.getDesc() != null && PROCEDURES.contains(info.getDesc())) {
             Intent intent = new Intent(mActivity, Ac_ProgressDetails.class);
             intent.putExtra("shopid", info.getShopid());
             intent.putExtra("orderid", info.getOrderid());
             intent.putExtra("action", info.getDesc());
             startActivity(intent);
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQ_CATEGORY && resultCode == Activity.RESULT_OK) {
-            setResult(Activity.RESULT_OK);
-            getMessageList(false);
         }
     }
 
