@@ -124,8 +124,18 @@ public class HotNewsTest {
         Activity store = Robolectric.buildActivity(Ac_ShopDetails.class, shop).setup().get();
         AppStartTest.settle();
         assertTrue(texts(store).contains("草坪婚礼全案策划"));
+        show.invoke(js, "1", "99");
+        Robolectric.buildActivity(Ac_ShopDetails.class, shadowOf(detail).getNextStartedActivity()).setup();
+        AppStartTest.settle();
+        assertEquals("没有这个商家", ShadowToast.getTextOfLatestToast());
+        show.invoke(js, "2", "31");
+        assertEquals("31", shadowOf(detail).getNextStartedActivity().getStringExtra("case_id"));
+        show.invoke(js, "3", "11");
+        assertEquals("11", shadowOf(detail).getNextStartedActivity().getStringExtra("goods_id"));
         show.invoke(js, "4", "1");
-        assertEquals("1", shadowOf(detail).getNextStartedActivity().getStringExtra("id"));
+        Intent comments = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Ac_HotComments.class.getName(), comments.getComponent().getClassName());
+        assertEquals("1", comments.getStringExtra("id"));
 
         // share: the action bar's right menu opens the board; copy puts the article's link on the clipboard
         ((ActionBarView) detail.findViewById(R.id.actionBarRoot)).getRightMenu().performClick();
