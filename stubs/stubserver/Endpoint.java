@@ -421,7 +421,7 @@ public final class Endpoint {
     /** Reply paths that get {yes, no} by whether another table has a row matching the pairs. */
     private final Map<String, String[]> mark = new LinkedHashMap<>();
     private final Map<String, String[]> markValues = new LinkedHashMap<>();
-    /** insert or update: fixed "field=value" pairs written into the row. */
+    /** insert, update or list: fixed "field=value" pairs written into the row (a list: into every row it matches). */
     private final Map<String, String> set = new LinkedHashMap<>();
     /** insert: fields copied from the row of another table matching the pair, {table, pair, fields...}. */
     private String[] from;
@@ -513,7 +513,7 @@ public final class Endpoint {
             return null;
         }
         tables.rows(table).remove(found.get(0));
-        count(req, tables, -1);
+        bumpBy(req, tables, -1);
         return answer(found.get(0));
     }
 
@@ -559,7 +559,7 @@ public final class Endpoint {
                 }
             }
         }
-        count(req, tables, kind == Kind.INSERT ? 1 : kind == Kind.DELETE ? -1 : 0);
+        bumpBy(req, tables, kind == Kind.INSERT ? 1 : kind == Kind.DELETE ? -1 : 0);
         if (join.isEmpty() && joinAll.isEmpty() && mark.isEmpty() && count.isEmpty()) {
             return reply;
         }
@@ -588,7 +588,7 @@ public final class Endpoint {
         return reply;
     }
 
-    private void count(Map<String, String> req, Tables tables, int step) {
+    private void bumpBy(Map<String, String> req, Tables tables, int step) {
         JsonObject row = bump == null || step == 0 ? null : first(matching(tables.rows(bump[0]), req, bump[1]));
         if (row != null) {
             int n = number(Tables.text(row, bump[2]), 0) + step;

@@ -122,8 +122,16 @@ public class MarryProductTest {
         AppStartTest.settle();
         assertEquals(all, rows(types));
 
+        ((android.support.design.widget.TabLayout) types.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        AppStartTest.settle();
+        int second = 0;
+        for (JsonObject row : server.table("taobaoke_goods")) {
+            second += "2".equals(row.get("goodtypeid").getAsString()) ? 1 : 0;
+        }
+        assertEquals(Math.min(10, second), rows(types));
+
         ProductDetailActivity detail = open(types, list(types), 0, ProductDetailActivity.class);
-        assertTrue(texts(detail).contains(server.table("taobaoke_goods").get(0).get("title").getAsString()));
+        assertTrue(texts(detail).contains(server.table("taobaoke_goods").get(1).get("title").getAsString()));
     }
 
     @Test
