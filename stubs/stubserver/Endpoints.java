@@ -42,6 +42,7 @@ public final class Endpoints {
         // goods, paged) and ui/activity/SearchListActivity (searchtaobao: goods whose title has the keyword).
         add("taobaokeindex", "index", Endpoint.list("taobaoke_goods")
                 .with("data.taobaoke_goodtypes", "taobaoke_goodtype")
+                .with("data.recommend_adv", "taobaoke_adv").with("data.posts", "article").join("data.pic", "marry_topic_pic")
                 .envelope(Envelope.DEFAULT.data("data.taobaoke_goods")));
         add("taobaokeindex", "goodtypeindex", Endpoint.list("taobaoke_goods", "goodtypeid")
                 .envelope(Envelope.DEFAULT.data("data.taobaoke_goods")));
@@ -80,6 +81,49 @@ public final class Endpoints {
                 .envelope(Envelope.DEFAULT.data("qrcode")));
 
         // == Hot news, wedding goods, messages (issues 7, 8, 24) ==
+        // An article's page and comments: ui/activity/mall/Ac_HotNewsDetail (info, like, comment) and
+        // Ac_HotComments (comments newest first with the post's counters; like; comment). like_status
+        // is "2" when the user has liked the post; a like posted again takes it back.
+        add("article", "getPostsInfo", Endpoint.one("article", "posts_id").mark("posts.like_status", "article_like", "2", "1",
+                "posts_id", "uid").lift("sharemessage.shareURL=url", "sharemessage.shareTitle=post_title")
+                .envelope(Envelope.DEFAULT.data("posts")));
+        add("article", "getPostsComment", Endpoint.list("article_comment", "posts_id").newestFirst()
+                .join("posts", "article", "id=posts_id").mark("posts.like_status", "article_like", "2", "1", "posts_id", "uid")
+                .envelope(Envelope.DEFAULT.data("comments").page("page")));
+        add("article", "postsCommentPost", Endpoint.insert("article_comment").from("user", "id=uid", "user_nicename", "avatar")
+                .now("createtime").bump("article", "id=posts_id", "comment_count"));
+        add("article", "postsSetLike", Endpoint.insert("article_like").toggle("posts_id", "uid")
+                .bump("article", "id=posts_id", "post_like"));
+        // A shop's page: activity/Ac_ShopDetails (store, its goods and cases; iscancel 1 when the user
+        // has the shop among the favourites).
+        add("ecshop", "get_shop", Endpoint.one("store_detail", "store_id").joinAll("goods", "store_detail_goods", "store_id")
+                .joinAll("cases", "store_detail_case", "store_id").mark("store.iscancel", "favorites", "1", "0", "store_id", "uid")
+                .fail("没有这个商家").envelope(Envelope.DEFAULT.data("store")));
+        // Error report: activity/Ac_ErrorCorrection.
+        add("information", "errorcon", Endpoint.insert("error_report"));
+        // Shopping topics: ui/tao/SubjectListActivity (topics with their goods, paged) and
+        // SubjectDetailActivity (one topic by topicid, its goods beside it).
+        add("Marrytopic", "index", Endpoint.list("marry_topic").newestFirst().envelope(Envelope.DEFAULT.data("data")));
+        add("Marrytopic", "topicgoods", Endpoint.one("marry_topic", "topicid").lift("data.goods=goods")
+                .envelope(Envelope.DEFAULT.data("data.topic")));
+        // Messages: ui/fragment/MessageFragment (the message centre that ui/activity/MessageActivity
+        // shows: the user's messages newest first, isread0/isread1 the unread counts of the two
+        // categories; messageread marks one read) and MessageActivity's category mode
+        // (activity/Ac_CategoryMessage: messagexms lists one category, messagereadtype marks it read).
+        add("usermessage", "messagexmslist", Endpoint.list("message", "uid").newestFirst().unpaged()
+                .count("isread0", "message", "uid", "istype='0", "isread='0").count("isread1", "message", "uid", "istype='1", "isread='0"));
+        add("usermessage", "messagexms", Endpoint.list("message", "uid", "istype").newestFirst().unpaged());
+        add("Usermessage", "messageread", Endpoint.update("message", "id").set("isread=1"));
+        add("Usermessage", "messagereadtype", Endpoint.list("message", "uid", "istype").unpaged().set("isread=1"));
+        // A store's activities: activity/Ac_StoreActivity (the list; blessisopen fails with the reason
+        // when the activity is not open), Ac_Blessing (blessdetails), Ac_CollectBlessing (blesscount:
+        // the wishes sent to one activity) and Ac_ShareCircle (myorders/actshare: the activity as a share).
+        add("bless", "blessbisic", Endpoint.list("store_act", "shopid").unpaged());
+        add("bless", "blessisopen", Endpoint.login("store_act", "shopid", "type").require("isopen=1").fail("活动还没有开启，敬请期待"));
+        add("bless", "blessdetails", Endpoint.login("store_act", "shopid", "type").fail("没有这个活动"));
+        add("bless", "blesscount", Endpoint.list("bless_wish", "shopid", "actid=id").unpaged());
+        add("myorders", "actshare", Endpoint.one("store_act", "actid").lift("info.shareTitle=title", "info.shareText=content",
+                "info.shareImage=imgsrc", "info.shareURL=webURL").envelope(Envelope.DEFAULT.data("act")));
 
         // == Cart, checkout, payment, orders (issues 10, 12) ==
 
