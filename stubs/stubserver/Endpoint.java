@@ -193,10 +193,16 @@ public final class Endpoint {
         if (codeField != null && !codeMatches(req, tables)) {
             return envelope.failure("wrong verification code");
         }
+        if (instead != null && !empty(req.get(insteadField))) {
+            return instead.run(req, files, tables);
+        }
+        if (every != null && (kind == Kind.UPDATE || kind == Kind.DELETE)) {
+            return every(req, tables);
+        }
         List<JsonObject> rows = table == null ? null : tables.rows(table);
         switch (kind) {
             case LIST:
-                return withTables(list(req, rows), tables);
+                return withTables(list(req, rows, tables), tables);
             case ONE:
                 for (Map.Entry<String, String> p : fields.entrySet()) {
                     if (empty(req.get(p.getValue()))) {
@@ -216,6 +222,7 @@ public final class Endpoint {
                     return envelope.failure(failMessage != null ? failMessage : unique + " already exists");
                 }
                 row.addProperty("id", tables.newId(table));
+                written(row, req, tables);
                 rows.add(row);
                 return answer(row);
             }
@@ -227,6 +234,7 @@ public final class Endpoint {
                 for (Map.Entry<String, JsonElement> e : posted(req).entrySet()) {
                     row.add(e.getKey(), e.getValue());
                 }
+                written(row, req, tables);
                 return answer(row);
             }
             case DELETE: {
@@ -263,7 +271,7 @@ public final class Endpoint {
         }
     }
 
-    private JsonObject list(Map<String, String> req, List<JsonObject> rows) {
+    private JsonObject list(Map<String, String> req, List<JsonObject> rows, Tables tables) {
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject row : rows) {
             if (matches(row, req, false) && listMatches(row, req)) {
@@ -284,6 +292,9 @@ public final class Endpoint {
             hits = front;
             hits.addAll(rest);
         }
+        JsonObject top = new JsonObject();
+        List<JsonObject> source = hits;
+        hits = shape(hits, req, tables, top);
         int page = unpaged ? 1 : number(req.get("page"), 1);
         int size = unpaged ? Math.max(hits.size(), 1)
                 : number(req.containsKey("pagenumber") ? req.get("pagenumber") : req.get("page_number"), 10);
@@ -301,7 +312,7 @@ public final class Endpoint {
         if (firstCount != null) {
             Envelope.put(reply, firstCount, new JsonPrimitive(firstCountValue));
         }
-        return reply;
+        return finish(reply, top, source, req, tables);
     }
 
     /** The contains and when filters of a list. */
@@ -342,7 +353,7 @@ public final class Endpoint {
         for (Map.Entry<String, String> p : lift.entrySet()) {
             JsonElement value = row.get(p.getValue());
             if (value != null) {
-                reply.add(p.getKey(), value);
+                Envelope.put(reply, p.getKey(), value);
             }
         }
         return reply;
@@ -372,7 +383,7 @@ public final class Endpoint {
             if ((empty(want) && !all) || (when.containsKey(p.getValue()) && when.get(p.getValue())[0].equals(want))) {
                 continue;
             }
-            if (want == null || !want.equals(Tables.text(row, p.getKey()))) {
+            if (want == null || !oneOf(p.getValue(), want, Tables.text(row, p.getKey()))) {
                 return false;
             }
         }
@@ -412,6 +423,376 @@ public final class Endpoint {
 
 
     // == Cart, checkout, payment, orders (issues 10, 12) ==
+
+    /** Request fields that may hold a JSON array of values: a row matches when it equals one of them. */
+    private final Set<String> anyOf = new HashSet<>();
+    /** update/delete act on every row whose field every matches the request's id field. */
+    private String every;
+    /** Values a write sets on its rows: "field=requestField" or "field='literal'". */
+    private final Map<String, String> set = new LinkedHashMap<>();
+    /** Fields a write sets to the current time. */
+    private final List<String> stamps = new ArrayList<>();
+    /** A field that an insert sets to the new row's id as well. */
+    private String idAs;
+    /** {field, value, other, scope}: a written row with field=value sets field=other on the scope's other rows. */
+    private String[] exclusive;
+    /** Listed rows (copies) get these request fields: "rowField=requestField". */
+    private final Map<String, String> fill = new LinkedHashMap<>();
+    /** {path, table, "each" or null, pairs...}: the first row of table where the pairs hold. */
+    private final List<String[]> picks = new ArrayList<>();
+    private String groupBy;
+    private String groupChildren;
+    private final Map<String, String> groupKeep = new LinkedHashMap<>();
+    /** {field, factors, "each" or null}: sums of the product of the factor fields ("goods_price*goods_num"). */
+    private final List<String[]> sums = new ArrayList<>();
+    private final Map<String, String> formats = new LinkedHashMap<>();
+    private String insteadField;
+    private Endpoint instead;
+    private String intoTable;
+    private String intoSn;
+    private boolean intoMove;
+
+    /** The request field may hold a JSON array: a row matches when its field equals any value in it. */
+    public Endpoint anyOf(String requestField) {
+        anyOf.add(requestField);
+        return this;
+    }
+
+    /** update and delete act on every row whose rowField matches the request's id field (anyOf applies). */
+    public Endpoint every(String rowField) {
+        this.every = rowField;
+        return this;
+    }
+
+    /** Values that insert and update set on the written rows: "field=requestField" or "field='literal'". */
+    public Endpoint set(String... pairs) {
+        pairs(set, pairs);
+        return this;
+    }
+
+    /** The written rows get the current time in these fields. */
+    public Endpoint stamp(String... fields) {
+        stamps.addAll(Arrays.asList(fields));
+        return this;
+    }
+
+    /** An insert stores the new id under this field as well (e.g. "cart_id"). */
+    public Endpoint idAs(String field) {
+        this.idAs = field;
+        return this;
+    }
+
+    /** When a written row has field=value, the other rows with the same scope field get field=other. */
+    public Endpoint exclusive(String field, String value, String other, String scope) {
+        this.exclusive = new String[] {field, value, other, scope};
+        return this;
+    }
+
+    /** Each listed row (a copy) gets these request fields: "rowField=requestField". */
+    public Endpoint fill(String... pairs) {
+        pairs(fill, pairs);
+        return this;
+    }
+
+    /**
+     * Puts the first row of another table where the pairs "otherField=name" hold at the reply's path;
+     * name is a request field, or 'literal'.
+     */
+    public Endpoint pick(String path, String otherTable, String... pairs) {
+        return pick(path, otherTable, null, pairs);
+    }
+
+    /**
+     * Like pick, for each listed group (or row, or inserted row) at its field; a name is first read
+     * from that object, then from the request. A null field merges the picked row's missing fields in.
+     */
+    public Endpoint pickEach(String field, String otherTable, String... pairs) {
+        return pick(field, otherTable, "each", pairs);
+    }
+
+    /** Listed rows are grouped by a field: each group has the kept fields ("groupField=rowField") of its first row and its rows under children. */
+    public Endpoint group(String by, String children, String... keep) {
+        this.groupBy = by;
+        this.groupChildren = children;
+        pairs(groupKeep, keep);
+        return this;
+    }
+
+    /** Each group's field is the sum over its rows of the product of the factor fields, e.g. "goods_price*goods_num". */
+    public Endpoint sum(String field, String factors) {
+        sums.add(new String[] {field, factors, "each"});
+        return this;
+    }
+
+    /** The reply's path is the sum over all listed rows of the product of the factor fields. */
+    public Endpoint total(String path, String factors) {
+        sums.add(new String[] {path, factors, null});
+        return this;
+    }
+
+    /** The reply's path is the template with each {name} replaced by a reply field or the first listed row's; fails with no row. */
+    public Endpoint format(String path, String template) {
+        formats.put(path, template);
+        return this;
+    }
+
+    /** When the request has this field, the other endpoint answers instead. */
+    public Endpoint instead(String requestField, Endpoint other) {
+        this.insteadField = requestField;
+        this.instead = other;
+        return this;
+    }
+
+    /**
+     * Each listed group (or row) becomes a new row of another table (with set and stamp applied),
+     * all sharing a new serial number in snField, which the reply has too; move removes the listed rows.
+     */
+    public Endpoint into(String otherTable, String snField, boolean move) {
+        this.intoTable = otherTable;
+        this.intoSn = snField;
+        this.intoMove = move;
+        return this;
+    }
+
+    private Endpoint pick(String path, String otherTable, String each, String... pairs) {
+        String[] p = new String[pairs.length + 3];
+        p[0] = path;
+        p[1] = otherTable;
+        p[2] = each;
+        System.arraycopy(pairs, 0, p, 3, pairs.length);
+        picks.add(p);
+        return this;
+    }
+
+    private boolean oneOf(String requestField, String want, String have) {
+        if (anyOf.contains(requestField) && want.startsWith("[")) {
+            for (JsonElement e : com.google.gson.JsonParser.parseString(want).getAsJsonArray()) {
+                if (e.getAsString().equals(have)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return want.equals(have);
+    }
+
+    private JsonObject every(Map<String, String> req, Tables tables) {
+        String want = req.get(idField);
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject row : tables.rows(table)) {
+            if (!empty(want) && oneOf(idField, want, Tables.text(row, every))) {
+                hits.add(row);
+            }
+        }
+        if (hits.isEmpty()) {
+            return envelope.failure(failMessage != null ? failMessage : "not found");
+        }
+        for (JsonObject row : hits) {
+            if (kind == Kind.DELETE) {
+                tables.rows(table).remove(row);
+                continue;
+            }
+            for (Map.Entry<String, JsonElement> e : posted(req).entrySet()) {
+                row.add(e.getKey(), e.getValue());
+            }
+            written(row, req, tables);
+        }
+        return answer(hits.get(0));
+    }
+
+    /** set, stamp, idAs, pickEach and exclusive on a row that is written. */
+    private void written(JsonObject row, Map<String, String> req, Tables tables) {
+        if (idAs != null) {
+            row.add(idAs, row.get("id"));
+        }
+        for (Map.Entry<String, String> p : set.entrySet()) {
+            String value = value(p.getValue(), null, req);
+            if (value != null) {
+                row.addProperty(p.getKey(), value);
+            }
+        }
+        for (String field : stamps) {
+            row.addProperty(field, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        }
+        picks(row, req, tables);
+        if (exclusive != null && exclusive[1].equals(Tables.text(row, exclusive[0]))) {
+            for (JsonObject other : tables.rows(table)) {
+                String scope = Tables.text(row, exclusive[3]);
+                if (other != row && scope != null && scope.equals(Tables.text(other, exclusive[3]))) {
+                    other.addProperty(exclusive[0], exclusive[2]);
+                }
+            }
+        }
+    }
+
+    /** The pickEach rows of one object. */
+    private void picks(JsonObject object, Map<String, String> req, Tables tables) {
+        for (String[] p : picks) {
+            if (p[2] == null) {
+                continue;
+            }
+            JsonObject found = pickRow(p, object, req, tables);
+            if (found != null && p[0] == null) {
+                for (Map.Entry<String, JsonElement> e : found.entrySet()) {
+                    if (!object.has(e.getKey())) {
+                        object.add(e.getKey(), e.getValue().deepCopy());
+                    }
+                }
+            } else if (found != null) {
+                object.add(p[0], found.deepCopy());
+            }
+        }
+    }
+
+    private static JsonObject pickRow(String[] p, JsonObject object, Map<String, String> req, Tables tables) {
+        for (JsonObject row : tables.rows(p[1])) {
+            boolean all = true;
+            for (int i = 3; i < p.length && all; i++) {
+                int eq = p[i].indexOf('=');
+                String want = value(p[i].substring(eq + 1), object, req);
+                all = want != null && want.equals(Tables.text(row, p[i].substring(0, eq)));
+            }
+            if (all) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** 'literal', else the object's field, else the request's. */
+    private static String value(String name, JsonObject object, Map<String, String> req) {
+        if (name.startsWith("'")) {
+            return name.substring(1, name.length() - 1);
+        }
+        String value = object == null ? null : Tables.text(object, name);
+        return value != null ? value : req.get(name);
+    }
+
+    /** Copies of the listed rows, filled, picked, grouped and summed; the reply's totals go into top. */
+    private List<JsonObject> shape(List<JsonObject> hits, Map<String, String> req, Tables tables, JsonObject top) {
+        if (fill.isEmpty() && picks.isEmpty() && groupBy == null && sums.isEmpty() && intoTable == null) {
+            return hits;
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject hit : hits) {
+            JsonObject row = hit.deepCopy();
+            for (Map.Entry<String, String> p : fill.entrySet()) {
+                if (req.get(p.getValue()) != null) {
+                    row.addProperty(p.getKey(), req.get(p.getValue()));
+                }
+            }
+            rows.add(row);
+        }
+        for (String[] s : sums) {
+            if (s[2] == null) {
+                Envelope.put(top, s[0], new JsonPrimitive(sum(rows, s[1])));
+            }
+        }
+        if (groupBy != null) {
+            Map<String, JsonObject> groups = new LinkedHashMap<>();
+            for (JsonObject row : rows) {
+                String key = Tables.text(row, groupBy);
+                JsonObject group = groups.get(key);
+                if (group == null) {
+                    group = new JsonObject();
+                    for (Map.Entry<String, String> k : groupKeep.entrySet()) {
+                        if (row.has(k.getValue())) {
+                            group.add(k.getKey(), row.get(k.getValue()));
+                        }
+                    }
+                    group.add(groupChildren, new JsonArray());
+                    groups.put(key, group);
+                }
+                group.getAsJsonArray(groupChildren).add(row);
+            }
+            rows = new ArrayList<>(groups.values());
+        }
+        for (JsonObject row : rows) {
+            for (String[] s : sums) {
+                if (s[2] != null) {
+                    List<JsonObject> children = new ArrayList<>();
+                    for (JsonElement e : row.getAsJsonArray(groupChildren)) {
+                        children.add(e.getAsJsonObject());
+                    }
+                    row.addProperty(s[0], sum(children, s[1]));
+                }
+            }
+            picks(row, req, tables);
+        }
+        if (intoTable != null && !rows.isEmpty()) {
+            String sn = new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date())
+                    + String.format(java.util.Locale.ROOT, "%04d", RANDOM.nextInt(10000));
+            top.addProperty(intoSn, sn);
+            for (JsonObject row : rows) {
+                JsonObject made = row.deepCopy();
+                made.addProperty("id", tables.newId(intoTable));
+                made.addProperty(intoSn, sn);
+                if (idAs != null) {
+                    made.add(idAs, made.get("id"));
+                }
+                for (Map.Entry<String, String> p : set.entrySet()) {
+                    String value = value(p.getValue(), made, req);
+                    if (value != null) {
+                        made.addProperty(p.getKey(), value);
+                    }
+                }
+                for (String field : stamps) {
+                    made.addProperty(field, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+                }
+                tables.rows(intoTable).add(made);
+            }
+            if (intoMove) {
+                tables.rows(table).removeAll(hits);
+            }
+        }
+        return rows;
+    }
+
+    private static String sum(List<JsonObject> rows, String factors) {
+        double total = 0;
+        for (JsonObject row : rows) {
+            double product = 1;
+            for (String f : factors.split("\\*")) {
+                String v = Tables.text(row, f);
+                product *= v == null || v.isEmpty() ? 0 : Double.parseDouble(v);
+            }
+            total += product;
+        }
+        return String.format(java.util.Locale.ROOT, "%.2f", total);
+    }
+
+    /** Puts the totals, the first row's lifted fields, the top-level picks and the formats into a list's reply. */
+    private JsonObject finish(JsonObject reply, JsonObject top, List<JsonObject> hits, Map<String, String> req, Tables tables) {
+        JsonObject first = hits.isEmpty() ? null : hits.get(0);
+        for (Map.Entry<String, JsonElement> e : top.entrySet()) {
+            reply.add(e.getKey(), e.getValue());
+        }
+        for (Map.Entry<String, String> p : lift.entrySet()) {
+            if (first != null && first.has(p.getValue())) {
+                Envelope.put(reply, p.getKey(), first.get(p.getValue()));
+            }
+        }
+        for (String[] p : picks) {
+            JsonObject found = p[2] == null ? pickRow(p, null, req, tables) : null;
+            if (found != null) {
+                Envelope.put(reply, p[0], found);
+            }
+        }
+        for (Map.Entry<String, String> f : formats.entrySet()) {
+            if (first == null) {
+                return envelope.failure(failMessage != null ? failMessage : "not found");
+            }
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{(\\w+)\\}").matcher(f.getValue());
+            StringBuffer text = new StringBuffer();
+            while (m.find()) {
+                String v = top.has(m.group(1)) ? Tables.text(top, m.group(1)) : Tables.text(first, m.group(1));
+                m.appendReplacement(text, java.util.regex.Matcher.quoteReplacement(v == null ? "" : v));
+            }
+            m.appendTail(text);
+            Envelope.put(reply, f.getKey(), new JsonPrimitive(text.toString()));
+        }
+        return reply;
+    }
 
 
     // == Shops, city and home (issues 11, 14) ==

@@ -53,6 +53,67 @@ public final class Endpoints {
         // == Hot news, wedding goods, messages (issues 7, 8, 24) ==
 
         // == Cart, checkout, payment, orders (issues 10, 12) ==
+        // The cart: activity/Ac_ShoppingCart (the user's rows grouped by store, count, remove) and
+        // activity/Ac_GoodsDetails (add: the goods row's fields are copied in).
+        add("Cartshop", "cartlist", Endpoint.list("cart", "uid").unpaged()
+                .group("store_id", "cartlist", "store_id", "store_name", "store_avatar").sum("price_total", "goods_price*goods_num")
+                .envelope(Envelope.DEFAULT.data("cart").page(null)));
+        add("Cartshop", "cartedit", Endpoint.update("cart", "cart_id", "goods_num=quantity"));
+        add("Cartshop", "cartdel", Endpoint.delete("cart", "cart_id").every("id").anyOf("cart_id").ok("删除成功"));
+        add("Cartshop", "cartadd", Endpoint.insert("cart", "goods_num=quantity").idAs("cart_id")
+                .pickEach(null, "goods", "goods_id=goods_id").ok("已加入购物车"));
+        // Checkout: activity/Ac_CheckInformation. The chosen cart rows (cart_id, a JSON array) or, for
+        // "buy now", the goods row (goods_id, goods_num), grouped by store with its total and the
+        // store's first unused voucher, and the default address. buygood_order makes one order a store,
+        // all under one new pay_sn, with the address picked (address_id); ordered cart rows leave the cart.
+        add("Cartshop", "buygood", Endpoint.list("cart", "uid", "id=cart_id").anyOf("cart_id").unpaged()
+                .group("store_id", "cartlist", "store_id", "store_name", "store_avatar").sum("price_total", "goods_price*goods_num")
+                .pickEach("voucher", "store_voucher", "store_id=store_id", "uid=uid", "voucher_state='1'")
+                .total("price_total", "goods_price*goods_num").pick("address", "address", "uid=uid", "is_default='1'")
+                .envelope(Envelope.DEFAULT.data("cart").page(null))
+                .instead("goods_id", Endpoint.list("goods", "goods_id").fill("goods_num").unpaged()
+                        .group("store_id", "cartlist", "store_id", "store_name", "store_avatar").sum("price_total", "goods_price*goods_num")
+                        .pickEach("voucher", "store_voucher", "store_id=store_id", "uid=uid", "voucher_state='1'")
+                        .total("price_total", "goods_price*goods_num").pick("address", "address", "uid=uid", "is_default='1'")
+                        .envelope(Envelope.DEFAULT.data("cart").page(null))));
+        add("Cartshop", "buygood_order", Endpoint.list("cart", "uid", "id=cart_id").anyOf("cart_id").unpaged()
+                .group("store_id", "cartlist", "store_id", "store_name", "store_avatar", "is_virtual")
+                .sum("price_total", "goods_price*goods_num").sum("order_amount", "goods_price*goods_num")
+                .pickEach("address", "address", "address_id=address_id")
+                .into("orders", "pay_sn", true).idAs("order_id").stamp("add_time")
+                .set("uid=uid", "order_sn=id", "order_state='10'", "api_pay_state='0'", "payment_time=''")
+                .instead("goods_id", Endpoint.list("goods", "goods_id").fill("goods_num").unpaged()
+                        .group("store_id", "cartlist", "store_id", "store_name", "store_avatar", "is_virtual")
+                        .sum("price_total", "goods_price*goods_num").sum("order_amount", "goods_price*goods_num")
+                .pickEach("address", "address", "address_id=address_id")
+                        .into("orders", "pay_sn", false).idAs("order_id").stamp("add_time")
+                        .set("uid=uid", "order_sn=id", "order_state='10'", "api_pay_state='0'", "payment_time=''")));
+        // Addresses: activity/Ac_ShippingAddress (list, set default, remove), Ac_AddShippingAddress and
+        // Ac_CompileAddress (address_post: a new row, or with address_id a change). One default a user.
+        add("Cartshop", "addresslist", Endpoint.list("address", "uid").unpaged()
+                .envelope(Envelope.DEFAULT.data("address_list").page(null)));
+        add("Ecshop", "address_post", Endpoint.insert("address").idAs("address_id").exclusive("is_default", "1", "0", "uid")
+                .ok("保存成功").instead("address_id", Endpoint.update("address", "address_id")
+                        .exclusive("is_default", "1", "0", "uid").ok("保存成功")));
+        add("Cartshop", "address_default", Endpoint.update("address", "address_id").set("is_default='1'")
+                .exclusive("is_default", "1", "0", "uid").ok("设置成功"));
+        add("Cartshop", "addressdel", Endpoint.delete("address", "address_id").ok("删除成功"));
+        // The region picker's districts of a city: activity/Ac_CityAddress (also activity/Ac_ShopList).
+        add("city", "getArea", Endpoint.list("area", "cityid=city_id").unpaged()
+                .envelope(Envelope.DEFAULT.data("area_res").page(null)));
+        // temporary: owned by g1. A store's vouchers for checkout: activity/Ac_StoreCoupon.
+        add("Cartshop", "store_voucher", Endpoint.list("store_voucher", "store_id", "voucher_state", "uid").unpaged()
+                .envelope(Envelope.DEFAULT.data("voucher").page(null)));
+        // Payment: activity/Ac_Paying (buypay: the Alipay order string of a pay_sn's orders),
+        // Ac_PaySuccess (payorder: the pay_sn's total) and Ac_OrderDetalis (payorderdetail: its orders
+        // by pay_sn or one by order_id, with address and times).
+        add("Cartshop", "buypay", Endpoint.list("orders", "pay_sn", "uid").unpaged().total("price_total", "order_amount")
+                .format("alipay", "out_trade_no={pay_sn}&total_amount={price_total}&subject={store_name}"));
+        add("Cartshop", "payorder", Endpoint.list("orders", "pay_sn", "uid").unpaged().total("cart.price_total", "order_amount")
+                .lift("cart.pay_sn=pay_sn", "cart.is_virtual=is_virtual").envelope(Envelope.DEFAULT.data(null).page(null)));
+        add("Cartshop", "payorderdetail", Endpoint.list("orders", "pay_sn", "id=order_id", "uid").unpaged()
+                .total("price_total", "order_amount").lift("pay_sn", "add_time", "payment_time", "address")
+                .envelope(Envelope.DEFAULT.data("cart").page(null)));
 
         // == Shops, city and home (issues 11, 14) ==
 

@@ -1,0 +1,124 @@
+package com.cyralin.marrysecretary.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.cyralin.marrysecretary.AppStartTest;
+import com.cyralin.youga.mitaoxiu.R;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+import stubserver.StubServer;
+
+/**
+ * The cart (issue 10), opened from the mine tab as user 1 on the sample data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingCartTest {
+
+    static StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start("stubs/sample-data.json");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Launches, logs in as user 1, and clicks a row of the mine tab; the screen it starts. */
+    static Activity fromMineTab(int row) throws Exception {
+        Activity main = AppStartTest.launch();
+        AppStartTest.logIn("13800000001", "123456");
+        main.findViewById(R.id.ll_mine).performClick();
+        AppStartTest.settle();
+        main.findViewById(row).performClick();
+        return next(main);
+    }
+
+    /** The screen that activity started last, created and shown. */
+    @SuppressWarnings("unchecked")
+    static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        AppStartTest.settle();
+        return activity;
+    }
+
+    /** The shown row of a list whose text view textId reads text. */
+    static View row(ViewGroup list, int textId, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = (TextView) list.getChildAt(i).findViewById(textId);
+            if (view != null && text.equals(view.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks a button of the dialog shown last. */
+    static void answer(int button) throws Exception {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        AppStartTest.settle();
+    }
+
+    static JsonObject find(String table, String field, String value) {
+        for (JsonObject row : server.table(table)) {
+            if (value.equals(row.get(field).getAsString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void cartGroupsByStoreChangesCountsRemovesAndChecksOutTheChosen() throws Exception {
+        Activity cart = fromMineTab(R.id.ll_shop_cart);
+        ViewGroup list = (ViewGroup) cart.findViewById(R.id.elv_shopping_cart);
+        row(list, R.id.tv_cart_store_name, "花嫁婚纱馆");
+        row(list, R.id.tv_cart_store_name, "甜蜜喜糖铺");
+
+        row(list, R.id.tv_cart_goods_name, "新娘头纱").findViewById(R.id.tv_cart_add).performClick();
+        AppStartTest.settle();
+        assertEquals("3", find("cart", "id", "2").get("goods_num").getAsString());
+        assertEquals("3", ((TextView) row(list, R.id.tv_cart_goods_name, "新娘头纱").findViewById(R.id.tv_cart_num)).getText());
+
+        row(list, R.id.tv_cart_goods_name, "蕾丝拖尾婚纱").findViewById(R.id.cb_cart_goods).performClick();
+        cart.findViewById(R.id.tv_cart_delete).performClick();
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertNull(find("cart", "id", "1"));
+
+        cart.findViewById(R.id.cb_cart_all).performClick();
+        assertEquals("合计：￥852.00", text(cart, R.id.tv_cart_total));
+        cart.findViewById(R.id.tv_cart_settle).performClick();
+        Intent checkout = shadowOf(cart).getNextStartedActivity();
+        assertEquals(Ac_CheckInformation.class.getName(), checkout.getComponent().getClassName());
+        assertEquals(Arrays.asList("2", "3"), checkout.getStringArrayListExtra("cart_list"));
+        assertEquals("0", checkout.getStringExtra("is_virtual"));
+    }
+}
