@@ -451,6 +451,8 @@ public final class Endpoint {
     private String intoTable;
     private String intoSn;
     private boolean intoMove;
+    /** {requestField, table, idField, amountField, usedPair, fields...}, see discount. */
+    private String[] discount;
 
     /** The request field may hold a JSON array: a row matches when its field equals any value in it. */
     public Endpoint anyOf(String requestField) {
@@ -552,6 +554,39 @@ public final class Endpoint {
         this.intoSn = snField;
         this.intoMove = move;
         return this;
+    }
+
+    /**
+     * The request field holds a JSON object from a group's groupBy value to the idField of a row of
+     * another table (a voucher, say): that row's amountField is taken off the group's fields, and
+     * with into the row gets the used pair ("field=value").
+     */
+    public Endpoint discount(String requestField, String otherTable, String idField, String amountField, String used,
+            String... fields) {
+        String[] d = {requestField, otherTable, idField, amountField, used};
+        discount = Arrays.copyOf(d, d.length + fields.length);
+        System.arraycopy(fields, 0, discount, d.length, fields.length);
+        return this;
+    }
+
+    private void discount(JsonObject group, Map<String, String> req, Tables tables) {
+        String map = discount == null ? null : req.get(discount[0]);
+        if (empty(map) || !map.startsWith("{")) {
+            return;
+        }
+        JsonElement id = com.google.gson.JsonParser.parseString(map).getAsJsonObject().get(Tables.text(group, groupBy));
+        JsonObject row = id == null ? null : tables.find(discount[1], discount[2], id.getAsString());
+        if (row == null) {
+            return;
+        }
+        for (int i = 5; i < discount.length; i++) {
+            double left = Double.parseDouble(Tables.text(group, discount[i])) - Double.parseDouble(Tables.text(row, discount[3]));
+            group.addProperty(discount[i], String.format(java.util.Locale.ROOT, "%.2f", Math.max(0, left)));
+        }
+        if (intoTable != null) {
+            int eq = discount[4].indexOf('=');
+            row.addProperty(discount[4].substring(0, eq), discount[4].substring(eq + 1));
+        }
     }
 
     private Endpoint pick(String path, String otherTable, String each, String... pairs) {
@@ -717,6 +752,7 @@ public final class Endpoint {
                     row.addProperty(s[0], sum(children, s[1]));
                 }
             }
+            discount(row, req, tables);
             picks(row, req, tables);
         }
         if (intoTable != null && !rows.isEmpty()) {

@@ -65,7 +65,8 @@ public final class Endpoints {
         // Checkout: activity/Ac_CheckInformation. The chosen cart rows (cart_id, a JSON array) or, for
         // "buy now", the goods row (goods_id, goods_num), grouped by store with its total and the
         // store's first unused voucher, and the default address. buygood_order makes one order a store,
-        // all under one new pay_sn, with the address picked (address_id); ordered cart rows leave the cart.
+        // all under one new pay_sn, with the address picked (address_id) and the checked voucher of a
+        // store (voucher: {store_id: voucher_id}) taken off and used; ordered cart rows leave the cart.
         add("Cartshop", "buygood", Endpoint.list("cart", "uid", "id=cart_id").anyOf("cart_id").unpaged()
                 .group("store_id", "cartlist", "store_id", "store_name", "store_avatar").sum("price_total", "goods_price*goods_num")
                 .pickEach("voucher", "store_voucher", "store_id=store_id", "uid=uid", "voucher_state='1'")
@@ -79,12 +80,14 @@ public final class Endpoints {
         add("Cartshop", "buygood_order", Endpoint.list("cart", "uid", "id=cart_id").anyOf("cart_id").unpaged()
                 .group("store_id", "cartlist", "store_id", "store_name", "store_avatar", "is_virtual")
                 .sum("price_total", "goods_price*goods_num").sum("order_amount", "goods_price*goods_num")
+                .discount("voucher", "store_voucher", "voucher_id", "voucher_price", "voucher_state=2", "order_amount")
                 .pickEach("address", "address", "address_id=address_id")
                 .into("orders", "pay_sn", true).idAs("order_id").stamp("add_time")
                 .set("uid=uid", "order_sn=id", "order_state='10'", "api_pay_state='0'", "payment_time=''")
                 .instead("goods_id", Endpoint.list("goods", "goods_id").fill("goods_num").unpaged()
                         .group("store_id", "cartlist", "store_id", "store_name", "store_avatar", "is_virtual")
                         .sum("price_total", "goods_price*goods_num").sum("order_amount", "goods_price*goods_num")
+                .discount("voucher", "store_voucher", "voucher_id", "voucher_price", "voucher_state=2", "order_amount")
                 .pickEach("address", "address", "address_id=address_id")
                         .into("orders", "pay_sn", false).idAs("order_id").stamp("add_time")
                         .set("uid=uid", "order_sn=id", "order_state='10'", "api_pay_state='0'", "payment_time=''")));
