@@ -211,7 +211,7 @@ public final class Endpoint {
                 }
                 for (JsonObject row : rows) {
                     if (matches(row, req, true)) {
-                        return withTables(answer(row), tables);
+                        return withTables(answer(picked(row, req, tables)), tables);
                     }
                 }
                 return envelope.failure(failMessage != null ? failMessage : "not found");
@@ -271,16 +271,18 @@ public final class Endpoint {
         }
     }
 
-    private JsonObject list(Map<String, String> req, List<JsonObject> rows, Tables tables) {
+    private JsonObject list(Map<String, String> given, List<JsonObject> rows, Tables tables) {
+        Map<String, String> req = request(given);
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject row : rows) {
-            if (matches(row, req, false) && listMatches(row, req)) {
+            if (listed(row, req)) {
                 hits.add(row);
             }
         }
         if (newestFirst) {
             Collections.reverse(hits);
         }
+        hits = after(hits, req);
         int firstCountValue = 0;
         if (firstField != null) {
             List<JsonObject> front = new ArrayList<>();
@@ -429,7 +431,7 @@ public final class Endpoint {
     /** update/delete act on every row whose field every matches the request's id field. */
     private String every;
     /** Values a write sets on its rows: "field=requestField" or "field='literal'". */
-    private final Map<String, String> set = new LinkedHashMap<>();
+    private final Map<String, String> assign = new LinkedHashMap<>();
     /** Fields a write sets to the current time. */
     private final List<String> stamps = new ArrayList<>();
     /** A field that an insert sets to the new row's id as well. */
@@ -451,6 +453,13 @@ public final class Endpoint {
     private String intoTable;
     private String intoSn;
     private boolean intoMove;
+    /** Fixed list filters "rowField=value". */
+    private final Map<String, String> rowsWith = new LinkedHashMap<>();
+    /** Request values used when the request lacks the field: "requestField=value". */
+    private final Map<String, String> byDefault = new LinkedHashMap<>();
+    /** requestField -> the value that filters nothing. */
+    private final Map<String, String> unfiltered = new LinkedHashMap<>();
+    private String after;
     /** {requestField, table, idField, amountField, usedPair, fields...}, see discount. */
     private String[] discount;
 
@@ -466,9 +475,9 @@ public final class Endpoint {
         return this;
     }
 
-    /** Values that insert and update set on the written rows: "field=requestField" or "field='literal'". */
-    public Endpoint set(String... pairs) {
-        pairs(set, pairs);
+    /** Values that insert and update assign to the written rows: "field=requestField" or "field='literal'". */
+    public Endpoint assign(String... pairs) {
+        pairs(assign, pairs);
         return this;
     }
 
@@ -546,7 +555,7 @@ public final class Endpoint {
     }
 
     /**
-     * Each listed group (or row) becomes a new row of another table (with set and stamp applied),
+     * Each listed group (or row) becomes a new row of another table (with assign and stamp applied),
      * all sharing a new serial number in snField, which the reply has too; move removes the listed rows.
      */
     public Endpoint into(String otherTable, String snField, boolean move) {
@@ -587,6 +596,81 @@ public final class Endpoint {
             int eq = discount[4].indexOf('=');
             row.addProperty(discount[4].substring(0, eq), discount[4].substring(eq + 1));
         }
+    }
+
+    /** Like pickEach, with all the matching rows as an array. */
+    public Endpoint pickAll(String field, String otherTable, String... pairs) {
+        return pick(field, otherTable, "all", pairs);
+    }
+
+    /** Listed rows must have these fixed values: "rowField=value". */
+    public Endpoint rowsWith(String... pairs) {
+        pairs(rowsWith, pairs);
+        return this;
+    }
+
+    /** The value a list request's field has when the request lacks it. */
+    public Endpoint byDefault(String requestField, String value) {
+        byDefault.put(requestField, value);
+        return this;
+    }
+
+    /** When the request field has this value it filters nothing (e.g. "all"). */
+    public Endpoint unfiltered(String requestField, String value) {
+        unfiltered.put(requestField, value);
+        return this;
+    }
+
+    /** When the request has this field, the list starts after the row whose id it names (paging by the last row). */
+    public Endpoint after(String requestField) {
+        this.after = requestField;
+        return this;
+    }
+
+    /** The request with the byDefault values filled in and the unfiltered values taken out. */
+    private Map<String, String> request(Map<String, String> req) {
+        Map<String, String> r = new LinkedHashMap<>(req);
+        for (Map.Entry<String, String> d : byDefault.entrySet()) {
+            if (empty(r.get(d.getKey()))) {
+                r.put(d.getKey(), d.getValue());
+            }
+        }
+        for (Map.Entry<String, String> u : unfiltered.entrySet()) {
+            if (u.getValue().equals(r.get(u.getKey()))) {
+                r.remove(u.getKey());
+            }
+        }
+        return r;
+    }
+
+    private boolean listed(JsonObject row, Map<String, String> req) {
+        for (Map.Entry<String, String> w : rowsWith.entrySet()) {
+            if (!w.getValue().equals(Tables.text(row, w.getKey()))) {
+                return false;
+            }
+        }
+        return matches(row, req, false) && listMatches(row, req);
+    }
+
+    /** The hits after the row named by the after field, if the request has it. */
+    private List<JsonObject> after(List<JsonObject> hits, Map<String, String> req) {
+        String id = after == null ? null : req.get(after);
+        for (int i = 0; !empty(id) && i < hits.size(); i++) {
+            if (id.equals(Tables.text(hits.get(i), "id"))) {
+                return new ArrayList<>(hits.subList(i + 1, hits.size()));
+            }
+        }
+        return hits;
+    }
+
+    /** A copy of a one-row answer with its pickEach and pickAll rows, or the row itself when there are none. */
+    private JsonObject picked(JsonObject row, Map<String, String> req, Tables tables) {
+        if (picks.isEmpty()) {
+            return row;
+        }
+        JsonObject copy = row.deepCopy();
+        picks(copy, req, tables);
+        return copy;
     }
 
     private Endpoint pick(String path, String otherTable, String each, String... pairs) {
@@ -635,12 +719,12 @@ public final class Endpoint {
         return answer(hits.get(0));
     }
 
-    /** set, stamp, idAs, pickEach and exclusive on a row that is written. */
+    /** assign, stamp, idAs, pickEach and exclusive on a row that is written. */
     private void written(JsonObject row, Map<String, String> req, Tables tables) {
         if (idAs != null) {
             row.add(idAs, row.get("id"));
         }
-        for (Map.Entry<String, String> p : set.entrySet()) {
+        for (Map.Entry<String, String> p : assign.entrySet()) {
             String value = value(p.getValue(), null, req);
             if (value != null) {
                 row.addProperty(p.getKey(), value);
@@ -666,6 +750,16 @@ public final class Endpoint {
             if (p[2] == null) {
                 continue;
             }
+            if (p[2].equals("all")) {
+                JsonArray all = new JsonArray();
+                for (JsonObject row : tables.rows(p[1])) {
+                    if (pickMatches(p, row, object, req)) {
+                        all.add(row.deepCopy());
+                    }
+                }
+                object.add(p[0], all);
+                continue;
+            }
             JsonObject found = pickRow(p, object, req, tables);
             if (found != null && p[0] == null) {
                 for (Map.Entry<String, JsonElement> e : found.entrySet()) {
@@ -681,17 +775,22 @@ public final class Endpoint {
 
     private static JsonObject pickRow(String[] p, JsonObject object, Map<String, String> req, Tables tables) {
         for (JsonObject row : tables.rows(p[1])) {
-            boolean all = true;
-            for (int i = 3; i < p.length && all; i++) {
-                int eq = p[i].indexOf('=');
-                String want = value(p[i].substring(eq + 1), object, req);
-                all = want != null && want.equals(Tables.text(row, p[i].substring(0, eq)));
-            }
-            if (all) {
+            if (pickMatches(p, row, object, req)) {
                 return row;
             }
         }
         return null;
+    }
+
+    private static boolean pickMatches(String[] p, JsonObject row, JsonObject object, Map<String, String> req) {
+        for (int i = 3; i < p.length; i++) {
+            int eq = p[i].indexOf('=');
+            String want = value(p[i].substring(eq + 1), object, req);
+            if (want == null || !want.equals(Tables.text(row, p[i].substring(0, eq)))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** 'literal', else the object's field, else the request's. */
@@ -766,7 +865,7 @@ public final class Endpoint {
                 if (idAs != null) {
                     made.add(idAs, made.get("id"));
                 }
-                for (Map.Entry<String, String> p : set.entrySet()) {
+                for (Map.Entry<String, String> p : assign.entrySet()) {
                     String value = value(p.getValue(), made, req);
                     if (value != null) {
                         made.addProperty(p.getKey(), value);

@@ -61,7 +61,7 @@ public final class Endpoints {
         add("Cartshop", "cartedit", Endpoint.update("cart", "cart_id", "goods_num=quantity"));
         add("Cartshop", "cartdel", Endpoint.delete("cart", "cart_id").every("id").anyOf("cart_id").ok("删除成功"));
         add("Cartshop", "cartadd", Endpoint.insert("cart", "goods_num=quantity").idAs("cart_id")
-                .pickEach(null, "goods", "goods_id=goods_id").ok("已加入购物车"));
+                .pickEach(null, "ecshop_goods", "goods_id=goods_id").ok("已加入购物车"));
         // Checkout: activity/Ac_CheckInformation. The chosen cart rows (cart_id, a JSON array) or, for
         // "buy now", the goods row (goods_id, goods_num), grouped by store with its total and the
         // store's first unused voucher, and the default address. buygood_order makes one order a store,
@@ -72,25 +72,27 @@ public final class Endpoints {
                 .pickEach("voucher", "store_voucher", "store_id=store_id", "uid=uid", "voucher_state='1'")
                 .total("price_total", "goods_price*goods_num").pick("address", "address", "uid=uid", "is_default='1'")
                 .envelope(Envelope.DEFAULT.data("cart").page(null))
-                .instead("goods_id", Endpoint.list("goods", "goods_id").fill("goods_num").unpaged()
+                .instead("goods_id", Endpoint.list("ecshop_goods", "goods_id").fill("goods_num").unpaged()
                         .group("store_id", "cartlist", "store_id", "store_name", "store_avatar").sum("price_total", "goods_price*goods_num")
                         .pickEach("voucher", "store_voucher", "store_id=store_id", "uid=uid", "voucher_state='1'")
                         .total("price_total", "goods_price*goods_num").pick("address", "address", "uid=uid", "is_default='1'")
                         .envelope(Envelope.DEFAULT.data("cart").page(null))));
         add("Cartshop", "buygood_order", Endpoint.list("cart", "uid", "id=cart_id").anyOf("cart_id").unpaged()
-                .group("store_id", "cartlist", "store_id", "store_name", "store_avatar", "is_virtual")
+                .group("store_id", "cartlist", "store_id", "store_name", "store_avatar", "is_virtual",
+                        "goods_id", "goods_name", "goods_image", "goods_price", "goods_num")
                 .sum("price_total", "goods_price*goods_num").sum("order_amount", "goods_price*goods_num")
                 .discount("voucher", "store_voucher", "voucher_id", "voucher_price", "voucher_state=2", "order_amount")
                 .pickEach("address", "address", "address_id=address_id")
                 .into("orders", "pay_sn", true).idAs("order_id").stamp("add_time")
-                .set("uid=uid", "order_sn=id", "order_state='10'", "api_pay_state='0'", "payment_time=''")
-                .instead("goods_id", Endpoint.list("goods", "goods_id").fill("goods_num").unpaged()
-                        .group("store_id", "cartlist", "store_id", "store_name", "store_avatar", "is_virtual")
+                .assign("uid=uid", "order_sn=pay_sn", "order_state='10'", "api_pay_state='0'", "payment_time=''")
+                .instead("goods_id", Endpoint.list("ecshop_goods", "goods_id").fill("goods_num").unpaged()
+                        .group("store_id", "cartlist", "store_id", "store_name", "store_avatar", "is_virtual",
+                        "goods_id", "goods_name", "goods_image", "goods_price", "goods_num")
                         .sum("price_total", "goods_price*goods_num").sum("order_amount", "goods_price*goods_num")
                 .discount("voucher", "store_voucher", "voucher_id", "voucher_price", "voucher_state=2", "order_amount")
                 .pickEach("address", "address", "address_id=address_id")
                         .into("orders", "pay_sn", false).idAs("order_id").stamp("add_time")
-                        .set("uid=uid", "order_sn=id", "order_state='10'", "api_pay_state='0'", "payment_time=''")));
+                        .assign("uid=uid", "order_sn=pay_sn", "order_state='10'", "api_pay_state='0'", "payment_time=''")));
         // Addresses: activity/Ac_ShippingAddress (list, set default, remove), Ac_AddShippingAddress and
         // Ac_CompileAddress (address_post: a new row, or with address_id a change). One default a user.
         add("Cartshop", "addresslist", Endpoint.list("address", "uid").unpaged()
@@ -98,12 +100,14 @@ public final class Endpoints {
         add("Ecshop", "address_post", Endpoint.insert("address").idAs("address_id").exclusive("is_default", "1", "0", "uid")
                 .ok("保存成功").instead("address_id", Endpoint.update("address", "address_id")
                         .exclusive("is_default", "1", "0", "uid").ok("保存成功")));
-        add("Cartshop", "address_default", Endpoint.update("address", "address_id").set("is_default='1'")
+        add("Cartshop", "address_default", Endpoint.update("address", "address_id").assign("is_default='1'")
                 .exclusive("is_default", "1", "0", "uid").ok("设置成功"));
         add("Cartshop", "addressdel", Endpoint.delete("address", "address_id").ok("删除成功"));
-        // The region picker's districts of a city: activity/Ac_CityAddress (also activity/Ac_ShopList).
-        add("city", "getArea", Endpoint.list("area", "cityid=city_id").unpaged()
-                .envelope(Envelope.DEFAULT.data("area_res").page(null)));
+        // The districts of a city: activity/Ac_CityAddress, the region picker, names the city (city_id;
+        // table area, by the city list asset's ids); activity/Ac_ShopList (g4) the user's (cityid).
+        add("city", "getArea", Endpoint.list("ecshop_area", "cityid").unpaged().envelope(Envelope.DEFAULT.data("area_res").page(null))
+                .instead("city_id", Endpoint.list("area", "cityid=city_id").unpaged()
+                        .envelope(Envelope.DEFAULT.data("area_res").page(null))));
         // temporary: owned by g1. A store's vouchers for checkout: activity/Ac_StoreCoupon.
         add("Cartshop", "store_voucher", Endpoint.list("store_voucher", "store_id", "voucher_state", "uid").unpaged()
                 .envelope(Envelope.DEFAULT.data("voucher").page(null)));
@@ -117,6 +121,44 @@ public final class Endpoints {
         add("Cartshop", "payorderdetail", Endpoint.list("orders", "pay_sn", "id=order_id", "uid").unpaged()
                 .total("price_total", "order_amount").lift("pay_sn", "add_time", "payment_time", "address")
                 .envelope(Envelope.DEFAULT.data("cart").page(null)));
+
+        // Shop orders: activity/Ac_PlayOrder's pages fragment/Frg_AllOrder, Frg_ObligationOrdr (state 10),
+        // Frg_PaidOrder (20), Frg_DeliveredOrder (30), and Frg_HaveGoodsOrder (40): the user's orders of
+        // real goods, newest first, one entry a pay_sn with its orders and total. cancel_order drops a
+        // pay_sn's orders (no page lists a cancelled one); confirm_order (receipt) finishes one order.
+        add("Cartshop", "myorderlist", Endpoint.list("orders", "uid", "order_state").rowsWith("is_virtual=0").newestFirst()
+                .unpaged().group("pay_sn", "order", "pay_sn", "pay_id=id", "api_pay_state", "buyer_id=uid")
+                .sum("total_price", "order_amount").envelope(Envelope.DEFAULT.data("myorder").page(null)));
+        add("Cartshop", "cancel_order", Endpoint.delete("orders", "pay_sn").every("pay_sn").ok("订单已取消"));
+        add("Cartshop", "confirm_order", Endpoint.update("orders", "order_id").assign("order_state='40'")
+                .stamp("finnshed_time").ok("已确认收货"));
+        // Exchange-code orders (virtual goods; order_sn is the pay_sn): activity/Ac_CDkeyOrder's pages
+        // fragment/FragmentCDkeyAll, FragmentCDkeyUnPay (10) and FragmentCDkeyOver (40); cancel_vrorder
+        // drops one. myvr_order: one order with its codes (the vr_code rows of its order_sn), by order_id
+        // (ui/activity/mall/Ac_OrderExchangeDetail, Ac_VoucherExchangeDetalis) or by pay_sn
+        // (Ac_OrderVoucherDetails); myvr_orderdetail: one code (activity/AcCDkeyOrderDetails).
+        add("Cartshop", "myvr_orderlist", Endpoint.list("orders", "uid", "order_state").rowsWith("is_virtual=1").newestFirst()
+                .unpaged().envelope(Envelope.DEFAULT.data("myorder").page(null)));
+        add("Cartshop", "cancel_vrorder", Endpoint.delete("orders", "pay_sn").every("pay_sn").ok("订单已取消"));
+        add("Cartshop", "myvr_order", Endpoint.one("orders", "order_id").pickAll("order_code", "vr_code", "order_sn=order_sn")
+                .envelope(Envelope.DEFAULT.data("myorder")).instead("pay_sn", Endpoint.login("orders", "pay_sn").fail("not found")
+                        .pickAll("order_code", "vr_code", "order_sn=order_sn").envelope(Envelope.DEFAULT.data("myorder"))));
+        add("Cartshop", "myvr_orderdetail", Endpoint.login("vr_code", "rec_id").fail("not found")
+                .envelope(Envelope.DEFAULT.data("myorder")));
+        // Appointments: activity/Ac_AppointmentList's fragment/FragmentEeservationAll (appointment_isfeed
+        // 3: all), FragmentEeservationOK (1: the store called back) and FragmentEeservationNo (nothing
+        // sent: the server's default, 0, not yet); activity/Ac_ReservationDetails (one). A row keeps the
+        // code in isfeed and the text the screens show in appointment_isfeed.
+        add("ecshop", "appointment_list", Endpoint.list("appointment", "uid", "isfeed=appointment_isfeed")
+                .byDefault("appointment_isfeed", "0").unfiltered("appointment_isfeed", "3").newestFirst().unpaged()
+                .envelope(Envelope.DEFAULT.data("appointmentlist").page(null)));
+        add("Ecshop", "appointment_detail", Endpoint.one("appointment", "appointment_id")
+                .envelope(Envelope.DEFAULT.data("appointment")));
+        // Wedding-photo orders: ui/activity/order/OrderListActivity's OrderTypeFragment (type 0 all, 1 in
+        // progress, 2 done), page_number a page; the next page starts after the last order shown
+        // (order_id, with pagetype "down").
+        add("myorders", "myorderlist", Endpoint.list("order_list", "uid", "type").unfiltered("type", "0").after("order_id")
+                .envelope(Envelope.DEFAULT.data("data").page(null)));
 
         // == Shops, city and home (issues 11, 14) ==
 

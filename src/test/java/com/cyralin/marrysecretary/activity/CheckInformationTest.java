@@ -11,10 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.cyralin.marrysecretary.AppStartTest;
+import com.cyralin.marrysecretary.model.VoucherBean;
 import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 
@@ -24,7 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 import stubserver.StubServer;
 
@@ -44,17 +52,19 @@ public class CheckInformationTest {
         ShoppingCartTest.server.stop();
     }
 
-    /** Opens the screen that from started for a result, clicks a row of its list, and hands the result back. */
-    static void pick(Activity from, int listId, int position) throws Exception {
+    /** Opens the screen that from started for a result, clicks a row of its list (-1: the last), and hands the result back. */
+    static Intent pick(Activity from, int listId, int position) throws Exception {
         ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(asked.intent.getComponent().getClassName());
         Activity picker = Robolectric.buildActivity(type, asked.intent).setup().get();
         AppStartTest.settle();
         ListView list = (ListView) picker.findViewById(listId);
-        list.performItemClick(list.getChildAt(position), position, position);
+        int at = position < 0 ? list.getAdapter().getCount() - 1 : position;
+        list.performItemClick(list.getChildAt(at), at, at);
         shadowOf(from).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         AppStartTest.settle();
+        return shadowOf(picker).getResultIntent();
     }
 
     @Test
@@ -72,22 +82,44 @@ public class CheckInformationTest {
 
         ViewGroup stores = (ViewGroup) check.findViewById(R.id.exListView);
         row(stores, R.id.tv_source_name, "花嫁婚纱馆").findViewById(R.id.rl_coupons).performClick();
-        pick(check, R.id.lv_coupon, 1);
+        VoucherBean voucher = (VoucherBean) pick(check, R.id.lv_coupon, -1).getSerializableExtra("title");
+        double off = Double.parseDouble(voucher.getVoucher_price());
         row(stores, R.id.tv_source_name, "花嫁婚纱馆").findViewById(R.id.ll_coupon).performClick();
-        assertEquals("总价：￥3352.0元", text(check, R.id.tv_price_total));
+        assertEquals("总价：￥" + (3652.0 - off) + "元", text(check, R.id.tv_price_total));
 
         check.findViewById(R.id.tv_submit_order).performClick();
         AppStartTest.settle();
         Intent paying = shadowOf(check).getNextStartedActivity();
         assertEquals(Ac_Paying.class.getName(), paying.getComponent().getClassName());
-        assertEquals("3352.0", paying.getStringExtra("price"));
-        JsonObject order = find("orders", "store_id", "1");
-        assertEquals(paying.getStringExtra("pay_sn"), order.get("pay_sn").getAsString());
-        assertEquals("3097.00", order.get("order_amount").getAsString());
-        assertEquals("10", order.get("order_state").getAsString());
-        assertEquals("李小的妈妈", order.getAsJsonObject("address").get("true_name").getAsString());
-        assertEquals("2", find("store_voucher", "id", "2").get("voucher_state").getAsString());
-        assertEquals(paying.getStringExtra("pay_sn"), find("orders", "store_id", "2").get("pay_sn").getAsString());
+        assertEquals(String.valueOf(3652.0 - off), paying.getStringExtra("price"));
+        List<JsonObject> made = new ArrayList<>();
+        for (JsonObject order : ShoppingCartTest.server.table("orders")) {
+            if (paying.getStringExtra("pay_sn").equals(order.get("pay_sn").getAsString())) {
+                made.add(order);
+            }
+        }
+        assertEquals(2, made.size());
+        assertEquals(String.format(Locale.ROOT, "%.2f", 3397.0 - off), made.get(0).get("order_amount").getAsString());
+        assertEquals("10", made.get(0).get("order_state").getAsString());
+        assertEquals("李小的妈妈", made.get(0).getAsJsonObject("address").get("true_name").getAsString());
+        assertEquals("255.00", made.get(1).get("order_amount").getAsString());
+        assertEquals("2", find("store_voucher", "voucher_id", voucher.getVoucher_id()).get("voucher_state").getAsString());
         assertNull(find("cart", "uid", "1"));
+    }
+
+    @Test
+    public void anOrderOfRealGoodsNeedsAnAddress() throws Exception {
+        AppStartTest.launch();
+        AppStartTest.logIn("13800000002", "abcdef");
+        Intent buyNow = new Intent(RuntimeEnvironment.getApplication(), Ac_CheckInformation.class).putExtra("type", "goods")
+                .putExtra("goods_id", "103").putExtra("is_virtual", "0");
+        Activity check = Robolectric.buildActivity(Ac_CheckInformation.class, buyNow).setup().get();
+        AppStartTest.settle();
+        assertEquals(View.VISIBLE, check.findViewById(R.id.tv_add_address).getVisibility());
+        int orders = ShoppingCartTest.server.table("orders").size();
+        check.findViewById(R.id.tv_submit_order).performClick();
+        AppStartTest.settle();
+        assertEquals("请添加收货地址", ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, ShoppingCartTest.server.table("orders").size());
     }
 }

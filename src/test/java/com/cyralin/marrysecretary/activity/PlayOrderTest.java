@@ -1,0 +1,91 @@
+package com.cyralin.marrysecretary.activity;
+
+import static com.cyralin.marrysecretary.activity.ShoppingCartTest.answer;
+import static com.cyralin.marrysecretary.activity.ShoppingCartTest.find;
+import static com.cyralin.marrysecretary.activity.ShoppingCartTest.fromMineTab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+
+import com.cyralin.marrysecretary.AppStartTest;
+import com.cyralin.marrysecretary.fragment.Frg_AllOrder;
+import com.cyralin.marrysecretary.fragment.Frg_DeliveredOrder;
+import com.cyralin.marrysecretary.fragment.Frg_ObligationOrdr;
+import com.cyralin.marrysecretary.fragment.Frg_PaidOrder;
+import com.cyralin.youga.mitaoxiu.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/**
+ * Payment orders (issue 12): Ac_PlayOrder from the mine tab, as user 1 on the sample data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayOrderTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ShoppingCartTest.server = StubServer.start("stubs/sample-data.json");
+    }
+
+    @After
+    public void tearDown() {
+        ShoppingCartTest.server.stop();
+    }
+
+    /** The list of the screen's page that is a fragment of this class. */
+    static ListView page(Activity activity, Class<? extends Fragment> type, int listId) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (ListView) f.getView().findViewById(listId);
+            }
+        }
+        throw new AssertionError("no page " + type);
+    }
+
+    @Test
+    public void tabsListTheOrdersByStateAndPayCancelAndConfirmFollowTheBackend() throws Exception {
+        Activity orders = fromMineTab(R.id.ll_other_order);
+        ListView all = page(orders, Frg_AllOrder.class, R.id.lv_all_order);
+        ListView unpaid = page(orders, Frg_ObligationOrdr.class, R.id.lv_all_order);
+        ListView delivered = page(orders, Frg_DeliveredOrder.class, R.id.lv_all_order);
+        // the unpaid pay_sn is one entry with its two store orders; each paid order is its own entry
+        assertEquals(4, all.getAdapter().getCount());
+        assertEquals(1, unpaid.getAdapter().getCount());
+        assertEquals(1, page(orders, Frg_PaidOrder.class, R.id.lv_all_order).getAdapter().getCount());
+        assertEquals(1, delivered.getAdapter().getCount());
+
+        orders.findViewById(R.id.rl_pay_for_piece).performClick();
+        AppStartTest.settle();
+        unpaid.getChildAt(0).findViewById(R.id.tv_submit_order).performClick();
+        Intent pay = shadowOf(orders).getNextStartedActivity();
+        assertEquals(Ac_Paying.class.getName(), pay.getComponent().getClassName());
+        assertEquals("2026120110000001", pay.getStringExtra("pay_sn"));
+        assertEquals("3101.00", pay.getStringExtra("price"));
+
+        unpaid.getChildAt(0).findViewById(R.id.tv_delete_order).performClick();
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertNull(find("orders", "pay_sn", "2026120110000001"));
+        assertEquals(0, unpaid.getAdapter().getCount());
+        assertEquals(3, all.getAdapter().getCount());
+
+        orders.findViewById(R.id.al_refund_single).performClick();
+        AppStartTest.settle();
+        delivered.getChildAt(0).findViewById(R.id.tv_ok_order).performClick();
+        AppStartTest.settle();
+        assertEquals("40", find("orders", "id", "4").get("order_state").getAsString());
+        assertEquals(0, delivered.getAdapter().getCount());
+    }
+}
