@@ -58,7 +58,7 @@ public class ShoppingCartTest {
 
     /** The screen that activity started last, created and shown. */
     @SuppressWarnings("unchecked")
-    static Activity next(Activity from) throws Exception {
+    public static Activity next(Activity from) throws Exception {
         Intent intent = shadowOf(from).getNextStartedActivity();
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();

@@ -54,9 +54,9 @@ public class GsonRequest extends HttpRequest {
         // This check runs after the request is built but before it is sent. With no network the
         // callback runs at once on the calling thread.
         if (!Tools.checkNetworkState(mActivity)) {
-            // The state type is taken from the params value stored under the empty-string key, and
+            // The state type is taken from the params value stored under "pagetype", and
             // may be null.
-            mCallBack.onFailure(noInternet, params.get(""));
+            mCallBack.onFailure(noInternet, params.get("pagetype"));
             return;
         }
 
@@ -65,7 +65,7 @@ public class GsonRequest extends HttpRequest {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-                sendFailedStateCallBack(mCallBack, genericError, params.get(""));
+                sendFailedStateCallBack(mCallBack, genericError, params.get("pagetype"));
             }
 
             @Override
@@ -86,10 +86,10 @@ public class GsonRequest extends HttpRequest {
                     if (object == null) {
                         object = clazz.newInstance();
                     }
-                    sendSuccessStateCallBack(mCallBack, object, params.get(""));
+                    sendSuccessStateCallBack(mCallBack, object, params.get("pagetype"));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    sendFailedStateCallBack(mCallBack, dataError, params.get(""));
+                    sendFailedStateCallBack(mCallBack, dataError, params.get("pagetype"));
                 }
             }
         });

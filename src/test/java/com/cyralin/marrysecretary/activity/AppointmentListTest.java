@@ -1,0 +1,55 @@
+package com.cyralin.marrysecretary.activity;
+
+import static com.cyralin.marrysecretary.activity.PlayOrderTest.page;
+import static com.cyralin.marrysecretary.activity.ShoppingCartTest.fromMineTab;
+import static com.cyralin.marrysecretary.activity.ShoppingCartTest.next;
+import static com.cyralin.marrysecretary.activity.ShoppingCartTest.text;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.cyralin.marrysecretary.fragment.FragmentEeservationAll;
+import com.cyralin.marrysecretary.fragment.FragmentEeservationNo;
+import com.cyralin.marrysecretary.fragment.FragmentEeservationOK;
+import com.cyralin.youga.mitaoxiu.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/**
+ * Appointments (issue 12): Ac_AppointmentList from the mine tab and one appointment, as user 1.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppointmentListTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ShoppingCartTest.server = StubServer.start("stubs/sample-data.json");
+    }
+
+    @After
+    public void tearDown() {
+        ShoppingCartTest.server.stop();
+    }
+
+    @Test
+    public void pagesListTheUsersAppointmentsByCallBackAndOneOpensItsDetails() throws Exception {
+        Activity list = fromMineTab(R.id.ll_consulting_order);
+        assertEquals(2, page(list, FragmentEeservationAll.class, R.id.lv_order).getAdapter().getCount());
+        assertEquals(1, page(list, FragmentEeservationOK.class, R.id.lv_order).getAdapter().getCount());
+        ListView notYet = page(list, FragmentEeservationNo.class, R.id.lv_order);
+        assertEquals(1, notYet.getAdapter().getCount());
+
+        notYet.performItemClick(null, 0, 0);
+        Activity details = next(list);
+        assertEquals("YY20261205", text(details, R.id.tv_vr_code));
+        assertEquals("光影婚纱摄影", text(details, R.id.tv_shop_name));
+        assertEquals("商家未回访", text(details, R.id.tv_appointment_feedtime));
+    }
+}
