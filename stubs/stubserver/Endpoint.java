@@ -196,21 +196,21 @@ public final class Endpoint {
         List<JsonObject> rows = table == null ? null : tables.rows(table);
         switch (kind) {
             case LIST:
-                return withTables(list(req, rows), tables);
+                return joined(withTables(list(req, rows), tables), req, tables);
             case ONE:
                 for (Map.Entry<String, String> p : fields.entrySet()) {
-                    if (empty(req.get(p.getValue()))) {
+                    if (empty(req.get(p.getValue())) && !optional.contains(p.getValue())) {
                         return envelope.failure(failMessage != null ? failMessage : "missing " + p.getValue());
                     }
                 }
                 for (JsonObject row : rows) {
                     if (matches(row, req, true)) {
-                        return withTables(answer(row), tables);
+                        return joined(withTables(answer(row), tables), req, tables);
                     }
                 }
                 return envelope.failure(failMessage != null ? failMessage : "not found");
             case INSERT: {
-                JsonObject row = posted(req);
+                JsonObject row = fixed(posted(req));
                 String value = unique == null ? null : Tables.text(row, unique);
                 if (value != null && tables.find(table, unique, value) != null) {
                     return envelope.failure(failMessage != null ? failMessage : unique + " already exists");
@@ -369,7 +369,7 @@ public final class Endpoint {
     private boolean matches(JsonObject row, Map<String, String> req, boolean all) {
         for (Map.Entry<String, String> p : fields.entrySet()) {
             String want = req.get(p.getValue());
-            if ((empty(want) && !all) || (when.containsKey(p.getValue()) && when.get(p.getValue())[0].equals(want))) {
+            if ((empty(want) && (!all || optional.contains(p.getValue()))) || (when.containsKey(p.getValue()) && when.get(p.getValue())[0].equals(want))) {
                 continue;
             }
             if (want == null || !want.equals(Tables.text(row, p.getKey()))) {
@@ -421,6 +421,68 @@ public final class Endpoint {
 
 
     // == The wedding-photo order, photographers (issues 16, 17) ==
+    /** Request fields of a one-row check that may be absent: the row is then matched without them. */
+    private final Set<String> optional = new HashSet<>();
+    /** Fixed "rowField=value" pairs that insert stores in every new row. */
+    private final Map<String, String> fixed = new LinkedHashMap<>();
+    /** Rows of other tables joined into a one-row reply: {table, "rowField=requestField,..", copy pairs}. */
+    private final List<String[]> joins = new ArrayList<>();
+
+    /** These request fields of a one-row check may be left out. */
+    public Endpoint optional(String... requestFields) {
+        optional.addAll(Arrays.asList(requestFields));
+        return this;
+    }
+
+    /** insert also stores these fixed "rowField=value" pairs, e.g. set("status=1"). */
+    public Endpoint set(String... pairs) {
+        pairs(fixed, pairs);
+        return this;
+    }
+
+    /**
+     * When another table has a row matching the request on the comma-separated "rowField=requestField"
+     * pairs of on, a one-row or list reply gets its fields copied by the "replyPath=rowField" pairs (dotted
+     * paths for nesting), e.g. join("remark", "orderid,typeid", "status").
+     */
+    public Endpoint join(String otherTable, String on, String... copy) {
+        String[] join = new String[copy.length + 2];
+        join[0] = otherTable;
+        join[1] = on;
+        System.arraycopy(copy, 0, join, 2, copy.length);
+        joins.add(join);
+        return this;
+    }
+
+    private JsonObject fixed(JsonObject row) {
+        for (Map.Entry<String, String> p : fixed.entrySet()) {
+            row.addProperty(p.getKey(), p.getValue());
+        }
+        return row;
+    }
+
+    private JsonObject joined(JsonObject reply, Map<String, String> req, Tables tables) {
+        for (String[] join : joins) {
+            Map<String, String> on = new LinkedHashMap<>();
+            pairs(on, join[1].split(","));
+            JsonObject found = null;
+            for (JsonObject row : tables.rows(join[0])) {
+                boolean all = true;
+                for (Map.Entry<String, String> p : on.entrySet()) {
+                    all &= req.get(p.getValue()) != null && req.get(p.getValue()).equals(Tables.text(row, p.getKey()));
+                }
+                found = all ? row : found;
+            }
+            Map<String, String> copy = new LinkedHashMap<>();
+            pairs(copy, Arrays.copyOfRange(join, 2, join.length));
+            for (Map.Entry<String, String> p : copy.entrySet()) {
+                if (found != null && found.get(p.getValue()) != null) {
+                    Envelope.put(reply, p.getKey(), found.get(p.getValue()));
+                }
+            }
+        }
+        return reply;
+    }
 
 
     // == Marriage circle, shooting guide (issues 19, 20) ==

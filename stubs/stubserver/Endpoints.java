@@ -59,6 +59,48 @@ public final class Endpoints {
         // == Banquet hotels, planners, cash back (issues 15, 18) ==
 
         // == The wedding-photo order, photographers (issues 16, 17) ==
+        // The order's progress: ui/fragment/OrderFragment (summary and current step of the user's
+        // order, then the step bar), hosted by activity/Ac_ProgressDetails.
+        add("Userprocedure", "get_usercurrentprocedure", Endpoint.login("photo_order", "uid", "id=orderid", "shopid")
+                .optional("orderid", "shopid").fail("暂无订单").envelope(Envelope.DEFAULT.data(null)));
+        add("Userprocedure", "get_userprocedure", Endpoint.one("photo_order", "orderid").envelope(Envelope.DEFAULT.data(null)));
+        // Its steps: fragment/Frg_OrderInformation, Frg_ReservePhotographDate and ReservePhotographDateActivity
+        // (Ac_Calendar books a new date), Frg_PhotographerAndMakeupArtist, Frg_ReserveChoiceClothesDate and
+        // ReserveChoiceClothesDateActivity, Frg_ReserveChoicePhotoDate and ReserveChoicePhotoDateActivity
+        // (ui/activity/order/Ac_Sampling books a day and time), Frg_FinishingDate, Frg_Template and
+        // TemplateActivity (procedureid 7 and 8), Frg_ReserveExpressDate and ReserveExpressDateActivity
+        // (Ac_PickUpDetails, ui/activity/WangPanUrlMoreActivity).
+        add("myorders", "orderdetail2", Endpoint.one("order_detail", "orderid").envelope(Envelope.DEFAULT.data(null)));
+        add("OrderManager", "photodate", Endpoint.one("photo_date", "orderid").envelope(Envelope.DEFAULT.data(null)));
+        add("OrderManager", "updatePhotodate", Endpoint.update("photo_date", "orderid").ok("拍照时间已修改"));
+        add("myorders", "cameramand", Endpoint.one("camera_arrange", "orderid").envelope(Envelope.DEFAULT.data(null)));
+        add("myorders", "bookdressdate", Endpoint.one("dress_date", "orderid").envelope(Envelope.DEFAULT.data(null)));
+        add("selectphoto", "selectphotodate", Endpoint.one("selectphoto", "orderid").envelope(Envelope.DEFAULT.data(null)));
+        add("selectphoto", "getselectphotoinfo", Endpoint.one("selectphoto", "orderid").envelope(Envelope.DEFAULT.data(null)));
+        add("selectphoto", "getselectphoto", Endpoint.list("selectphoto_day", "orderid").unpaged()
+                .join("selectphoto", "id=orderid", "rest_count", "old_selectphotodate=selectphotodate").envelope(Envelope.DEFAULT.data("allow_day").page(null)));
+        add("selectphoto", "selectphotodatetime", Endpoint.list("selectphoto_area").unpaged()
+                .join("selectphoto", "id=orderid", "rest_count").envelope(Envelope.DEFAULT.data("info").page(null)));
+        add("selectphoto", "updateselectphotodate", Endpoint.update("selectphoto", "orderid").ok("选样时间已预约"));
+        add("Userprocedure", "get_userproceduredetail", Endpoint.login("photo_step", "orderid", "procedureid")
+                .fail("暂未安排").envelope(Envelope.DEFAULT.data(null)));
+        add("getphoto", "getphotodate", Endpoint.one("getphoto_date", "orderid").envelope(Envelope.DEFAULT.data(null)));
+        add("getphoto", "orderphotodetail", Endpoint.list("pickup_item", "orderid").unpaged()
+                .envelope(Envelope.DEFAULT.data("info").page(null)));
+        add("wangpan", "index", Endpoint.list("wangpan", "orderid").unpaged().envelope(Envelope.DEFAULT.data("wangpan").page(null)));
+        // Reviews: fragment/Frg_Coment (status of one review type; a stored review marks it reviewed),
+        // activity/Ac_Coment (the items to score and the stored review), Ac_Additional_Submit.
+        add("myorders", "remarkstatus", Endpoint.login("remark_status", "orderid", "typeid").fail("暂时无法评价")
+                .join("remark", "orderid,typeid", "status").envelope(Envelope.DEFAULT.data(null)));
+        add("Myorders", "remark_list", Endpoint.login("remark_form", "typeid").fail("暂无评价项")
+                .join("remark", "orderid,typeid", "comment").join("remark_post", "orderid,typeid", "secondreply.secondcomment=comment")
+                .envelope(Envelope.DEFAULT.data(null)));
+        add("myorders", "remark", Endpoint.insert("remark").set("status=1").ok("评价成功"));
+        add("Myorders", "remark_post", Endpoint.insert("remark_post").ok("追加评价成功"));
+        // The service centre: activity/Ac_ServiceCenter (the shop's contacts), service/CallTel_Service (a call is counted).
+        add("usermessage", "customer", Endpoint.login("shop_contact", "shopid").fail("暂无客服信息"));
+        add("Usermessage", "phonecount", Endpoint.insert("phone_count"));
+
 
         // == Marriage circle, shooting guide (issues 19, 20) ==
 
