@@ -210,7 +210,7 @@ public final class Endpoint {
                 }
                 return envelope.failure(failMessage != null ? failMessage : "not found");
             case INSERT: {
-                JsonObject row = fixed(posted(req));
+                JsonObject row = fixed(posted(req), req, tables);
                 String value = unique == null ? null : Tables.text(row, unique);
                 if (value != null && tables.find(table, unique, value) != null) {
                     return envelope.failure(failMessage != null ? failMessage : unique + " already exists");
@@ -224,7 +224,7 @@ public final class Endpoint {
                 if (row == null) {
                     return envelope.failure(failMessage != null ? failMessage : "not found");
                 }
-                for (Map.Entry<String, JsonElement> e : posted(req).entrySet()) {
+                for (Map.Entry<String, JsonElement> e : fixed(posted(req), req, tables).entrySet()) {
                     row.add(e.getKey(), e.getValue());
                 }
                 return answer(row);
@@ -266,7 +266,7 @@ public final class Endpoint {
     private JsonObject list(Map<String, String> req, List<JsonObject> rows) {
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject row : rows) {
-            if (matches(row, req, false) && listMatches(row, req)) {
+            if (matches(row, req, false) && listMatches(row, req) && anyOfMatches(row, req)) {
                 hits.add(row);
             }
         }
@@ -443,7 +443,8 @@ public final class Endpoint {
     /**
      * When another table has a row matching the request on the comma-separated "rowField=requestField"
      * pairs of on, a one-row or list reply gets its fields copied by the "replyPath=rowField" pairs (dotted
-     * paths for nesting), e.g. join("remark", "orderid,typeid", "status").
+     * paths for nesting; "path=*" copies every field of the row under path), e.g.
+     * join("remark", "orderid,typeid", "status").
      */
     public Endpoint join(String otherTable, String on, String... copy) {
         String[] join = new String[copy.length + 2];
@@ -454,11 +455,47 @@ public final class Endpoint {
         return this;
     }
 
-    private JsonObject fixed(JsonObject row) {
+    /** Embedded rows that insert and update store: rowField -> {other table, request field with its id}. */
+    private final Map<String, String[]> embeds = new LinkedHashMap<>();
+    /** List filters "rowField=requestField" where the request holds a comma-separated set of values. */
+    private final Map<String, String> anyOf = new LinkedHashMap<>();
+
+    /**
+     * insert and update also store, under rowField, the row of otherTable whose id is the request
+     * field's value, e.g. embed("online_camer", "camera", "camerid").
+     */
+    public Endpoint embed(String rowField, String otherTable, String requestField) {
+        embeds.put(rowField, new String[] {otherTable, requestField});
+        return this;
+    }
+
+    /** List filters where the row field must be one of the request field's comma-separated values, e.g. "1,2". */
+    public Endpoint anyOf(String... pairs) {
+        pairs(anyOf, pairs);
+        return this;
+    }
+
+    private JsonObject fixed(JsonObject row, Map<String, String> req, Tables tables) {
         for (Map.Entry<String, String> p : fixed.entrySet()) {
             row.addProperty(p.getKey(), p.getValue());
         }
+        for (Map.Entry<String, String[]> e : embeds.entrySet()) {
+            JsonObject other = tables.find(e.getValue()[0], "id", req.get(e.getValue()[1]));
+            if (other != null) {
+                row.add(e.getKey(), other.deepCopy());
+            }
+        }
         return row;
+    }
+
+    private boolean anyOfMatches(JsonObject row, Map<String, String> req) {
+        for (Map.Entry<String, String> p : anyOf.entrySet()) {
+            String want = req.get(p.getValue());
+            if (!empty(want) && !Arrays.asList(want.split(",")).contains(Tables.text(row, p.getKey()))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private JsonObject joined(JsonObject reply, Map<String, String> req, Tables tables) {
@@ -476,7 +513,11 @@ public final class Endpoint {
             Map<String, String> copy = new LinkedHashMap<>();
             pairs(copy, Arrays.copyOfRange(join, 2, join.length));
             for (Map.Entry<String, String> p : copy.entrySet()) {
-                if (found != null && found.get(p.getValue()) != null) {
+                if (found != null && "*".equals(p.getValue())) {
+                    for (Map.Entry<String, JsonElement> f : found.entrySet()) {
+                        Envelope.put(reply, p.getKey() + "." + f.getKey(), f.getValue());
+                    }
+                } else if (found != null && found.get(p.getValue()) != null) {
                     Envelope.put(reply, p.getKey(), found.get(p.getValue()));
                 }
             }

@@ -101,6 +101,26 @@ public final class Endpoints {
         add("usermessage", "customer", Endpoint.login("shop_contact", "shopid").fail("暂无客服信息"));
         add("Usermessage", "phonecount", Endpoint.insert("phone_count"));
 
+        // Online photographers: ui/camera/OnLineCameraFragment (the order's shop and service level,
+        // filtered by the gender and level sets of popup/FilterCameraPopup, paged), CameraInfoActivity
+        // (follow), CameraWorksFragment (the photographer with a page of works), EvaluationFragment.
+        add("Cameraman", "camermanList", Endpoint.list("camera", "shopid", "servicelevel").anyOf("sex", "carmerlevelid"));
+        add("Cameraman", "camermanInfo", Endpoint.list("camera_work", "cid=id").join("camera", "id", "info=*")
+                .envelope(Envelope.DEFAULT.data("info.production")));
+        add("Cameraman", "commentCamerman", Endpoint.list("camera_comment", "cid=id").newestFirst());
+        add("Cameraman", "followers", Endpoint.insert("camera_follow").ok("关注成功"));
+        // Booking a day: ui/camera/CalendarWorkFragment (the month's days left within the order's
+        // photo date range, the answer to a tapped day, a free booking that becomes the order's online
+        // photographer, shown by ReserveRecordActivity; a paid one is put to the payment stand-in).
+        add("Onlinecamer", "camerschedule", Endpoint.list("camera_day", "camerid", "yearmonth").unpaged()
+                .join("photo_date", "id=orderid", "min_interval_date", "max_interval_date", "old_photodate=photodate")
+                .envelope(Envelope.DEFAULT.data("allow_day").page(null)));
+        add("Onlinecamer", "datebuttonclick", Endpoint.login("camera", "id=camerid").lift("buttontype", "phone")
+                .ok("确定预约该摄影师的这一天吗？"));
+        add("Onlinecamer", "bookcamer", Endpoint.update("camera_arrange", "orderid").embed("online_camer", "camera", "camerid")
+                .ok("预约成功"));
+        add("Wxpay", "wxpayandroid", Endpoint.insert("camera_payment").set("paid=0").envelope(Envelope.DEFAULT.data("parameter")));
+
 
         // == Marriage circle, shooting guide (issues 19, 20) ==
 

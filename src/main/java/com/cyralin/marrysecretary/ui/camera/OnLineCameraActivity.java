@@ -1,16 +1,24 @@
 package com.cyralin.marrysecretary.ui.camera;
 
 import android.os.Bundle;
+import android.view.View;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.cyralin.marrysecretary.common.ActionBarView;
+import com.cyralin.marrysecretary.model.Camera;
+import com.cyralin.marrysecretary.popup.FilterCameraPopup;
 import com.cyralin.marrysecretary.ui.activity.BaseActivity;
 import com.cyralin.youga.mitaoxiu.R;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
 
 /**
- * 在线选摄影师：订单的摄影师列表(OnLineCameraFragment)，点一位进入摄影师主页预约。
+ * 在线选摄影师：订单的摄影师列表(OnLineCameraFragment)，点一位进入摄影师主页预约；
+ * 右上角“筛选”(FilterCameraPopup)按摄影师级别和性别重新加载列表。
  * Intent: orderId, shopId, serviceLevel, photoDate
  */
 public class OnLineCameraActivity extends BaseActivity implements OnLineCameraFragment.OnRefreshCallback {
@@ -20,6 +28,8 @@ public class OnLineCameraActivity extends BaseActivity implements OnLineCameraFr
 
     @Bind(R.id.actionBarRoot)
     ActionBarView mActionBarRoot;
+    /** 筛选里可选的级别，选中状态在两次筛选之间保留 */
+    private List<Camera> mLevels;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,14 +37,39 @@ public class OnLineCameraActivity extends BaseActivity implements OnLineCameraFr
         setContentView(R.layout.activity_on_line_camera);
         ButterKnife.bind(this);
         mActionBarRoot.setTitle("在线选摄影师");
+        mActionBarRoot.setRightText(getString(R.string.camera_filter));
+        mActionBarRoot.getRightText().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                filter(v);
+            }
+        });
+        mLevels = new Gson().fromJson(getString(R.string.camera_levels), new TypeToken<List<Camera>>() {
+        }.getType());
         // 重建时 FragmentManager 会恢复列表，不再加一份
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fragment_container, OnLineCameraFragment.newInstance(TYPE_ALL,
-                            extra("shopId"), extra("orderId"), null, extra("serviceLevel"), null,
-                            getIntent().getStringExtra("photoDate")))
-                    .commit();
+            showList(null, null);
         }
+    }
+
+    /**
+     * gender: "1" 男、"2" 女、"1,2" 都要，levelIds: 逗号分隔的级别 id；null 表示不限
+     */
+    private void showList(String gender, String levelIds) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, OnLineCameraFragment.newInstance(TYPE_ALL,
+                        extra("shopId"), extra("orderId"), gender, extra("serviceLevel"), levelIds,
+                        getIntent().getStringExtra("photoDate")))
+                .commit();
+    }
+
+    private void filter(View anchor) {
+        new FilterCameraPopup(this, mLevels, new FilterCameraPopup.Callback() {
+            @Override
+            public void call(String ids, String gender) {
+                showList(gender, ids);
+            }
+        }).show(anchor);
     }
 
     /**
