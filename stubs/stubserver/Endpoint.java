@@ -207,21 +207,21 @@ public final class Endpoint {
         List<JsonObject> rows = table == null ? null : tables.rows(table);
         switch (kind) {
             case LIST:
-                return withTables(list(req, rows, tables), tables);
+                return joined(withTables(list(req, rows, tables), tables), req, tables);
             case ONE:
                 for (Map.Entry<String, String> p : fields.entrySet()) {
-                    if (empty(req.get(p.getValue()))) {
+                    if (empty(req.get(p.getValue())) && !optional.contains(p.getValue())) {
                         return envelope.failure(failMessage != null ? failMessage : "missing " + p.getValue());
                     }
                 }
                 for (JsonObject row : rows) {
                     if (matches(row, req, true)) {
-                        return withTables(answer(picked(row, req, tables)), tables);
+                        return joined(withTables(answer(picked(row, req, tables)), tables), req, tables);
                     }
                 }
                 return envelope.failure(failMessage != null ? failMessage : "not found");
             case INSERT: {
-                JsonObject row = posted(req);
+                JsonObject row = fixed(posted(req), req, tables);
                 String value = unique == null ? null : Tables.text(row, unique);
                 if (value != null && tables.find(table, unique, value) != null) {
                     return envelope.failure(failMessage != null ? failMessage : unique + " already exists");
@@ -236,7 +236,7 @@ public final class Endpoint {
                 if (row == null) {
                     return envelope.failure(failMessage != null ? failMessage : "not found");
                 }
-                for (Map.Entry<String, JsonElement> e : posted(req).entrySet()) {
+                for (Map.Entry<String, JsonElement> e : fixed(posted(req), req, tables).entrySet()) {
                     row.add(e.getKey(), e.getValue());
                 }
                 written(row, req, tables);
@@ -280,7 +280,7 @@ public final class Endpoint {
         Map<String, String> req = request(given);
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject row : rows) {
-            if (listed(row, req)) {
+            if (listed(row, req) && inListMatches(row, req)) {
                 hits.add(row);
             }
         }
@@ -388,7 +388,7 @@ public final class Endpoint {
     private boolean matches(JsonObject row, Map<String, String> req, boolean all) {
         for (Map.Entry<String, String> p : fields.entrySet()) {
             String want = req.get(p.getValue());
-            if ((empty(want) && !all) || (when.containsKey(p.getValue()) && when.get(p.getValue())[0].equals(want))) {
+            if ((empty(want) && (!all || optional.contains(p.getValue()))) || (when.containsKey(p.getValue()) && when.get(p.getValue())[0].equals(want))) {
                 continue;
             }
             if (want == null || !oneOf(p.getValue(), want, Tables.text(row, p.getKey()))) {
@@ -427,20 +427,12 @@ public final class Endpoint {
     // == Account, me, coupons and favourites (issues 6, 9, 13) ==
     /** update finds its row by these pairs "rowField=requestField" (all required) instead of by id. */
     private final Map<String, String> where = new LinkedHashMap<>();
-    /** Fixed "rowField=value" pairs set on the row that insert, update or one answers. */
-    private final Map<String, String> fixed = new LinkedHashMap<>();
     /** When not null, the only row fields that insert and update take from the request. */
     private Set<String> only;
 
     /** update changes the row matching every pair "rowField=requestField", e.g. user name and old password. */
     public Endpoint where(String... pairs) {
         pairs(where, pairs);
-        return this;
-    }
-
-    /** Sets fixed "rowField=value" pairs on the answered row, e.g. a default or a read mark. */
-    public Endpoint set(String... pairs) {
-        pairs(fixed, pairs);
         return this;
     }
 
@@ -464,8 +456,9 @@ public final class Endpoint {
         return null;
     }
 
+    /** The set pairs on the row that insert, update, delete or one answers, e.g. a default or a read mark. */
     private void setFixed(JsonObject row) {
-        for (Map.Entry<String, String> p : fixed.entrySet()) {
+        for (Map.Entry<String, String> p : set.entrySet()) {
             row.addProperty(p.getKey(), p.getValue());
         }
     }
@@ -532,7 +525,7 @@ public final class Endpoint {
         return this;
     }
 
-    /** Writes fixed "field=value" pairs into the inserted or updated row, or into every row a list matches. */
+    /** Writes fixed "field=value" pairs into the answered row (insert, update, one), or into every row a list matches. */
     public Endpoint set(String... pairs) {
         pairs(set, pairs);
         return this;
@@ -1217,6 +1210,98 @@ public final class Endpoint {
 
 
     // == The wedding-photo order, photographers (issues 16, 17) ==
+    /** Request fields of a one-row check that may be absent: the row is then matched without them. */
+    private final Set<String> optional = new HashSet<>();
+    /** Rows of other tables joined into a one-row reply: {table, "rowField=requestField,..", copy pairs}. */
+    private final List<String[]> joins = new ArrayList<>();
+
+    /** These request fields of a one-row check may be left out. */
+    public Endpoint optional(String... requestFields) {
+        optional.addAll(Arrays.asList(requestFields));
+        return this;
+    }
+
+    /**
+     * When another table has a row matching the request on the comma-separated "rowField=requestField"
+     * pairs of on, a one-row or list reply gets its fields copied by the "replyPath=rowField" pairs (dotted
+     * paths for nesting; "path=*" copies every field of the row under path), e.g.
+     * copyFrom("remark", "orderid,typeid", "status").
+     */
+    public Endpoint copyFrom(String otherTable, String on, String... copy) {
+        String[] join = new String[copy.length + 2];
+        join[0] = otherTable;
+        join[1] = on;
+        System.arraycopy(copy, 0, join, 2, copy.length);
+        joins.add(join);
+        return this;
+    }
+
+    /** Embedded rows that insert and update store: rowField -> {other table, request field with its id}. */
+    private final Map<String, String[]> embeds = new LinkedHashMap<>();
+    /** List filters "rowField=requestField" where the request holds a comma-separated set of values. */
+    private final Map<String, String> inList = new LinkedHashMap<>();
+
+    /**
+     * insert and update also store, under rowField, the row of otherTable whose id is the request
+     * field's value, e.g. embed("online_camer", "camera", "camerid").
+     */
+    public Endpoint embed(String rowField, String otherTable, String requestField) {
+        embeds.put(rowField, new String[] {otherTable, requestField});
+        return this;
+    }
+
+    /** List filters where the row field must be one of the request field's comma-separated values, e.g. "1,2". */
+    public Endpoint inList(String... pairs) {
+        pairs(inList, pairs);
+        return this;
+    }
+
+    private JsonObject fixed(JsonObject row, Map<String, String> req, Tables tables) {
+        for (Map.Entry<String, String[]> e : embeds.entrySet()) {
+            JsonObject other = tables.find(e.getValue()[0], "id", req.get(e.getValue()[1]));
+            if (other != null) {
+                row.add(e.getKey(), other.deepCopy());
+            }
+        }
+        return row;
+    }
+
+    private boolean inListMatches(JsonObject row, Map<String, String> req) {
+        for (Map.Entry<String, String> p : inList.entrySet()) {
+            String want = req.get(p.getValue());
+            if (!empty(want) && !Arrays.asList(want.split(",")).contains(Tables.text(row, p.getKey()))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private JsonObject joined(JsonObject reply, Map<String, String> req, Tables tables) {
+        for (String[] join : joins) {
+            Map<String, String> on = new LinkedHashMap<>();
+            pairs(on, join[1].split(","));
+            JsonObject found = null;
+            for (JsonObject row : tables.rows(join[0])) {
+                boolean all = true;
+                for (Map.Entry<String, String> p : on.entrySet()) {
+                    all &= req.get(p.getValue()) != null && req.get(p.getValue()).equals(Tables.text(row, p.getKey()));
+                }
+                found = all ? row : found;
+            }
+            Map<String, String> copy = new LinkedHashMap<>();
+            pairs(copy, Arrays.copyOfRange(join, 2, join.length));
+            for (Map.Entry<String, String> p : copy.entrySet()) {
+                if (found != null && "*".equals(p.getValue())) {
+                    for (Map.Entry<String, JsonElement> f : found.entrySet()) {
+                        Envelope.put(reply, p.getKey() + "." + f.getKey(), f.getValue());
+                    }
+                } else if (found != null && found.get(p.getValue()) != null) {
+                    Envelope.put(reply, p.getKey(), found.get(p.getValue()));
+                }
+            }
+        }
+        return reply;
+    }
 
 
     // == Marriage circle, shooting guide (issues 19, 20) ==
