@@ -220,7 +220,7 @@ public final class Endpoint {
                 return answer(row);
             }
             case UPDATE: {
-                JsonObject row = where.isEmpty() ? tables.find(table, "id", req.get(idField)) : where(req, rows);
+                JsonObject row = byPairs.isEmpty() ? tables.find(table, "id", req.get(idField)) : findBy(req, rows);
                 if (row == null) {
                     return envelope.failure(failMessage != null ? failMessage : "not found");
                 }
@@ -338,7 +338,7 @@ public final class Endpoint {
     }
 
     private JsonObject answer(JsonObject row) {
-        setFixed(row);
+        applyAndSet(row);
         JsonObject reply = envelope.success(okMessage, row, null);
         for (Map.Entry<String, String> p : lift.entrySet()) {
             JsonElement value = row.get(p.getValue());
@@ -363,7 +363,7 @@ public final class Endpoint {
             }
             row.addProperty(rename.containsKey(name) ? rename.get(name) : name, e.getValue());
         }
-        return only(row);
+        return keepOnly(row);
     }
 
     /** Every pair holds; with all=false a pair whose request field is absent or empty is skipped. */
@@ -408,34 +408,34 @@ public final class Endpoint {
 
     // == Account, me, coupons and favourites (issues 6, 9, 13) ==
     /** update finds its row by these pairs "rowField=requestField" (all required) instead of by id. */
-    private final Map<String, String> where = new LinkedHashMap<>();
+    private final Map<String, String> byPairs = new LinkedHashMap<>();
     /** Fixed "rowField=value" pairs set on the row that insert, update or one answers. */
-    private final Map<String, String> fixed = new LinkedHashMap<>();
+    private final Map<String, String> andSet = new LinkedHashMap<>();
     /** When not null, the only row fields that insert and update take from the request. */
-    private Set<String> only;
+    private Set<String> keepOnly;
 
     /** update changes the row matching every pair "rowField=requestField", e.g. user name and old password. */
-    public Endpoint where(String... pairs) {
-        pairs(where, pairs);
+    public Endpoint by(String... pairs) {
+        pairs(byPairs, pairs);
         return this;
     }
 
     /** Sets fixed "rowField=value" pairs on the answered row, e.g. a default or a read mark. */
-    public Endpoint set(String... pairs) {
-        pairs(fixed, pairs);
+    public Endpoint andSet(String... pairs) {
+        pairs(andSet, pairs);
         return this;
     }
 
     /** insert and update store only these row fields (named after the renames) of the request. */
-    public Endpoint only(String... rowFields) {
-        only = new HashSet<>(Arrays.asList(rowFields));
+    public Endpoint keepOnly(String... rowFields) {
+        keepOnly = new HashSet<>(Arrays.asList(rowFields));
         return this;
     }
 
-    private JsonObject where(Map<String, String> req, List<JsonObject> rows) {
+    private JsonObject findBy(Map<String, String> req, List<JsonObject> rows) {
         outer:
         for (JsonObject row : rows) {
-            for (Map.Entry<String, String> p : where.entrySet()) {
+            for (Map.Entry<String, String> p : byPairs.entrySet()) {
                 String want = req.get(p.getValue());
                 if (empty(want) || !want.equals(Tables.text(row, p.getKey()))) {
                     continue outer;
@@ -446,15 +446,15 @@ public final class Endpoint {
         return null;
     }
 
-    private void setFixed(JsonObject row) {
-        for (Map.Entry<String, String> p : fixed.entrySet()) {
+    private void applyAndSet(JsonObject row) {
+        for (Map.Entry<String, String> p : andSet.entrySet()) {
             row.addProperty(p.getKey(), p.getValue());
         }
     }
 
-    private JsonObject only(JsonObject row) {
-        if (only != null) {
-            row.keySet().retainAll(only);
+    private JsonObject keepOnly(JsonObject row) {
+        if (keepOnly != null) {
+            row.keySet().retainAll(keepOnly);
         }
         return row;
     }

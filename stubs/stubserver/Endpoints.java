@@ -52,19 +52,19 @@ public final class Endpoints {
         // Forgotten and changed password: activity/Ac_ChangePassowrd, ForgetPasswdSecondActivity
         // (a code sent to the phone, then the new password), ui/activity/user/Ac_UpdatePaswoed (old one checked).
         add("register", "findpassword_code", Endpoint.sendCode("phone"));
-        add("register", "findpassword", Endpoint.update("user", "username").where("user_login=username")
-                .needCode("username", "code").only("password").fail("no such user"));
+        add("register", "findpassword", Endpoint.update("user", "username").by("user_login=username")
+                .needCode("username", "code").keepOnly("password").fail("no such user"));
         add("register", "changepassword", Endpoint.update("user", "username", "password=newpassword")
-                .where("user_login=username", "password=oldpassword").only("password").fail("wrong old password"));
+                .by("user_login=username", "password=oldpassword").keepOnly("password").fail("wrong old password"));
         // The push id of the logged-in user, "" on log out: Ac_AccountLoginActivity, Ac_LoginActivity, SettingActivity.
-        add("usermessage", "change_usercode", Endpoint.update("user", "uid").only("regid"));
+        add("usermessage", "change_usercode", Endpoint.update("user", "uid").keepOnly("regid"));
         // The user's page and profile: ui/fragment/MineFragment (get_usermessage), ui/activity/user/
         // UserInformationActivity (sex, avatar, wedding date) and UserModifyInfoActivity (login/save_user).
         add("usermessage", "get_usermessage", Endpoint.one("user", "uid").envelope(Envelope.DEFAULT.data("data")));
-        add("usermessage", "change_sex", Endpoint.update("user", "uid").only("sex"));
-        add("usermessage", "change_avatar", Endpoint.update("user", "uid", "avatar=filepath").only("avatar"));
-        add("login", "save_user", Endpoint.update("user", "uid", "user_nicename=nickname").only("user_nicename", "signature"));
-        add("task", "get_tasks_date", Endpoint.update("user", "uid").only("marrydate"));
+        add("usermessage", "change_sex", Endpoint.update("user", "uid").keepOnly("sex"));
+        add("usermessage", "change_avatar", Endpoint.update("user", "uid", "avatar=filepath").keepOnly("avatar"));
+        add("login", "save_user", Endpoint.update("user", "uid", "user_nicename=nickname").keepOnly("user_nicename", "signature"));
+        add("task", "get_tasks_date", Endpoint.update("user", "uid").keepOnly("marrydate"));
         addPath("upload.php", Endpoint.upload().envelope(Envelope.DEFAULT.data("savepath")));
         // Coupons: fragment/FragmentUsedOrder, FragmentNoUsed, FragmentOutTime (voucher_state 1, 2, 3),
         // activity/Ac_Voucher (all), Ac_StoreCoupon (one store's at checkout).
@@ -76,7 +76,7 @@ public final class Endpoints {
         // Gift packs: activity/Ac_Spree (the user's packs), Ac_SpreeDetails (one pack, which marks it read).
         add("Cartshop", "gift_list", Endpoint.list("gift_user", "uid").unpaged()
                 .envelope(Envelope.DEFAULT.data("giftuser").page(null)));
-        add("Cartshop", "gift_detail", Endpoint.one("gift_user", "id").set("isread=1")
+        add("Cartshop", "gift_detail", Endpoint.one("gift_user", "id").andSet("isread=1")
                 .envelope(Envelope.DEFAULT.data("qrcode")));
 
         // == Hot news, wedding goods, messages (issues 7, 8, 24) ==
