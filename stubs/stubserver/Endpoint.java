@@ -196,7 +196,7 @@ public final class Endpoint {
         List<JsonObject> rows = table == null ? null : tables.rows(table);
         switch (kind) {
             case LIST:
-                return withTables(list(req, rows), tables);
+                return withMore(withTables(list(req, rows, tables), tables), req, tables);
             case ONE:
                 for (Map.Entry<String, String> p : fields.entrySet()) {
                     if (empty(req.get(p.getValue()))) {
@@ -204,13 +204,16 @@ public final class Endpoint {
                     }
                 }
                 for (JsonObject row : rows) {
-                    if (matches(row, req, true)) {
-                        return withTables(answer(row), tables);
+                    if (matches(row, req, true) && (need == null || !empty(Tables.text(row, need)))) {
+                        return withMore(withTables(answer(dress(table, row, req, tables)), tables), req, tables);
                     }
                 }
                 return envelope.failure(failMessage != null ? failMessage : "not found");
             case INSERT: {
-                JsonObject row = posted(req);
+                if (toggleField != null) {
+                    return toggle(req, rows, tables);
+                }
+                JsonObject row = prepare(posted(req), rows);
                 String value = unique == null ? null : Tables.text(row, unique);
                 if (value != null && tables.find(table, unique, value) != null) {
                     return envelope.failure(failMessage != null ? failMessage : unique + " already exists");
@@ -224,7 +227,7 @@ public final class Endpoint {
                 if (row == null) {
                     return envelope.failure(failMessage != null ? failMessage : "not found");
                 }
-                for (Map.Entry<String, JsonElement> e : posted(req).entrySet()) {
+                for (Map.Entry<String, JsonElement> e : prepare(posted(req), rows).entrySet()) {
                     row.add(e.getKey(), e.getValue());
                 }
                 return answer(row);
@@ -259,14 +262,14 @@ public final class Endpoint {
                 if (files.isEmpty()) {
                     return envelope.failure("no file");
                 }
-                return envelope.success(okMessage, new JsonPrimitive(files.get(0)), null);
+                return sized(envelope.success(okMessage, new JsonPrimitive(files.get(0)), null), files.get(0));
         }
     }
 
-    private JsonObject list(Map<String, String> req, List<JsonObject> rows) {
+    private JsonObject list(Map<String, String> req, List<JsonObject> rows, Tables tables) {
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject row : rows) {
-            if (matches(row, req, false) && listMatches(row, req)) {
+            if (matches(row, filters(req), false) && listMatches(row, req) && fixedMatches(row, req)) {
                 hits.add(row);
             }
         }
@@ -289,7 +292,7 @@ public final class Endpoint {
                 : number(req.containsKey("pagenumber") ? req.get("pagenumber") : req.get("page_number"), 10);
         JsonArray data = new JsonArray();
         for (int i = (page - 1) * size; i < hits.size() && i < page * size; i++) {
-            data.add(hits.get(i));
+            data.add(dress(table, hits.get(i), req, tables));
         }
         JsonObject paging = new JsonObject();
         paging.addProperty("count", hits.size());
@@ -424,6 +427,325 @@ public final class Endpoint {
 
 
     // == Marriage circle, shooting guide (issues 19, 20) ==
+    // Fixed list filters, a request value that means "no filter", rows of other tables in the reply,
+    // per-scope numbering and JSON fields on insert, a like-style toggle, and fields that a table's
+    // rows show wherever they are answered (joined from or counted in other tables).
+
+    /** Fixed list filters "rowField=value": where keeps the rows that have it, except drops them. */
+    private final Map<String, String> where = new LinkedHashMap<>();
+    private final Map<String, String> except = new LinkedHashMap<>();
+    /** Request field -> the value of it that filters nothing (e.g. label "0": all labels). */
+    private final Map<String, String> any = new LinkedHashMap<>();
+    /** Reply path -> {table, pairs...}: rows of another table matching the pairs; one row or a list. */
+    private final Map<String, String[]> withRow = new LinkedHashMap<>();
+    private final Map<String, String[]> withRows = new LinkedHashMap<>();
+    /** Inserted field -> the fields whose rows it numbers (1, 2, .. within rows of the same values). */
+    private final Map<String, String[]> serial = new LinkedHashMap<>();
+    /** Posted field holding JSON text -> its objects' key renames "newKey=oldKey". */
+    private final Map<String, String[]> parse = new LinkedHashMap<>();
+    private String need;
+    private String toggleField;
+    private boolean imageSize;
+    /** Per table, what its answered rows show besides their own fields: {"join"|"count", ...}. */
+    private static final Map<String, List<String[]>> SHOWN = new LinkedHashMap<>();
+
+    public Endpoint where(String rowPair) {
+        pairs(where, rowPair);
+        return this;
+    }
+
+    public Endpoint except(String rowPair) {
+        pairs(except, rowPair);
+        return this;
+    }
+
+    /** The request field with this value filters nothing, e.g. any("thclass_id", "0"). */
+    public Endpoint any(String requestField, String value) {
+        any.put(requestField, value);
+        return this;
+    }
+
+    /**
+     * Puts at path the first row of another table matching the pairs ("rowField=requestField", or
+     * "rowField='value'" for a fixed value); the reply fails when none does.
+     */
+    public Endpoint withRow(String path, String otherTable, String... pairs) {
+        withRow.put(path, cat(otherTable, pairs));
+        return this;
+    }
+
+    /** Puts at path every row of another table matching the pairs (as withRow; none: all rows). */
+    public Endpoint withRows(String path, String otherTable, String... pairs) {
+        withRows.put(path, cat(otherTable, pairs));
+        return this;
+    }
+
+    /**
+     * An inserted row's field gets the next number among the rows that share its values of the
+     * scope fields (no scope: the whole table), e.g. serial("floor_number", "theme_id").
+     */
+    public Endpoint serial(String field, String... scope) {
+        serial.put(field, scope);
+        return this;
+    }
+
+    /**
+     * The posted field is JSON text, stored as JSON with its objects' keys renamed "newKey=oldKey";
+     * empty objects of an array are dropped.
+     */
+    public Endpoint parse(String field, String... renames) {
+        parse.put(field, renames);
+        return this;
+    }
+
+    /** An upload's answer also gives the image's pixel "width" and "height" (0 when unreadable). */
+    public Endpoint imageSize() {
+        this.imageSize = true;
+        return this;
+    }
+
+    private JsonObject sized(JsonObject reply, String file) {
+        if (imageSize) {
+            java.awt.image.BufferedImage image = null;
+            try {
+                image = javax.imageio.ImageIO.read(new java.io.File(file));
+            } catch (java.io.IOException | RuntimeException e) {
+                // not an image: no size
+            }
+            reply.addProperty("width", image == null ? 0 : image.getWidth());
+            reply.addProperty("height", image == null ? 0 : image.getHeight());
+        }
+        return reply;
+    }
+
+    /** A one-row answer fails unless the row's field is filled. */
+    public Endpoint need(String rowField) {
+        this.need = rowField;
+        return this;
+    }
+
+    /**
+     * The request field says the current state: "0" (off) inserts a row of the named fields
+     * ("rowField=requestField"), "1" (on) deletes the rows that match them.
+     */
+    public static Endpoint toggle(String table, String stateField, String... pairs) {
+        Endpoint e = new Endpoint(Kind.INSERT, table, pairs);
+        e.toggleField = stateField;
+        return e;
+    }
+
+    /**
+     * Rows of table, wherever answered, show fields of the row of other where on ("otherField=rowField")
+     * holds: copies "rowField=otherField".
+     */
+    public static synchronized void join(String table, String other, String on, String... copies) {
+        shown(table).add(cat("join", cat(other, on), copies));
+    }
+
+    /**
+     * Rows of table, wherever answered, show in field how many rows of other match every on pair
+     * ("otherField=rowField") and, unless mine is null, the request's "otherField=requestField".
+     */
+    public static synchronized void count(String table, String field, String other, String mine, String... on) {
+        shown(table).add(cat("count", cat(field, cat(other, cat(mine, on)))));
+    }
+
+    private static List<String[]> shown(String table) {
+        if (!SHOWN.containsKey(table)) {
+            SHOWN.put(table, new ArrayList<String[]>());
+        }
+        return SHOWN.get(table);
+    }
+
+    private static String[] cat(String first, String... rest) {
+        String[] all = new String[rest.length + 1];
+        all[0] = first;
+        System.arraycopy(rest, 0, all, 1, rest.length);
+        return all;
+    }
+
+    private static String[] cat(String first, String[] second, String... rest) {
+        return cat(first, cat(second[0], cat(second[1], rest)));
+    }
+
+    /** The where, except and any filters of a list. */
+    private boolean fixedMatches(JsonObject row, Map<String, String> req) {
+        for (Map.Entry<String, String> p : where.entrySet()) {
+            if (!p.getValue().equals(Tables.text(row, p.getKey()))) {
+                return false;
+            }
+        }
+        for (Map.Entry<String, String> p : except.entrySet()) {
+            if (p.getValue().equals(Tables.text(row, p.getKey()))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The request without the fields whose value filters nothing. */
+    private Map<String, String> filters(Map<String, String> req) {
+        Map<String, String> out = new LinkedHashMap<>(req);
+        for (Map.Entry<String, String> a : any.entrySet()) {
+            if (a.getValue().equals(out.get(a.getKey()))) {
+                out.remove(a.getKey());
+            }
+        }
+        return out;
+    }
+
+    /** The rows of table matching pairs "rowField=requestField" or "rowField='value'". */
+    private static List<JsonObject> matching(Tables tables, String table, Map<String, String> req, String[] pairs, int from) {
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject row : tables.rows(table)) {
+            boolean ok = true;
+            for (int i = from; i < pairs.length && ok; i++) {
+                int eq = pairs[i].indexOf('=');
+                String field = eq < 0 ? pairs[i] : pairs[i].substring(0, eq);
+                String value = eq < 0 ? pairs[i] : pairs[i].substring(eq + 1);
+                String want = value.startsWith("'") ? value.substring(1, value.length() - 1) : req.get(value);
+                ok = want != null && want.equals(Tables.text(row, field));
+            }
+            if (ok) {
+                hits.add(row);
+            }
+        }
+        return hits;
+    }
+
+    /** Adds the withRow and withRows rows to a successful reply; fails it when a withRow has none. */
+    private JsonObject withMore(JsonObject reply, Map<String, String> req, Tables tables) {
+        if (!reply.get(envelope.code).equals(envelope.ok)) {
+            return reply;
+        }
+        for (Map.Entry<String, String[]> w : withRow.entrySet()) {
+            List<JsonObject> hits = matching(tables, w.getValue()[0], req, w.getValue(), 1);
+            if (hits.isEmpty()) {
+                return envelope.failure(failMessage != null ? failMessage : "not found");
+            }
+            Envelope.put(reply, w.getKey(), dress(w.getValue()[0], hits.get(0), req, tables));
+        }
+        for (Map.Entry<String, String[]> w : withRows.entrySet()) {
+            JsonArray all = new JsonArray();
+            for (JsonObject row : matching(tables, w.getValue()[0], req, w.getValue(), 1)) {
+                all.add(dress(w.getValue()[0], row, req, tables));
+            }
+            Envelope.put(reply, w.getKey(), all);
+        }
+        return reply;
+    }
+
+    /** A copy of the row with the fields its table shows (joins and counts); the stored row stays. */
+    static synchronized JsonObject dress(String table, JsonObject row, Map<String, String> req, Tables tables) {
+        if (!SHOWN.containsKey(table)) {
+            return row;
+        }
+        JsonObject copy = row.deepCopy();
+        for (String[] s : SHOWN.get(table)) {
+            if (s[0].equals("join")) {
+                String[] on = pair(s[2]);
+                String key = Tables.text(row, on[1]);
+                JsonObject other = key == null ? null : tables.find(s[1], on[0], key);
+                for (int i = 3; i < s.length && other != null; i++) {
+                    String[] c = pair(s[i]);
+                    if (other.has(c[1])) {
+                        copy.add(c[0], other.get(c[1]));
+                    }
+                }
+                continue;
+            }
+            String[] mine = s[3] == null ? null : pair(s[3]);
+            int n = 0;
+            for (JsonObject o : tables.rows(s[2])) {
+                boolean ok = mine == null || (req.get(mine[1]) != null && req.get(mine[1]).equals(Tables.text(o, mine[0])));
+                for (int i = 4; i < s.length && ok; i++) {
+                    String[] on = pair(s[i]);
+                    ok = Tables.text(row, on[1]) != null && Tables.text(row, on[1]).equals(Tables.text(o, on[0]));
+                }
+                n += ok ? 1 : 0;
+            }
+            copy.addProperty(s[1], n);
+        }
+        return copy;
+    }
+
+    /** The posted row with its JSON fields parsed and its serial numbers; for insert and update. */
+    private JsonObject prepare(JsonObject row, List<JsonObject> rows) {
+        for (Map.Entry<String, String[]> p : parse.entrySet()) {
+            String text = Tables.text(row, p.getKey());
+            if (text == null) {
+                continue;
+            }
+            JsonElement json;
+            try {
+                json = com.google.gson.JsonParser.parseString(text);
+            } catch (RuntimeException e) {
+                continue;
+            }
+            if (json.isJsonArray()) {
+                while (json.getAsJsonArray().remove(new JsonObject())) {
+                    // every empty object goes
+                }
+                for (JsonElement item : json.getAsJsonArray()) {
+                    if (item.isJsonObject()) {
+                        for (String r : p.getValue()) {
+                            String[] n = pair(r);
+                            JsonElement v = item.getAsJsonObject().remove(n[1]);
+                            if (v != null) {
+                                item.getAsJsonObject().add(n[0], v);
+                            }
+                        }
+                    }
+                }
+            }
+            row.add(p.getKey(), json);
+        }
+        for (Map.Entry<String, String[]> s : serial.entrySet()) {
+            long max = 0;
+            for (JsonObject other : rows) {
+                boolean same = true;
+                for (String f : s.getValue()) {
+                    same &= Tables.text(row, f) != null && Tables.text(row, f).equals(Tables.text(other, f));
+                }
+                if (same) {
+                    max = Math.max(max, number(Tables.text(other, s.getKey()), 0));
+                }
+            }
+            row.addProperty(s.getKey(), String.valueOf(max + 1));
+        }
+        return row;
+    }
+
+    /** The toggle's insert or delete. */
+    private JsonObject toggle(Map<String, String> req, List<JsonObject> rows, Tables tables) {
+        JsonObject row = posted(req);
+        row.remove(toggleField);
+        String[] pairs = new String[fields.size()];
+        int i = 0;
+        for (Map.Entry<String, String> p : fields.entrySet()) {
+            pairs[i++] = p.getKey() + "=" + p.getValue();
+        }
+        if ("1".equals(req.get(toggleField))) {
+            rows.removeAll(matching(tables, table, req, pairs, 0));
+            return envelope.success(okMessage, null, null);
+        }
+        JsonObject kept = new JsonObject();
+        for (Map.Entry<String, String> p : fields.entrySet()) {
+            if (row.has(p.getKey())) {
+                kept.add(p.getKey(), row.get(p.getKey()));
+            }
+        }
+        rows.removeAll(matching(tables, table, req, pairs, 0));
+        kept.addProperty("id", tables.newId(table));
+        rows.add(kept);
+        return answer(kept);
+    }
+
+    private static String[] pair(String p) {
+        int eq = p.indexOf('=');
+        return new String[] {eq < 0 ? p : p.substring(0, eq), eq < 0 ? p : p.substring(eq + 1)};
+    }
+
 
 
     // == Invitations, albums, tools (issues 21, 22, 23) ==

@@ -27,7 +27,7 @@ public final class Endpoints {
                 .unique("user_login").fail("this phone number is already registered"));
 
         // The unread-message mark of the forum: ui/fragment/MineFragment, ui/fragment/OrderFragment.
-        add("thememessage", "messagenumber", Endpoint.one("theme_message_state", "uid").fail("请先登录")
+        add("thememessage", "messagenumber", Endpoint.login("theme_message_state", "uid").fail("请先登录")
                 .envelope(Envelope.DEFAULT.data("data")));
 
         // Hot news: ui/fragment/HotNewsFragment (terms; the first is the recommendation page),
@@ -61,6 +61,66 @@ public final class Endpoints {
         // == The wedding-photo order, photographers (issues 16, 17) ==
 
         // == Marriage circle, shooting guide (issues 19, 20) ==
+        // The forum's rows show their circle, label and author, and counts of their likes, replies,
+        // circles' topics, and whether the requesting user liked, collected or wrote them.
+        Endpoint.join("theme", "circle", "circle_id=circle_id", "circle_name");
+        Endpoint.join("theme", "thclass", "thclass_id=thclass_id", "thclass_name");
+        Endpoint.join("theme", "user", "id=uid", "member_name=user_nicename", "member_avatar=avatar");
+        Endpoint.count("theme", "theme_likecount", "theme_like", null, "theme_id=theme_id");
+        Endpoint.count("theme", "theme_commentcount", "theme_reply", null, "theme_id=theme_id");
+        Endpoint.count("theme", "have_like", "theme_like", "uid=uid", "theme_id=theme_id");
+        Endpoint.count("theme", "have_collect", "theme_collect", "uid=uid", "theme_id=theme_id");
+        Endpoint.count("theme", "isower", "theme", "uid=uid", "theme_id=theme_id");
+        Endpoint.count("circle", "circle_thcount", "theme", null, "circle_id=circle_id");
+        Endpoint.join("theme_reply", "user", "id=uid", "member_name=user_nicename", "member_avatar=avatar");
+        Endpoint.count("theme_reply", "reply_likecount", "reply_like", null, "theme_id=theme_id", "reply_id=reply_id");
+        Endpoint.count("theme_reply", "have_like", "reply_like", "uid=uid", "theme_id=theme_id", "reply_id=reply_id");
+        // The circle tab: ui/activity/circle/MarriageCircleFragment (banner, circles, recommended topics).
+        add("circle", "circleindex", Endpoint.list("theme").where("is_recommend=1").unpaged().with("data.adv", "circle_adv")
+                .withRows("data.circlesindex", "circle").envelope(Envelope.DEFAULT.data("data.themesindex").page(null)));
+        // All circles and one circle: AllCircleActivity (paged), HomeCircleActivity (its labels,
+        // adverts, sticky topics, and one page of the other topics, newest first, by label; label
+        // "0" is all).
+        add("circle", "index", Endpoint.list("circle").envelope(Envelope.DEFAULT.data("data")));
+        add("theme", "index", Endpoint.list("theme", "circle_id", "thclass_id").any("thclass_id", "0").except("is_stick=1").newestFirst()
+                .withRow("data.circle", "circle", "circle_id=circle_id").withRows("data.thclasses", "thclass", "circle_id=circle_id")
+                .withRows("data.adv", "circle_adv", "circle_id=circle_id")
+                .withRows("data.stick_themes", "theme", "circle_id=circle_id", "is_stick='1'")
+                .envelope(Envelope.DEFAULT.data("data.themes")));
+        // Before writing, HomeCircleActivity checks that the user has a nickname (code 1000: not
+        // yet, give one with login/save_user and maybe an avatar: upload.php, usermessage/change_avatar).
+        add("theme", "checknickname", Endpoint.one("user", "uid").need("user_nicename").fail("请先设置昵称")
+                .envelope(Envelope.DEFAULT.code("code", 1, 1000).data("data")));
+        add("login", "save_user", Endpoint.update("user", "uid", "user_nicename=nickname"));
+        addPath("upload.php", Endpoint.upload().imageSize().envelope(Envelope.DEFAULT.data("savepath")));
+        // temporary: owned by g1
+        add("usermessage", "change_avatar", Endpoint.update("user", "uid", "avatar=filepath"));
+        // Writing: InputTopicActivity (post: the circle's labels; post_add, edit_post: a topic;
+        // postreply_post: a reply, numbered as the topic's next floor; circle.php: a picture).
+        add("theme", "post", Endpoint.list("thclass", "circle_id").unpaged().envelope(Envelope.DEFAULT.data("data").page(null)));
+        add("theme", "post_add", Endpoint.insert("theme").serial("theme_id")
+                .parse("affix", "affix_filethumb=url", "affix_filename=name", "affix_filesize=size").envelope(Envelope.DEFAULT.data("data")));
+        add("theme", "edit_post", Endpoint.update("theme", "theme_id")
+                .parse("affix", "affix_filethumb=url", "affix_filename=name", "affix_filesize=size").envelope(Envelope.DEFAULT.data("data")));
+        add("theme", "postreply_post", Endpoint.insert("theme_reply").serial("reply_id", "theme_id").serial("floor_number", "theme_id")
+                .parse("affix", "affix_filethumb=url", "affix_filename=name", "affix_filesize=size").envelope(Envelope.DEFAULT.data("data")));
+        addPath("circle.php", Endpoint.upload().imageSize().envelope(Envelope.DEFAULT.data("savepath")));
+        // A topic: TopicActivity (detail: the topic and a page of its replies; zantheme, collecttheme,
+        // zanreply: typeid "0" likes or collects, "1" takes it back). My topics: MineTopicActivity.
+        add("theme", "detail", Endpoint.list("theme_reply", "theme_id").withRow("data.theme", "theme", "theme_id=theme_id")
+                .envelope(Envelope.DEFAULT.data("data.reply")));
+        add("theme", "zantheme", Endpoint.toggle("theme_like", "typeid", "theme_id", "uid"));
+        add("theme", "collecttheme", Endpoint.toggle("theme_collect", "typeid", "theme_id", "uid"));
+        add("theme", "zanreply", Endpoint.toggle("reply_like", "typeid", "theme_id", "reply_id", "uid"));
+        add("mytheme", "index", Endpoint.list("theme", "uid").newestFirst().envelope(Envelope.DEFAULT.data("data.themes")));
+        // Reply and like notices: TopicMessageActivity (the lists, and the topic page and floor of one).
+        add("thememessage", "thememessage", Endpoint.list("theme_message", "uid").where("type=reply").newestFirst()
+                .envelope(Envelope.DEFAULT.data("data.messages")));
+        add("thememessage", "zanmessage", Endpoint.list("theme_message", "uid").where("type=zan").newestFirst()
+                .envelope(Envelope.DEFAULT.data("data.messages")));
+        add("thememessage", "thememessage_detail", Endpoint.one("theme_message", "id").envelope(Envelope.DEFAULT.data("data")));
+        add("thememessage", "zanmessage_detail", Endpoint.one("theme_message", "id").envelope(Envelope.DEFAULT.data("data")));
+
 
         // == Invitations, albums, tools (issues 21, 22, 23) ==
     }

@@ -391,7 +391,7 @@ public class HomeCircleActivity extends BaseActivity {
                 } else {
                     mTvTitle.setText(theme.getTheme_name());
                 }
-                mTvContent.setText(theme.getTheme_name());
+                mTvContent.setText(theme.getTheme_content());
                 mImageView.setVisibility(theme.getHas_affix() == 1 ? View.VISIBLE : View.GONE);
                 // Visibility follows has_affix; the URI is only set when a URL is given.
                 if (!theme.getHas_affix_url().isEmpty()) {
