@@ -210,7 +210,7 @@ public final class Endpoint {
                 }
                 return envelope.failure(failMessage != null ? failMessage : "not found");
             case INSERT: {
-                if (toggleField != null) {
+                if (toggle) {
                     return toggle(req, rows, tables);
                 }
                 JsonObject row = prepare(posted(req), rows);
@@ -223,6 +223,9 @@ public final class Endpoint {
                 return answer(row);
             }
             case UPDATE: {
+                if (pick != null) {
+                    return pick(req, tables);
+                }
                 JsonObject row = tables.find(table, "id", req.get(idField));
                 if (row == null) {
                     return envelope.failure(failMessage != null ? failMessage : "not found");
@@ -444,7 +447,11 @@ public final class Endpoint {
     /** Posted field holding JSON text -> its objects' key renames "newKey=oldKey". */
     private final Map<String, String[]> parse = new LinkedHashMap<>();
     private String need;
+    private boolean toggle;
     private String toggleField;
+    private String toggleOn;
+    /** pick: {flagField, offFlagField, scope pair}: see pick. */
+    private String[] pick;
     private boolean imageSize;
     /** Per table, what its answered rows show besides their own fields: {"join"|"count", ...}. */
     private static final Map<String, List<String[]>> SHOWN = new LinkedHashMap<>();
@@ -525,13 +532,57 @@ public final class Endpoint {
     }
 
     /**
-     * The request field says the current state: "0" (off) inserts a row of the named fields
-     * ("rowField=requestField"), "1" (on) deletes the rows that match them.
+     * When the request field has the value insertValue, a row of the named fields
+     * ("rowField=requestField") is inserted (once); otherwise the rows that match them are deleted.
+     * E.g. a like sent with the current state "0" (not liked) inserts, "1" deletes.
      */
-    public static Endpoint toggle(String table, String stateField, String... pairs) {
+    public static Endpoint toggle(String table, String stateField, String insertValue, String... pairs) {
         Endpoint e = new Endpoint(Kind.INSERT, table, pairs);
+        e.toggle = true;
         e.toggleField = stateField;
+        e.toggleOn = insertValue;
         return e;
+    }
+
+    /** Deletes every row that matches the pairs ("rowField=requestField"). */
+    public static Endpoint deleteAll(String table, String... pairs) {
+        return toggle(table, null, null, pairs);
+    }
+
+    /**
+     * A single choice among the rows of the scope pair (e.g. a user's): when the request field has
+     * the value chooseValue, the row matching the pairs gets flagField "1" (offFlagField "0") and the
+     * scope's other rows flagField "0" (offFlagField "1"); otherwise that row alone is unchosen.
+     */
+    public static Endpoint pick(String table, String stateField, String chooseValue, String flagField, String offFlagField,
+            String scope, String... pairs) {
+        Endpoint e = new Endpoint(Kind.UPDATE, table, pairs);
+        e.toggleField = stateField;
+        e.toggleOn = chooseValue;
+        e.pick = new String[] {flagField, offFlagField, scope};
+        return e;
+    }
+
+    private JsonObject pick(Map<String, String> req, Tables tables) {
+        String[] pairs = new String[fields.size()];
+        int i = 0;
+        for (Map.Entry<String, String> p : fields.entrySet()) {
+            pairs[i++] = p.getKey() + "=" + p.getValue();
+        }
+        List<JsonObject> chosen = matching(tables, table, req, pairs, 0);
+        if (chosen.isEmpty()) {
+            return envelope.failure(failMessage != null ? failMessage : "not found");
+        }
+        boolean choose = toggleOn.equals(req.get(toggleField));
+        for (JsonObject row : choose ? matching(tables, table, req, new String[] {pick[2]}, 0) : chosen) {
+            row.addProperty(pick[0], "0");
+            row.addProperty(pick[1], "1");
+        }
+        if (choose) {
+            chosen.get(0).addProperty(pick[0], "1");
+            chosen.get(0).addProperty(pick[1], "0");
+        }
+        return answer(chosen.get(0));
     }
 
     /**
@@ -719,13 +770,12 @@ public final class Endpoint {
     /** The toggle's insert or delete. */
     private JsonObject toggle(Map<String, String> req, List<JsonObject> rows, Tables tables) {
         JsonObject row = posted(req);
-        row.remove(toggleField);
         String[] pairs = new String[fields.size()];
         int i = 0;
         for (Map.Entry<String, String> p : fields.entrySet()) {
             pairs[i++] = p.getKey() + "=" + p.getValue();
         }
-        if ("1".equals(req.get(toggleField))) {
+        if (toggleOn == null || !toggleOn.equals(req.get(toggleField))) {
             rows.removeAll(matching(tables, table, req, pairs, 0));
             return envelope.success(okMessage, null, null);
         }

@@ -109,9 +109,9 @@ public final class Endpoints {
         // zanreply: typeid "0" likes or collects, "1" takes it back). My topics: MineTopicActivity.
         add("theme", "detail", Endpoint.list("theme_reply", "theme_id").withRow("data.theme", "theme", "theme_id=theme_id")
                 .envelope(Envelope.DEFAULT.data("data.reply")));
-        add("theme", "zantheme", Endpoint.toggle("theme_like", "typeid", "theme_id", "uid"));
-        add("theme", "collecttheme", Endpoint.toggle("theme_collect", "typeid", "theme_id", "uid"));
-        add("theme", "zanreply", Endpoint.toggle("reply_like", "typeid", "theme_id", "reply_id", "uid"));
+        add("theme", "zantheme", Endpoint.toggle("theme_like", "typeid", "0", "theme_id", "uid"));
+        add("theme", "collecttheme", Endpoint.toggle("theme_collect", "typeid", "0", "theme_id", "uid"));
+        add("theme", "zanreply", Endpoint.toggle("reply_like", "typeid", "0", "theme_id", "reply_id", "uid"));
         add("mytheme", "index", Endpoint.list("theme", "uid").newestFirst().envelope(Envelope.DEFAULT.data("data.themes")));
         // Reply and like notices: TopicMessageActivity (the lists, and the topic page and floor of one).
         add("thememessage", "thememessage", Endpoint.list("theme_message", "uid").where("type=reply").newestFirst()
@@ -120,6 +120,36 @@ public final class Endpoints {
                 .envelope(Envelope.DEFAULT.data("data.messages")));
         add("thememessage", "thememessage_detail", Endpoint.one("theme_message", "id").envelope(Envelope.DEFAULT.data("data")));
         add("thememessage", "zanmessage_detail", Endpoint.one("theme_message", "id").envelope(Envelope.DEFAULT.data("data")));
+
+        // The shooting guide, new API. Scenes (lineid "0": indoor) and routes show whether the user
+        // collected them; a user's collected scenes and routes show the scene's or route's fields.
+        Endpoint.count("raiders_scene", "iscollect", "raiders_collect", "uid=uid", "sceneid=id");
+        Endpoint.count("raiders_line", "iscollect", "raiders_linecollect", "uid=uid", "lineid=id");
+        Endpoint.join("raiders_collect", "raiders_scene", "id=sceneid", "id=id", "name", "count", "pic", "text", "url", "type");
+        Endpoint.count("raiders_collect", "iscollect", "raiders_collect", "uid=uid", "sceneid=sceneid");
+        Endpoint.join("raiders_linecollect", "raiders_line", "id=lineid", "id=id", "name", "pic", "text", "type");
+        // The guide home: ShootStrategyActivity (its pictures and routes; 1002: no guide).
+        add("Raiders", "index", Endpoint.list("raiders_line", "shopid").unpaged().withRow("systemset", "raiders_set")
+                .envelope(Envelope.DEFAULT.code("code", 1, 1002).data("lines").page(null)));
+        // Scenes and routes: NewAllStrategyActivity (raiders: the scenes of a route, "0" indoor;
+        // user_raiders_scene: the user's collected scenes of a route), NewCircuitViewPager (linedetail).
+        add("Raidersnew", "raiders", Endpoint.list("raiders_scene", "lineid").unpaged().envelope(Envelope.DEFAULT.data("data").page(null)));
+        add("raidersnew", "user_raiders_scene", Endpoint.list("raiders_collect", "uid", "lineid").unpaged()
+                .envelope(Envelope.DEFAULT.data("data").page(null)));
+        add("Raidersnew", "linedetail", Endpoint.list("raiders_scene", "lineid").unpaged().withRow("line", "raiders_line", "id=lineid")
+                .envelope(Envelope.DEFAULT.data("linescenes").page(null)));
+        // Collecting: SceneDetails, NewAllStrategyActivity, NewStrategyEdit (collectscene: typeid "1"
+        // collects, "2" takes it back). The collection: NewStrategyEdit (user_raiders: scenes;
+        // user_raiders_line: routes; linechioce: typechioce "1" makes a route the favourite, "0"
+        // unsets it; raiders_delete_linecollect: drops a route).
+        add("Raidersnew", "collectscene", Endpoint.toggle("raiders_collect", "typeid", "1", "uid", "sceneid", "lineid"));
+        add("Raidersnew", "user_raiders", Endpoint.list("raiders_collect", "uid", "lineid").unpaged()
+                .envelope(Envelope.DEFAULT.data("data").page(null)));
+        add("Raidersnew", "user_raiders_line", Endpoint.list("raiders_linecollect", "uid").unpaged()
+                .envelope(Envelope.DEFAULT.data("data").page(null)));
+        add("raidersnew", "user_raiders_linechioce", Endpoint.pick("raiders_linecollect", "typechioce", "1", "ischioce", "typechioce",
+                "uid=uid", "uid", "lineid"));
+        add("raidersnew", "raiders_delete_linecollect", Endpoint.deleteAll("raiders_linecollect", "uid", "lineid"));
 
 
         // == Invitations, albums, tools (issues 21, 22, 23) ==

@@ -56,7 +56,7 @@ public class MarriageCircleTest {
     }
 
     /** Starts the activity that intent names, as the system would, and lets its requests come back. */
-    static Activity open(Intent intent) throws Exception {
+    public static Activity open(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -65,7 +65,7 @@ public class MarriageCircleTest {
     }
 
     /** The texts of a list's rows, one string per row. */
-    static String rows(RecyclerView list) {
+    public static String rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         StringBuilder out = new StringBuilder();
@@ -76,7 +76,7 @@ public class MarriageCircleTest {
         return out.toString();
     }
 
-    private static void text(View view, StringBuilder out) {
+    public static void text(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -111,7 +111,7 @@ public class MarriageCircleTest {
     }
 
     /** The list of a DragRecyclerView. */
-    static RecyclerView list(View drag) {
+    public static RecyclerView list(View drag) {
         return (RecyclerView) ((ViewGroup) drag).getChildAt(0);
     }
 
