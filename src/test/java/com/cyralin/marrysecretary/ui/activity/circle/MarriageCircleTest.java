@@ -268,4 +268,20 @@ public class MarriageCircleTest {
         MineTopicActivity mine = (MineTopicActivity) open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MineTopicActivity.class));
         assertEquals(5 + 1, list(mine.findViewById(R.id.dragRecyclerView)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void aUserWithoutNicknameGivesOneBeforeWriting() throws Exception {
+        server.table("user").get(1).addProperty("user_nicename", "");
+        AppStartTest.logIn("13800000002", "abcdef");
+        HomeCircleActivity home = firstCircle();
+        home.mIvIssueTopic.performClick();
+        AppStartTest.settle();
+        android.app.Dialog nick = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(nick.isShowing());
+        ((EditText) nick.findViewById(R.id.et_nick)).setText("小王");
+        nick.findViewById(R.id.btn_submit).performClick();
+        AppStartTest.settle();
+        assertEquals("小王", server.table("user").get(1).get("user_nicename").getAsString());
+        assertEquals(InputTopicActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
 }
