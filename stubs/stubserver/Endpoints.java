@@ -27,7 +27,7 @@ public final class Endpoints {
                 .unique("user_login").fail("this phone number is already registered"));
 
         // The unread-message mark of the forum: ui/fragment/MineFragment, ui/fragment/OrderFragment.
-        add("thememessage", "messagenumber", Endpoint.one("theme_message_state", "uid").fail("请先登录")
+        add("thememessage", "messagenumber", Endpoint.login("theme_message_state", "uid").fail("请先登录")
                 .envelope(Envelope.DEFAULT.data("data")));
 
         // Hot news: ui/fragment/HotNewsFragment (terms; the first is the recommendation page),
@@ -302,6 +302,96 @@ public final class Endpoints {
 
 
         // == Marriage circle, shooting guide (issues 19, 20) ==
+        // The forum's rows show their circle, label and author, and counts of their likes, replies,
+        // circles' topics, and whether the requesting user liked, collected or wrote them.
+        Endpoint.showJoined("theme", "circle", "circle_id=circle_id", "circle_name");
+        Endpoint.showJoined("theme", "thclass", "thclass_id=thclass_id", "thclass_name");
+        Endpoint.showJoined("theme", "user", "id=uid", "member_name=user_nicename", "member_avatar=avatar");
+        Endpoint.showCount("theme", "theme_likecount", "theme_like", null, "theme_id=theme_id");
+        Endpoint.showCount("theme", "theme_commentcount", "theme_reply", null, "theme_id=theme_id");
+        Endpoint.showCount("theme", "have_like", "theme_like", "uid=uid", "theme_id=theme_id");
+        Endpoint.showCount("theme", "have_collect", "theme_collect", "uid=uid", "theme_id=theme_id");
+        Endpoint.showCount("theme", "isower", "theme", "uid=uid", "theme_id=theme_id");
+        Endpoint.showCount("circle", "circle_thcount", "theme", null, "circle_id=circle_id");
+        Endpoint.showJoined("theme_reply", "user", "id=uid", "member_name=user_nicename", "member_avatar=avatar");
+        Endpoint.showCount("theme_reply", "reply_likecount", "reply_like", null, "theme_id=theme_id", "reply_id=reply_id");
+        Endpoint.showCount("theme_reply", "have_like", "reply_like", "uid=uid", "theme_id=theme_id", "reply_id=reply_id");
+        // The circle tab: ui/activity/circle/MarriageCircleFragment (banner, circles, recommended topics).
+        add("circle", "circleindex", Endpoint.list("theme").where("is_recommend=1").unpaged().with("data.adv", "circle_adv")
+                .withRows("data.circlesindex", "circle").envelope(Envelope.DEFAULT.data("data.themesindex").page(null)));
+        // All circles and one circle: AllCircleActivity (paged), HomeCircleActivity (its labels,
+        // adverts, sticky topics, and one page of the other topics, newest first, by label; label
+        // "0" is all).
+        add("circle", "index", Endpoint.list("circle").envelope(Envelope.DEFAULT.data("data")));
+        add("theme", "index", Endpoint.list("theme", "circle_id", "thclass_id").any("thclass_id", "0").except("is_stick=1").newestFirst()
+                .withRow("data.circle", "circle", "circle_id=circle_id").withRows("data.thclasses", "thclass", "circle_id=circle_id")
+                .withRows("data.adv", "circle_adv", "circle_id=circle_id")
+                .withRows("data.stick_themes", "theme", "circle_id=circle_id", "is_stick='1'")
+                .envelope(Envelope.DEFAULT.data("data.themes")));
+        // Before writing, HomeCircleActivity checks that the user has a nickname (code 1000: not
+        // yet, give one with login/save_user and maybe an avatar: upload.php, usermessage/change_avatar).
+        add("theme", "checknickname", Endpoint.one("user", "uid").need("user_nicename").fail("请先设置昵称")
+                .envelope(Envelope.DEFAULT.code("code", 1, 1000).data("data")));
+        add("login", "save_user", Endpoint.update("user", "uid", "user_nicename=nickname"));
+        addPath("upload.php", Endpoint.upload().imageSize().envelope(Envelope.DEFAULT.data("savepath")));
+        // temporary: owned by g1
+        add("usermessage", "change_avatar", Endpoint.update("user", "uid", "avatar=filepath"));
+        // Writing: InputTopicActivity (post: the circle's labels; post_add, edit_post: a topic;
+        // postreply_post: a reply, numbered as the topic's next floor; circle.php: a picture).
+        add("theme", "post", Endpoint.list("thclass", "circle_id").unpaged().envelope(Envelope.DEFAULT.data("data").page(null)));
+        add("theme", "post_add", Endpoint.insert("theme").serial("theme_id")
+                .parse("affix", "affix_filethumb=url", "affix_filename=name", "affix_filesize=size").envelope(Envelope.DEFAULT.data("data")));
+        add("theme", "edit_post", Endpoint.update("theme", "theme_id")
+                .parse("affix", "affix_filethumb=url", "affix_filename=name", "affix_filesize=size").envelope(Envelope.DEFAULT.data("data")));
+        add("theme", "postreply_post", Endpoint.insert("theme_reply").serial("reply_id", "theme_id").serial("floor_number", "theme_id")
+                .parse("affix", "affix_filethumb=url", "affix_filename=name", "affix_filesize=size").envelope(Envelope.DEFAULT.data("data")));
+        addPath("circle.php", Endpoint.upload().imageSize().envelope(Envelope.DEFAULT.data("savepath")));
+        // A topic: TopicActivity (detail: the topic and a page of its replies; zantheme, collecttheme,
+        // zanreply: typeid "0" likes or collects, "1" takes it back). My topics: MineTopicActivity.
+        add("theme", "detail", Endpoint.list("theme_reply", "theme_id").withRow("data.theme", "theme", "theme_id=theme_id")
+                .envelope(Envelope.DEFAULT.data("data.reply")));
+        add("theme", "zantheme", Endpoint.toggleState("theme_like", "typeid", "0", "theme_id", "uid"));
+        add("theme", "collecttheme", Endpoint.toggleState("theme_collect", "typeid", "0", "theme_id", "uid"));
+        add("theme", "zanreply", Endpoint.toggleState("reply_like", "typeid", "0", "theme_id", "reply_id", "uid"));
+        add("mytheme", "index", Endpoint.list("theme", "uid").newestFirst().envelope(Envelope.DEFAULT.data("data.themes")));
+        // Reply and like notices: TopicMessageActivity (the lists, and the topic page and floor of one).
+        add("thememessage", "thememessage", Endpoint.list("theme_message", "uid").where("type=reply").newestFirst()
+                .envelope(Envelope.DEFAULT.data("data.messages")));
+        add("thememessage", "zanmessage", Endpoint.list("theme_message", "uid").where("type=zan").newestFirst()
+                .envelope(Envelope.DEFAULT.data("data.messages")));
+        add("thememessage", "thememessage_detail", Endpoint.one("theme_message", "id").envelope(Envelope.DEFAULT.data("data")));
+        add("thememessage", "zanmessage_detail", Endpoint.one("theme_message", "id").envelope(Envelope.DEFAULT.data("data")));
+
+        // The shooting guide, new API. Scenes (lineid "0": indoor) and routes show whether the user
+        // collected them; a user's collected scenes and routes show the scene's or route's fields.
+        Endpoint.showCount("raiders_scene", "iscollect", "raiders_collect", "uid=uid", "sceneid=id");
+        Endpoint.showCount("raiders_line", "iscollect", "raiders_linecollect", "uid=uid", "lineid=id");
+        Endpoint.showJoined("raiders_collect", "raiders_scene", "id=sceneid", "id=id", "name", "count", "pic", "text", "url", "type");
+        Endpoint.showCount("raiders_collect", "iscollect", "raiders_collect", "uid=uid", "sceneid=sceneid");
+        Endpoint.showJoined("raiders_linecollect", "raiders_line", "id=lineid", "id=id", "name", "pic", "text", "type");
+        // The guide home: ShootStrategyActivity (its pictures and routes; 1002: no guide).
+        add("Raiders", "index", Endpoint.list("raiders_line", "shopid").unpaged().withRow("systemset", "raiders_set")
+                .envelope(Envelope.DEFAULT.code("code", 1, 1002).data("lines").page(null)));
+        // Scenes and routes: NewAllStrategyActivity (raiders: the scenes of a route, "0" indoor;
+        // user_raiders_scene: the user's collected scenes of a route), NewCircuitViewPager (linedetail).
+        add("Raidersnew", "raiders", Endpoint.list("raiders_scene", "lineid").unpaged().envelope(Envelope.DEFAULT.data("data").page(null)));
+        add("raidersnew", "user_raiders_scene", Endpoint.list("raiders_collect", "uid", "lineid").unpaged()
+                .envelope(Envelope.DEFAULT.data("data").page(null)));
+        add("Raidersnew", "linedetail", Endpoint.list("raiders_scene", "lineid").unpaged().withRow("line", "raiders_line", "id=lineid")
+                .envelope(Envelope.DEFAULT.data("linescenes").page(null)));
+        // Collecting: SceneDetails, NewAllStrategyActivity, NewStrategyEdit (collectscene: typeid "1"
+        // collects, "2" takes it back). The collection: NewStrategyEdit (user_raiders: scenes;
+        // user_raiders_line: routes; linechioce: typechioce "1" makes a route the favourite, "0"
+        // unsets it; raiders_delete_linecollect: drops a route).
+        add("Raidersnew", "collectscene", Endpoint.toggleState("raiders_collect", "typeid", "1", "uid", "sceneid", "lineid"));
+        add("Raidersnew", "user_raiders", Endpoint.list("raiders_collect", "uid", "lineid").unpaged()
+                .envelope(Envelope.DEFAULT.data("data").page(null)));
+        add("Raidersnew", "user_raiders_line", Endpoint.list("raiders_linecollect", "uid").unpaged()
+                .envelope(Envelope.DEFAULT.data("data").page(null)));
+        add("raidersnew", "user_raiders_linechioce", Endpoint.choose("raiders_linecollect", "typechioce", "1", "ischioce", "typechioce",
+                "uid=uid", "uid", "lineid"));
+        add("raidersnew", "raiders_delete_linecollect", Endpoint.deleteAll("raiders_linecollect", "uid", "lineid"));
+
 
         // == Invitations, albums, tools (issues 21, 22, 23) ==
     }
