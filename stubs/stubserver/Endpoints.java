@@ -66,7 +66,7 @@ public final class Endpoints {
         add("usermessage", "change_avatar", Endpoint.update("user", "uid", "avatar=filepath").keepOnly("avatar"));
         add("login", "save_user", Endpoint.update("user", "uid", "user_nicename=nickname").keepOnly("user_nicename", "signature"));
         add("task", "get_tasks_date", Endpoint.update("user", "uid").keepOnly("marrydate"));
-        addPath("upload.php", Endpoint.upload().envelope(Envelope.DEFAULT.data("savepath")));
+        addPath("upload.php", Endpoint.upload().imageSize().envelope(Envelope.DEFAULT.data("savepath")));
         // Coupons: fragment/FragmentUsedOrder, FragmentNoUsed, FragmentOutTime (voucher_state 1, 2, 3),
         // activity/Ac_Voucher (all), Ac_StoreCoupon (one store's at checkout).
         add("Cartshop", "store_voucher", Endpoint.list("store_voucher", "uid", "voucher_state", "store_id").unpaged()
@@ -181,9 +181,6 @@ public final class Endpoints {
         add("city", "getArea", Endpoint.list("ecshop_area", "cityid").unpaged().envelope(Envelope.DEFAULT.data("area_res").page(null))
                 .instead("city_id", Endpoint.list("area", "cityid=city_id").unpaged()
                         .envelope(Envelope.DEFAULT.data("area_res").page(null))));
-        // temporary: owned by g1. A store's vouchers for checkout: activity/Ac_StoreCoupon.
-        add("Cartshop", "store_voucher", Endpoint.list("store_voucher", "store_id", "voucher_state", "uid").unpaged()
-                .envelope(Envelope.DEFAULT.data("voucher").page(null)));
         // Payment: activity/Ac_Paying (buypay: the Alipay order string of a pay_sn's orders),
         // Ac_PaySuccess (payorder: the pay_sn's total) and Ac_OrderDetalis (payorderdetail: its orders
         // by pay_sn or one by order_id, with address and times).
@@ -329,13 +326,9 @@ public final class Endpoints {
                 .withRows("data.stick_themes", "theme", "circle_id=circle_id", "is_stick='1'")
                 .envelope(Envelope.DEFAULT.data("data.themes")));
         // Before writing, HomeCircleActivity checks that the user has a nickname (code 1000: not
-        // yet, give one with login/save_user and maybe an avatar: upload.php, usermessage/change_avatar).
+        // yet, give one with login/save_user and maybe an avatar: upload.php, usermessage/change_avatar, above).
         add("theme", "checknickname", Endpoint.one("user", "uid").need("user_nicename").fail("请先设置昵称")
                 .envelope(Envelope.DEFAULT.code("code", 1, 1000).data("data")));
-        add("login", "save_user", Endpoint.update("user", "uid", "user_nicename=nickname"));
-        addPath("upload.php", Endpoint.upload().imageSize().envelope(Envelope.DEFAULT.data("savepath")));
-        // temporary: owned by g1
-        add("usermessage", "change_avatar", Endpoint.update("user", "uid", "avatar=filepath"));
         // Writing: InputTopicActivity (post: the circle's labels; post_add, edit_post: a topic;
         // postreply_post: a reply, numbered as the topic's next floor; circle.php: a picture).
         add("theme", "post", Endpoint.list("thclass", "circle_id").unpaged().envelope(Envelope.DEFAULT.data("data").page(null)));
