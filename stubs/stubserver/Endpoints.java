@@ -27,7 +27,7 @@ public final class Endpoints {
                 .unique("user_login").fail("this phone number is already registered"));
 
         // The unread-message mark of the forum: ui/fragment/MineFragment, ui/fragment/OrderFragment.
-        add("thememessage", "messagenumber", Endpoint.one("theme_message_state", "uid").fail("请先登录")
+        add("thememessage", "messagenumber", Endpoint.login("theme_message_state", "uid").fail("请先登录")
                 .envelope(Envelope.DEFAULT.data("data")));
 
         // Hot news: ui/fragment/HotNewsFragment (terms; the first is the recommendation page),
