@@ -190,8 +190,8 @@ public final class Endpoint {
 
     /** Runs the operation; files are the stored paths of the uploaded files; the caller holds the lock on tables. */
     JsonObject run(Map<String, String> req, List<String> files, Tables tables) {
-        JsonObject toggled = toggled(req, tables);
-        return toggled != null ? toggled : extended(operate(req, files, tables), req, tables);
+        JsonObject early = before(req, tables);
+        return early != null ? early : extended(operate(req, files, tables), req, tables);
     }
 
     private JsonObject operate(Map<String, String> req, List<String> files, Tables tables) {
@@ -435,6 +435,8 @@ public final class Endpoint {
     private final Map<String, String[]> count = new LinkedHashMap<>();
     /** one: fixed "field=value" pairs the found row must have, else the endpoint fails. */
     private final Map<String, String> require = new LinkedHashMap<>();
+    /** Request fields without which the endpoint fails (with the fail message), e.g. the user's uid. */
+    private String[] need = new String[0];
 
     /** Puts at path a copy of the first row of table matching every "rowField=requestField" pair. */
     public Endpoint join(String path, String table, String... pairs) {
@@ -497,8 +499,19 @@ public final class Endpoint {
         return this;
     }
 
-    /** The toggle's removal, or null when the operation runs as usual. */
-    private JsonObject toggled(Map<String, String> req, Tables tables) {
+    /** The request fails without these fields (with the fail message), e.g. need("uid") for a user's own rows. */
+    public Endpoint need(String... requestFields) {
+        need = requestFields;
+        return this;
+    }
+
+    /** A missing needed field's failure, the toggle's removal, or null when the operation runs as usual. */
+    private JsonObject before(Map<String, String> req, Tables tables) {
+        for (String field : need) {
+            if (empty(req.get(field))) {
+                return envelope.failure(failMessage != null ? failMessage : "missing " + field);
+            }
+        }
         if (toggle == null) {
             return null;
         }

@@ -61,9 +61,9 @@ public final class Endpoints {
         add("article", "getPostsComment", Endpoint.list("article_comment", "posts_id").newestFirst()
                 .join("posts", "article", "id=posts_id").mark("posts.like_status", "article_like", "2", "1", "posts_id", "uid")
                 .envelope(Envelope.DEFAULT.data("comments").page("page")));
-        add("article", "postsCommentPost", Endpoint.insert("article_comment").from("user", "id=uid", "user_nicename", "avatar")
-                .now("createtime").bump("article", "id=posts_id", "comment_count"));
-        add("article", "postsSetLike", Endpoint.insert("article_like").toggle("posts_id", "uid")
+        add("article", "postsCommentPost", Endpoint.insert("article_comment").need("uid").fail("请先登录")
+                .from("user", "id=uid", "user_nicename", "avatar").now("createtime").bump("article", "id=posts_id", "comment_count"));
+        add("article", "postsSetLike", Endpoint.insert("article_like").need("uid").fail("请先登录").toggle("posts_id", "uid")
                 .bump("article", "id=posts_id", "post_like"));
         // A shop's page: activity/Ac_ShopDetails (store, its goods and cases; iscancel 1 when the user
         // has the shop among the favourites).
@@ -81,9 +81,9 @@ public final class Endpoints {
         // shows: the user's messages newest first, isread0/isread1 the unread counts of the two
         // categories; messageread marks one read) and MessageActivity's category mode
         // (activity/Ac_CategoryMessage: messagexms lists one category, messagereadtype marks it read).
-        add("usermessage", "messagexmslist", Endpoint.list("message", "uid").newestFirst().unpaged()
+        add("usermessage", "messagexmslist", Endpoint.list("message", "uid").need("uid").fail("请先登录").newestFirst().unpaged()
                 .count("isread0", "message", "uid", "istype='0", "isread='0").count("isread1", "message", "uid", "istype='1", "isread='0"));
-        add("usermessage", "messagexms", Endpoint.list("message", "uid", "istype").newestFirst().unpaged());
+        add("usermessage", "messagexms", Endpoint.list("message", "uid", "istype").need("uid").fail("请先登录").newestFirst().unpaged());
         add("Usermessage", "messageread", Endpoint.update("message", "id").set("isread=1"));
         add("Usermessage", "messagereadtype", Endpoint.list("message", "uid", "istype").unpaged().set("isread=1"));
         // A store's activities: activity/Ac_StoreActivity (the list; blessisopen fails with the reason

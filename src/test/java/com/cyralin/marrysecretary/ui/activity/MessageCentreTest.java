@@ -121,6 +121,16 @@ public class MessageCentreTest {
     }
 
     @Test
+    public void aCategoryInboxAsksAGuestToLogInAndShowsNothing() throws Exception {
+        Intent category = new Intent(RuntimeEnvironment.getApplication(), Ac_CategoryMessage.class).putExtra("isType", "0");
+        Activity inbox = Robolectric.buildActivity(Ac_CategoryMessage.class, category).setup().get();
+        AppStartTest.settle();
+        assertEquals("请先登录", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(android.view.View.VISIBLE, inbox.findViewById(R.id.tv_message_empty).getVisibility());
+        assertEquals("0", isread("1"));
+    }
+
+    @Test
     public void aPushedMessageIsShown() throws Exception {
         // what the push service puts in the intent of the screen that a tapped notification opens
         Intent push = new Intent(RuntimeEnvironment.getApplication(), MessageTestActivity.class)
