@@ -90,6 +90,9 @@ public class MessageCentreTest {
             mine += "1".equals(row.get("uid").getAsString()) ? 1 : 0;
         }
         assertEquals(mine, list.getAdapter().getItemCount());
+        // the forum's reply and like counts of this user
+        assertEquals("2", ((TextView) page.getView().findViewById(R.id.tv_reply_tag)).getText().toString());
+        assertEquals("1", ((TextView) page.getView().findViewById(R.id.tv_laud_tag)).getText().toString());
         // newest first: an unread official message, tagged with the unread count of its category
         assertEquals("2", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_tag)).getText().toString());
 
@@ -115,6 +118,16 @@ public class MessageCentreTest {
         page.getView().findViewById(R.id.ll_reply_message).performClick();
         assertEquals(TopicMessageActivity.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
         assertEquals(Activity.RESULT_OK, shadowOf(centre).getResultCode());
+    }
+
+    @Test
+    public void aCategoryInboxAsksAGuestToLogInAndShowsNothing() throws Exception {
+        Intent category = new Intent(RuntimeEnvironment.getApplication(), Ac_CategoryMessage.class).putExtra("isType", "0");
+        Activity inbox = Robolectric.buildActivity(Ac_CategoryMessage.class, category).setup().get();
+        AppStartTest.settle();
+        assertEquals("请先登录", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(android.view.View.VISIBLE, inbox.findViewById(R.id.tv_message_empty).getVisibility());
+        assertEquals("0", isread("1"));
     }
 
     @Test
