@@ -27,21 +27,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 
 import stubserver.StubServer;
 
 /**
  * Exchange-code orders (issue 12): Ac_CDkeyOrder from the mine tab and the order and code details,
- * as user 1. The pay result screen uses https:// (see PayingTest).
+ * as user 1.
  */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class CDkeyOrderTest {
 
     @Before
     public void setUp() throws Exception {
         ShoppingCartTest.server = StubServer.start("stubs/sample-data.json");
+        ShoppingCartTest.trustStubServer();
     }
 
     @After

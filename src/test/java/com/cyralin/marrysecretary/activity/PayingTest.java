@@ -22,23 +22,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 /**
  * "Buy now" checkout and payment (issue 10): the Alipay stand-in answers unpaid unless this test says paid.
- * The payment screens use https://: Conscrypt's trust manager trusts no certificate off Android, the
- * JDK's trusts the stand-in backend's through javax.net.ssl.trustStore.
  */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF)
 public class PayingTest {
 
     @Before
     public void setUp() throws Exception {
         ShoppingCartTest.server = StubServer.start("stubs/sample-data.json");
+        ShoppingCartTest.trustStubServer();
     }
 
     @After

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyralin.marrysecretary.AppStartTest;
+import com.cyralin.marrysecretary.http.okhttp.OkHttpUtil;
 import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 
@@ -24,7 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.security.KeyStore;
 import java.util.Arrays;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import stubserver.StubServer;
 
@@ -54,6 +61,24 @@ public class ShoppingCartTest {
         AppStartTest.settle();
         main.findViewById(row).performClick();
         return next(main);
+    }
+
+    /**
+     * Lets the app's client trust the stand-in backend's certificate for its https:// URLs (the
+     * payment screens): the default trust manager of Conscrypt, which Robolectric installs, trusts none
+     * off Android.
+     */
+    static void trustStubServer() throws Exception {
+        KeyStore store = KeyStore.getInstance("PKCS12");
+        char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
+        try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
+            store.load(in, password);
+        }
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(store);
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(null, trust.getTrustManagers(), null);
+        OkHttpUtil.getInstance().getOkHttpClient().setSslSocketFactory(context.getSocketFactory());
     }
 
     /** The screen that activity started last, created and shown. */
