@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.cyralin.marrysecretary.adapter.FragmentAdapter;
 import com.cyralin.marrysecretary.fragment.Frg_AllOrder;
 import com.cyralin.marrysecretary.fragment.Frg_DeliveredOrder;
+import com.cyralin.marrysecretary.fragment.Frg_HaveGoodsOrder;
 import com.cyralin.marrysecretary.fragment.Frg_ObligationOrdr;
 import com.cyralin.marrysecretary.fragment.Frg_PaidOrder;
 import com.cyralin.marrysecretary.ui.activity.BaseActivity;
@@ -32,7 +33,7 @@ import java.util.ArrayList;
 public class Ac_PlayOrder extends BaseActivity implements View.OnClickListener {
 
     /**
-     * Pages are indexed 0 to 3 in the order initViewPager adds them, and the tab indices in
+     * Pages are indexed 0 to 4 in the order initViewPager adds them, and the tab indices in
      * onClick and setCheck must match that order.
      */
     @Bind(R.id.vp_order_fragment)
@@ -148,6 +149,7 @@ public class Ac_PlayOrder extends BaseActivity implements View.OnClickListener {
         fragments.add(obligationOrdr);
         fragments.add(new Frg_PaidOrder());
         fragments.add(new Frg_DeliveredOrder());
+        fragments.add(new Frg_HaveGoodsOrder());
         FragmentManager manager = getSupportFragmentManager();
         fragmentAdapter = new FragmentAdapter(manager, fragments);
         vp_order_fragment.setAdapter(fragmentAdapter);
@@ -195,6 +197,10 @@ public class Ac_PlayOrder extends BaseActivity implements View.OnClickListener {
             case R.id.rl_all_order:
                 setCheck(0);
                 vp_order_fragment.setCurrentItem(0, false);
+                break;
+            case R.id.al_completed:
+                setCheck(4);
+                vp_order_fragment.setCurrentItem(4, false);
                 break;
         }
     }

@@ -17,6 +17,7 @@ import android.widget.ListView;
 import com.cyralin.marrysecretary.AppStartTest;
 import com.cyralin.marrysecretary.fragment.Frg_AllOrder;
 import com.cyralin.marrysecretary.fragment.Frg_DeliveredOrder;
+import com.cyralin.marrysecretary.fragment.Frg_HaveGoodsOrder;
 import com.cyralin.marrysecretary.fragment.Frg_ObligationOrdr;
 import com.cyralin.marrysecretary.fragment.Frg_PaidOrder;
 import com.cyralin.youga.mitaoxiu.R;
@@ -66,6 +67,7 @@ public class PlayOrderTest {
         assertEquals(1, unpaid.getAdapter().getCount());
         assertEquals(1, page(orders, Frg_PaidOrder.class, R.id.lv_all_order).getAdapter().getCount());
         assertEquals(1, delivered.getAdapter().getCount());
+        assertEquals(1, page(orders, Frg_HaveGoodsOrder.class, R.id.lv_all_order).getAdapter().getCount());
 
         orders.findViewById(R.id.rl_pay_for_piece).performClick();
         AppStartTest.settle();
