@@ -205,7 +205,7 @@ public final class Endpoint {
                 }
                 for (JsonObject row : rows) {
                     if (matches(row, req, true)) {
-                        return withTables(answer(row), tables);
+                        return joined(withTables(answer(row), tables), row, tables);
                     }
                 }
                 return envelope.failure(failMessage != null ? failMessage : "not found");
@@ -338,7 +338,7 @@ public final class Endpoint {
     }
 
     private JsonObject answer(JsonObject row) {
-        JsonObject reply = envelope.success(okMessage, row, null);
+        JsonObject reply = envelope.success(okMessage, row.deepCopy(), null);
         for (Map.Entry<String, String> p : lift.entrySet()) {
             JsonElement value = row.get(p.getValue());
             if (value != null) {
@@ -360,9 +360,9 @@ public final class Endpoint {
             if (NOT_STORED.contains(name) || name.equals(codeField) || (kind == Kind.UPDATE && name.equals(idField))) {
                 continue;
             }
-            row.addProperty(rename.containsKey(name) ? rename.get(name) : name, e.getValue());
+            row.add(rename.containsKey(name) ? rename.get(name) : name, stored(name, e.getValue()));
         }
-        return row;
+        return fixedOn(row);
     }
 
     /** Every pair holds; with all=false a pair whose request field is absent or empty is skipped. */
@@ -418,6 +418,74 @@ public final class Endpoint {
 
 
     // == Banquet hotels, planners, cash back (issues 15, 18) ==
+
+    /** Reply paths that get a field of another table's newest row matching the answered one: path -> {table, otherField, rowField, valueField}. */
+    private final Map<String, String[]> joins = new LinkedHashMap<>();
+    /** Request fields posted as JSON text (e.g. an array of paths), stored as that JSON. */
+    private final Set<String> jsonFields = new HashSet<>();
+    /** Row fields that a write sets to a fixed value whatever was posted, e.g. the state of a new application. */
+    private final Map<String, String> fixedFields = new LinkedHashMap<>();
+
+    /**
+     * A one-row answer gets, at path, valueField of the newest row of otherTable whose field matches
+     * the answered row's by pair "otherField=rowField" (nothing when there is none).
+     */
+    public Endpoint join(String path, String otherTable, String pair, String valueField) {
+        Map<String, String> p = new LinkedHashMap<>();
+        pairs(p, pair);
+        Map.Entry<String, String> e = p.entrySet().iterator().next();
+        joins.put(path, new String[] {otherTable, e.getKey(), e.getValue(), valueField});
+        return this;
+    }
+
+    /** These request fields hold JSON text and are stored as JSON. */
+    public Endpoint json(String... requestFields) {
+        jsonFields.addAll(Arrays.asList(requestFields));
+        return this;
+    }
+
+    /** A write sets these row fields to fixed values: "rowField=value". */
+    public Endpoint fixed(String... pairs) {
+        pairs(fixedFields, pairs);
+        return this;
+    }
+
+    private JsonObject joined(JsonObject reply, JsonObject row, Tables tables) {
+        if (!reply.get(envelope.code).equals(envelope.ok)) {
+            return reply;
+        }
+        for (Map.Entry<String, String[]> j : joins.entrySet()) {
+            String[] v = j.getValue();
+            String want = Tables.text(row, v[2]);
+            List<JsonObject> others = tables.rows(v[0]);
+            for (int i = others.size() - 1; i >= 0; i--) {
+                JsonElement value = others.get(i).get(v[3]);
+                if (want != null && want.equals(Tables.text(others.get(i), v[1])) && value != null) {
+                    Envelope.put(reply, j.getKey(), value);
+                    break;
+                }
+            }
+        }
+        return reply;
+    }
+
+    private JsonElement stored(String requestField, String value) {
+        if (jsonFields.contains(requestField)) {
+            try {
+                return com.google.gson.JsonParser.parseString(value);
+            } catch (RuntimeException e) {
+                // not JSON: kept as text
+            }
+        }
+        return new JsonPrimitive(value);
+    }
+
+    private JsonObject fixedOn(JsonObject row) {
+        for (Map.Entry<String, String> f : fixedFields.entrySet()) {
+            row.addProperty(f.getKey(), f.getValue());
+        }
+        return row;
+    }
 
 
     // == The wedding-photo order, photographers (issues 16, 17) ==

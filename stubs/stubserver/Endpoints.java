@@ -57,6 +57,25 @@ public final class Endpoints {
         // == Shops, city and home (issues 11, 14) ==
 
         // == Banquet hotels, planners, cash back (issues 15, 18) ==
+        // Cash back of an order: ui/cashback/CashBackActivity (visitlog, cashbackindex: the order's
+        // cash back row, the id of its application and the planners), ChoiceCompanyActivity (stores
+        // of a city), ApplyCashActivity (savemessage, edit_post: the application back to review;
+        // upload.php: the contract photos) and ResultCashActivity (detail, with the planner's name).
+        add("cashback", "visitlog", Endpoint.insert("cashback_visit"));
+        add("cashback", "cashbackindex", Endpoint.login("cashback", "orderid").fail("no cash back for this order")
+                .join("data.subsidyid", "cashback_subsidy", "orderid", "id").with("data.stores", "cashback_store")
+                .envelope(Envelope.DEFAULT.data("data")));
+        add("cashback", "stores", Endpoint.list("cashback_store", "city_id").unpaged()
+                .envelope(Envelope.DEFAULT.data("data.stores").page(null)));
+        add("cashback", "savemessage", Endpoint.insert("cashback_subsidy", "cityid=city_id").json("images")
+                .fixed("status=1"));
+        add("cashback", "edit_post", Endpoint.update("cashback_subsidy", "subsidyid", "cityid=city_id")
+                .json("images").fixed("status=1"));
+        add("cashback", "detail", Endpoint.one("cashback_subsidy", "subsidyid")
+                .join("data.store_name", "cashback_store", "store_id", "store_alias")
+                .join("data.url", "cashback", "orderid", "url").join("data.firstmessage", "cashback", "orderid", "firstmessage")
+                .envelope(Envelope.DEFAULT.data("data")));
+        addPath("upload.php", Endpoint.upload().envelope(Envelope.DEFAULT.data("savepath")));
 
         // == The wedding-photo order, photographers (issues 16, 17) ==
 
