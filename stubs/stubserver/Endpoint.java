@@ -266,10 +266,11 @@ public final class Endpoint {
     private JsonObject list(Map<String, String> req, List<JsonObject> rows) {
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject row : rows) {
-            if (matches(row, req, false) && listMatches(row, req)) {
+            if (matches(row, req, false) && listMatches(row, req) && choiceMatches(row, req)) {
                 hits.add(row);
             }
         }
+        sortBy(hits, req);
         if (newestFirst) {
             Collections.reverse(hits);
         }
@@ -478,6 +479,77 @@ public final class Endpoint {
             }
         }
         return new JsonPrimitive(value);
+    }
+
+    /** List filters where the request field is a JSON array of values, one of which the row field must have ("[]" or absent: no filter). */
+    private final Map<String, String> oneOf = new LinkedHashMap<>();
+    /** Fixed list filters "rowField=value", whatever the request. */
+    private final Map<String, String> only = new LinkedHashMap<>();
+    /** Sorts of a list: requestField -> rowField, the request's "1" ascending by number, "2" descending. */
+    private final Map<String, String> sorts = new LinkedHashMap<>();
+
+    /** List filters "rowField=requestField" where the request field holds a JSON array of values, e.g. "[3,5]". */
+    public Endpoint oneOf(String... pairs) {
+        pairs(oneOf, pairs);
+        return this;
+    }
+
+    /** A list has only the rows whose field has this value: "rowField=value". */
+    public Endpoint only(String... pairs) {
+        pairs(only, pairs);
+        return this;
+    }
+
+    /** When the request has requestField, the list is sorted by the row's number in rowField: "1" ascending, "2" descending. */
+    public Endpoint sort(String requestField, String rowField) {
+        sorts.put(requestField, rowField);
+        return this;
+    }
+
+    private boolean choiceMatches(JsonObject row, Map<String, String> req) {
+        for (Map.Entry<String, String> p : only.entrySet()) {
+            if (!p.getValue().equals(Tables.text(row, p.getKey()))) {
+                return false;
+            }
+        }
+        for (Map.Entry<String, String> p : oneOf.entrySet()) {
+            String want = req.get(p.getValue());
+            JsonElement values = empty(want) ? null : com.google.gson.JsonParser.parseString(want);
+            if (values == null || !values.isJsonArray() || values.getAsJsonArray().size() == 0) {
+                continue;
+            }
+            boolean found = false;
+            for (JsonElement v : values.getAsJsonArray()) {
+                found |= v.getAsString().equals(Tables.text(row, p.getKey()));
+            }
+            if (!found) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private void sortBy(List<JsonObject> hits, Map<String, String> req) {
+        for (Map.Entry<String, String> s : sorts.entrySet()) {
+            final String field = s.getValue();
+            final int sign = "2".equals(req.get(s.getKey())) ? -1 : 1;
+            if (!empty(req.get(s.getKey()))) {
+                Collections.sort(hits, new java.util.Comparator<JsonObject>() {
+                    @Override
+                    public int compare(JsonObject a, JsonObject b) {
+                        return sign * Double.compare(decimal(Tables.text(a, field)), decimal(Tables.text(b, field)));
+                    }
+                });
+            }
+        }
+    }
+
+    private static double decimal(String s) {
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     private JsonObject fixedOn(JsonObject row) {

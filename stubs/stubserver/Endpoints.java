@@ -57,6 +57,58 @@ public final class Endpoints {
         // == Shops, city and home (issues 11, 14) ==
 
         // == Banquet hotels, planners, cash back (issues 15, 18) ==
+        // Banquet hotels: activity/Ac_WeddingParty (Index/index: banner, hotel types, areas, hotels),
+        // Ac_HotelList (hotellist: by area or type, sorted by price or tables, filtered by the
+        // popup's JSON id arrays, paged; hotel_search: the popup's options), ui/activity/mall/
+        // Ac_WeddingStoreDetails (hoteldetail) and Ac_BanquetHallDetails (banquetdetail).
+        add("Index", "index", Endpoint.list("hotel").unpaged().with("recommend_adv", "hotel_adv")
+                .with("optionsite", "hotel_optionsite").with("area", "hotel_area")
+                .envelope(Envelope.DEFAULT.data("hotel").page(null)));
+        add("hotel", "hotellist", Endpoint.list("hotel", "area_id=areaid", "optionsite_id")
+                .oneOf("optionsite_id=optionsiteid", "optiontable_id=optiontableid", "optionprice_id=optionpriceid",
+                        "area_id=area_id")
+                .sort("price_sort", "price_min").sort("table_max", "table_max")
+                .envelope(Envelope.DEFAULT.data("hotel").page("page")));
+        add("hotel", "hotel_search", Endpoint.list("hotel_optionsite").unpaged().with("optiontable", "hotel_optiontable")
+                .with("optionprice", "hotel_optionprice").with("area", "hotel_area")
+                .envelope(Envelope.DEFAULT.data("optionsite").page(null)));
+        add("hotel", "hoteldetail", Endpoint.one("hotel", "hotelid").fail("没有这家酒店")
+                .envelope(Envelope.DEFAULT.data("hotel")));
+        add("banquet", "banquetdetail", Endpoint.one("banquet", "id").fail("没有这个宴会厅")
+                .envelope(Envelope.DEFAULT.data("banquet")));
+        // Three-step booking: activity/Ac_FindHotle (hotel_three: the options and the app's text;
+        // recommendHotel; hotel_post: the lead).
+        add("hotel", "hotel_three", Endpoint.login("hotel_app").fail("no booking options")
+                .with("optionsite", "hotel_optionsite").with("optiontable", "hotel_optiontable")
+                .with("optionprice", "hotel_optionprice").with("recommend_adv", "hotel_adv")
+                .envelope(Envelope.DEFAULT.data(null)));
+        add("Hotel", "recommendHotel", Endpoint.list("hotel").only("recommend=1").unpaged()
+                .envelope(Envelope.DEFAULT.data("hotelRes").page(null)));
+        add("hotel", "hotel_post", Endpoint.insert("hotel_lead").ok("提交成功"));
+        // A hotel's menus, cases, gifts and reservations: ui/activity/mall/Ac_DishsList (cookbooklist,
+        // paged), Ac_DishesGoods (cookbookdetail), Ac_HotelCaseList (get_hotelcases), Ac_VipPrivlege
+        // (giftdetail, or get_gift for a store; book_post) and Ac_ScheduleQuery (book_post).
+        add("banquet", "cookbooklist", Endpoint.list("cookbook", "hotelid=id")
+                .envelope(Envelope.DEFAULT.data("banquet").page("page")));
+        add("banquet", "cookbookdetail", Endpoint.one("cookbook", "id").envelope(Envelope.DEFAULT.data("cookbook")));
+        add("Ecshop", "get_hotelcases", Endpoint.list("hotel_case", "hotelid").unpaged()
+                .envelope(Envelope.DEFAULT.data("caselist").page(null)));
+        add("gift", "giftdetail", Endpoint.list("hotel_gift", "hotelid").unpaged()
+                .envelope(Envelope.DEFAULT.data("gift").page(null)));
+        add("ecshop", "get_gift", Endpoint.list("store_gift", "store_id").unpaged()
+                .envelope(Envelope.DEFAULT.data("gift").page(null)));
+        add("book", "book_post", Endpoint.insert("hotel_book").ok("预约成功"));
+        // temporary: owned by g4 (Ac_VipPrivlege's store mode posts one)
+        add("ecshop", "appointment_post", Endpoint.insert("appointment"));
+        // Planners: ui/activity/mall/Ac_Design (freedesign_post), Ac_WeddingPlanner (getweddingservice,
+        // postweddingservice) and activity/Ac_ComentSuccess (getshopclass: the shop classes).
+        add("ecshop", "freedesign_post", Endpoint.insert("free_design").ok("提交成功"));
+        add("ecshop", "getweddingservice", Endpoint.list("wedding_service").unpaged()
+                .envelope(Envelope.DEFAULT.data("ecshop").page(null)));
+        add("ecshop", "postweddingservice", Endpoint.insert("wedding_service_request").json("sc_name"));
+        add("ecshop", "getshopclass", Endpoint.list("shop_class").unpaged()
+                .envelope(Envelope.DEFAULT.data("ecshop").page(null)));
+
         // Cash back of an order: ui/cashback/CashBackActivity (visitlog, cashbackindex: the order's
         // cash back row, the id of its application and the planners), ChoiceCompanyActivity (stores
         // of a city), ApplyCashActivity (savemessage, edit_post: the application back to review;

@@ -12,7 +12,7 @@ import android.widget.ListView;
  * 下拉刷新和上拉加载更多
  * Joins a SwipeRefreshLayout with a load-more footer: pulling calls the refresh listener, and
  * scrolling the list in the layout to its bottom (or tapping the footer) calls the load-more
- * listener. Load-more is off until setLoadMoreEnable(true); the footer comes from
+ * listener. Load-more is off until setLoadMoreEnable(true) or a load-more listener; the footer comes from
  * DefaultLoadMoreFooter and is added to the first ListView found in the layout.
  */
 public class SwipeRefreshHelper {
@@ -67,8 +67,12 @@ public class SwipeRefreshHelper {
         mOnSwipeRefreshListener = listener;
     }
 
+    /**
+     * A list that listens for load-more gets it: this also turns load-more on.
+     */
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         mOnLoadMoreListener = listener;
+        setLoadMoreEnable(true);
     }
 
     /**

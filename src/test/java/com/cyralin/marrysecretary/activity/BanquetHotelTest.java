@@ -1,0 +1,161 @@
+package com.cyralin.marrysecretary.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyralin.marrysecretary.AppStartTest;
+import com.cyralin.marrysecretary.model.HotelBean;
+import com.cyralin.marrysecretary.ui.activity.mall.Ac_BanquetHallDetails;
+import com.cyralin.marrysecretary.ui.activity.mall.Ac_WeddingStoreDetails;
+import com.cyralin.youga.mitaoxiu.R;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import stubserver.StubServer;
+
+/**
+ * The banquet home, the hotel list with its sorts, filter and paging, and the hotel and hall
+ * screens they open, on the sample data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BanquetHotelTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start("stubs/sample-data.json");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Starts the activity that from started last, as the system would. */
+    static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        AppStartTest.settle();
+        return activity;
+    }
+
+    /** What the layout does when a finger pulls it down: it calls its refresh listener. */
+    private static void pull(SwipeRefreshLayout layout) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        AppStartTest.settle();
+    }
+
+    private static void clickItem(AdapterView<?> view, int position) {
+        view.performItemClick(null, position, position);
+    }
+
+    private static Ac_HotelList hotelList(String type, String id) throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), Ac_HotelList.class)
+                .putExtra("type", type).putExtra("id", id);
+        Ac_HotelList list = Robolectric.buildActivity(Ac_HotelList.class, intent).setup().get();
+        AppStartTest.settle();
+        return list;
+    }
+
+    private static String firstName(Ac_HotelList list) {
+        return ((HotelBean) ((ListView) list.findViewById(R.id.lv_wedding)).getItemAtPosition(0)).getName();
+    }
+
+    @Test
+    public void theBanquetHomeShowsBannerTypesAreasAndHotelsAndAnAreaOpensItsList() throws Exception {
+        Activity home = Robolectric.buildActivity(Ac_WeddingParty.class).setup().get();
+        AppStartTest.settle();
+        RecyclerView hotels = (RecyclerView) home.findViewById(R.id.recyclerView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(server.table("hotel").size() + 1, hotels.getAdapter().getItemCount());
+        View top = hotels.getLayoutManager().findViewByPosition(0);
+        AdapterView<?> types = (AdapterView<?>) top.findViewById(R.id.gv_optionsite);
+        assertEquals(server.table("hotel_optionsite").size(), types.getAdapter().getCount());
+
+        JsonObject added = server.table("hotel").get(0).deepCopy();
+        added.addProperty("id", "99");
+        server.table("hotel").add(added);
+        pull((SwipeRefreshLayout) home.findViewById(R.id.swipeRefreshLayout));
+        assertEquals(server.table("hotel").size() + 1, hotels.getAdapter().getItemCount());
+
+        // the banner's first page is a banquet hall
+        ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.convenientBanner)).getChildAt(0);
+        banner.getChildAt(0).performClick();
+        Activity hall = next(home);
+        assertTrue(hall instanceof Ac_BanquetHallDetails);
+        assertEquals("金色大厅", ((TextView) hall.findViewById(R.id.tv_banquet_name)).getText().toString());
+
+        clickItem((AdapterView<?>) top.findViewById(R.id.gv_area), 1);
+        Ac_HotelList list = (Ac_HotelList) next(home);
+        ListView rows = (ListView) list.findViewById(R.id.lv_wedding);
+        for (int i = 0; i < rows.getAdapter().getCount() - rows.getFooterViewsCount(); i++) {
+            assertEquals("海淀区", ((HotelBean) rows.getItemAtPosition(i)).getAreaid());
+        }
+        assertEquals(4, rows.getAdapter().getCount() - rows.getFooterViewsCount());
+    }
+
+    @Test
+    public void theHotelListSortsFiltersPagesAndOpensAHotel() throws Exception {
+        Ac_HotelList list = hotelList("1", "1");
+        ListView rows = (ListView) list.findViewById(R.id.lv_wedding);
+        assertEquals(10, rows.getAdapter().getCount() - rows.getFooterViewsCount());
+        // load more: the footer after a full page
+        rows.getAdapter().getView(10, null, rows).performClick();
+        AppStartTest.settle();
+        assertEquals(11, rows.getAdapter().getCount() - rows.getFooterViewsCount());
+
+        list.findViewById(R.id.rl_for_piece).performClick();
+        AppStartTest.settle();
+        assertEquals("金色大厅国际酒店", firstName(list));
+        list.findViewById(R.id.rl_for_piece).performClick();
+        AppStartTest.settle();
+        assertEquals("朝阳宴会馆", firstName(list));
+        list.findViewById(R.id.rl_waiting_list).performClick();
+        AppStartTest.settle();
+        assertEquals("金色大厅国际酒店", firstName(list));
+
+        // the filter: hotels of 5000 yuan a table and more
+        list.findViewById(R.id.tv_refund_single).performClick();
+        View popup = ShadowDialog.getLatestDialog().findViewById(R.id.gv_price).getRootView();
+        clickItem((AdapterView<?>) popup.findViewById(R.id.gv_price), 2);
+        popup.findViewById(R.id.bt_confirm).performClick();
+        AppStartTest.settle();
+        assertEquals(4, rows.getAdapter().getCount() - rows.getFooterViewsCount());
+        for (int i = 0; i < 4; i++) {
+            assertTrue(Integer.parseInt(((HotelBean) rows.getItemAtPosition(i)).getPrice_min()) > 5000);
+        }
+
+        clickItem(rows, 0);
+        Activity hotel = next(list);
+        assertTrue(hotel instanceof Ac_WeddingStoreDetails);
+        assertEquals(((HotelBean) rows.getItemAtPosition(0)).getName(),
+                ((TextView) hotel.findViewById(R.id.tv_hotel_name)).getText().toString());
+    }
+}
