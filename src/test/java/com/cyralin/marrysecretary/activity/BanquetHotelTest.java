@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -157,5 +159,50 @@ public class BanquetHotelTest {
         assertTrue(hotel instanceof Ac_WeddingStoreDetails);
         assertEquals(((HotelBean) rows.getItemAtPosition(0)).getName(),
                 ((TextView) hotel.findViewById(R.id.tv_hotel_name)).getText().toString());
+    }
+
+    @Test
+    public void aBanquetIsBookedInThreeStepsAndTheLeadIsStored() throws Exception {
+        AppStartTest.logIn("13800000001", "123456");
+        Activity home = Robolectric.buildActivity(Ac_WeddingParty.class).setup().get();
+        AppStartTest.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ((RecyclerView) home.findViewById(R.id.recyclerView)).getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.ll_find).performClick();
+        Activity find = next(home);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(server.table("hotel_app").get(0).get("appdesc").getAsString(),
+                ((TextView) find.findViewById(R.id.tv_appdesc)).getText().toString());
+        assertEquals(4, ((AdapterView<?>) find.findViewById(R.id.gv_hotel)).getAdapter().getCount());
+
+        RecyclerView.LayoutManager options = ((RecyclerView) find.findViewById(R.id.recyclerView)).getLayoutManager();
+        options.findViewByPosition(1).performClick(); // 星级酒店
+        options.findViewByPosition(6).performClick(); // 10-20桌
+        options.findViewByPosition(11).performClick(); // 5000元以上
+        ((EditText) find.findViewById(R.id.edt_name)).setText("Xiao Li");
+        ((EditText) find.findViewById(R.id.edt_phone_number)).setText("");
+        find.findViewById(R.id.tv_success).performClick();
+        assertEquals("请输入电话号码", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.table("hotel_lead").size());
+
+        ((EditText) find.findViewById(R.id.edt_phone_number)).setText("13800000001");
+        find.findViewById(R.id.tv_success).performClick();
+        AppStartTest.settle();
+        JsonObject lead = server.table("hotel_lead").get(0);
+        assertEquals("星级酒店", lead.get("optionsite").getAsString());
+        assertEquals("10-20桌", lead.get("optiontable").getAsString());
+        assertEquals("5000元以上", lead.get("optionprice").getAsString());
+        assertEquals("13800000001", lead.get("tel").getAsString());
+        Activity success = next(find);
+        assertEquals(server.table("hotel_app").get(0).get("appdesc").getAsString(),
+                ((TextView) success.findViewById(R.id.tv_conent)).getText().toString());
+    }
+
+    @Test
+    public void theCarAndHoneymoonScreensOpenWithTheirTitles() throws Exception {
+        Activity car = Robolectric.buildActivity(Ac_ReserveCar.class).setup().get();
+        assertEquals("一键预订", ((TextView) car.findViewById(R.id.action_bar_title)).getText().toString());
+        Activity trip = Robolectric.buildActivity(Ac_HoneymoonTrip.class).setup().get();
+        assertEquals("蜜月之旅", ((TextView) trip.findViewById(R.id.tv_title)).getText().toString());
     }
 }
