@@ -94,6 +94,9 @@ public class CashBackTest {
         RecyclerView planners = (RecyclerView) page.findViewById(R.id.recyclerView);
         assertEquals(server.table("cashback_store").size(), planners.getAdapter().getItemCount());
         assertEquals("1001", server.table("cashback_visit").get(0).get("orderid").getAsString());
+        page.findViewById(R.id.btn_how_get).performClick();
+        assertEquals(server.table("cashback").get(0).get("url").getAsString(),
+                shadowOf(page).getNextStartedActivity().getStringExtra("URL"));
     }
 
     @Test
