@@ -216,8 +216,8 @@ public final class Endpoint {
                 }
                 for (JsonObject row : rows) {
                     if (matches(row, req, true) && (need == null || !empty(Tables.text(row, need)))) {
-                        return withMore(joined(withTables(answer(dress(table, picked(row, req, tables), req, tables)), tables),
-                                req, tables), req, tables);
+                        return joinedNewest(withMore(joined(withTables(answer(dress(table, picked(row, req, tables), req, tables)),
+                                tables), req, tables), req, tables), row, tables);
                     }
                 }
                 return envelope.failure(failMessage != null ? failMessage : "not found");
@@ -287,10 +287,11 @@ public final class Endpoint {
         Map<String, String> req = filters(request(given));
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject row : rows) {
-            if (listed(row, req) && inListMatches(row, req) && fixedMatches(row, req)) {
+            if (listed(row, req) && inListMatches(row, req) && fixedMatches(row, req) && choiceMatches(row, req)) {
                 hits.add(row);
             }
         }
+        sortBy(hits, req);
         if (newestFirst) {
             Collections.reverse(hits);
         }
@@ -364,7 +365,7 @@ public final class Endpoint {
 
     private JsonObject answer(JsonObject row) {
         applyAndSet(row);
-        JsonObject reply = envelope.success(okMessage, row, null);
+        JsonObject reply = envelope.success(okMessage, row.deepCopy(), null);
         for (Map.Entry<String, String> p : lift.entrySet()) {
             JsonElement value = row.get(p.getValue());
             if (value != null) {
@@ -386,7 +387,7 @@ public final class Endpoint {
             if (NOT_STORED.contains(name) || name.equals(codeField) || (kind == Kind.UPDATE && name.equals(idField))) {
                 continue;
             }
-            row.addProperty(rename.containsKey(name) ? rename.get(name) : name, e.getValue());
+            row.add(rename.containsKey(name) ? rename.get(name) : name, stored(name, e.getValue()));
         }
         return keepOnly(row);
     }
@@ -501,7 +502,7 @@ public final class Endpoint {
     /** one: fixed "field=value" pairs the found row must have, else the endpoint fails. */
     private final Map<String, String> require = new LinkedHashMap<>();
     /** Request fields without which the endpoint fails (with the fail message), e.g. the user's uid. */
-    private String[] need = new String[0];
+    private String[] needFields = new String[0];
 
     /** Puts at path a copy of the first row of table matching every "rowField=requestField" pair. */
     public Endpoint join(String path, String table, String... pairs) {
@@ -564,15 +565,15 @@ public final class Endpoint {
         return this;
     }
 
-    /** The request fails without these fields (with the fail message), e.g. need("uid") for a user's own rows. */
-    public Endpoint need(String... requestFields) {
-        need = requestFields;
+    /** The request fails without these fields (with the fail message), e.g. needFields("uid") for a user's own rows. */
+    public Endpoint needFields(String... requestFields) {
+        needFields = requestFields;
         return this;
     }
 
     /** A missing needed field's failure, the toggle's removal, or null when the operation runs as usual. */
     private JsonObject before(Map<String, String> req, Tables tables) {
-        for (String field : need) {
+        for (String field : needFields) {
             if (empty(req.get(field))) {
                 return envelope.failure(failMessage != null ? failMessage : "missing " + field);
             }
@@ -1227,6 +1228,131 @@ public final class Endpoint {
 
 
     // == Banquet hotels, planners, cash back (issues 15, 18) ==
+
+    /** Reply paths that get a field of another table's newest row matching the answered one: path -> {table, otherField, rowField, valueField}. */
+    private final Map<String, String[]> newestJoins = new LinkedHashMap<>();
+    /** Request fields posted as JSON text (e.g. an array of paths), stored as that JSON. */
+    private final Set<String> jsonFields = new HashSet<>();
+
+    /**
+     * A one-row answer gets, at path, valueField of the newest row of otherTable whose field matches
+     * the answered row's by pair "otherField=rowField" (nothing when there is none).
+     */
+    public Endpoint joinNewest(String path, String otherTable, String pair, String valueField) {
+        Map<String, String> p = new LinkedHashMap<>();
+        pairs(p, pair);
+        Map.Entry<String, String> e = p.entrySet().iterator().next();
+        newestJoins.put(path, new String[] {otherTable, e.getKey(), e.getValue(), valueField});
+        return this;
+    }
+
+    /** These request fields hold JSON text and are stored as JSON. */
+    public Endpoint json(String... requestFields) {
+        jsonFields.addAll(Arrays.asList(requestFields));
+        return this;
+    }
+
+    private JsonObject joinedNewest(JsonObject reply, JsonObject row, Tables tables) {
+        if (!reply.get(envelope.code).equals(envelope.ok)) {
+            return reply;
+        }
+        for (Map.Entry<String, String[]> j : newestJoins.entrySet()) {
+            String[] v = j.getValue();
+            String want = Tables.text(row, v[2]);
+            List<JsonObject> others = tables.rows(v[0]);
+            for (int i = others.size() - 1; i >= 0; i--) {
+                JsonElement value = others.get(i).get(v[3]);
+                if (want != null && want.equals(Tables.text(others.get(i), v[1])) && value != null) {
+                    Envelope.put(reply, j.getKey(), value);
+                    break;
+                }
+            }
+        }
+        return reply;
+    }
+
+    private JsonElement stored(String requestField, String value) {
+        if (jsonFields.contains(requestField)) {
+            try {
+                return com.google.gson.JsonParser.parseString(value);
+            } catch (RuntimeException e) {
+                // not JSON: kept as text
+            }
+        }
+        return new JsonPrimitive(value);
+    }
+
+    /** List filters where the request field is a JSON array of values, one of which the row field must have ("[]" or absent: no filter). */
+    private final Map<String, String> oneOf = new LinkedHashMap<>();
+    /** Fixed list filters "rowField=value", whatever the request. */
+    private final Map<String, String> only = new LinkedHashMap<>();
+    /** Sorts of a list: requestField -> rowField, the request's "1" ascending by number, "2" descending. */
+    private final Map<String, String> sorts = new LinkedHashMap<>();
+
+    /** List filters "rowField=requestField" where the request field holds a JSON array of values, e.g. "[3,5]". */
+    public Endpoint oneOf(String... pairs) {
+        pairs(oneOf, pairs);
+        return this;
+    }
+
+    /** A list has only the rows whose field has this value: "rowField=value". */
+    public Endpoint only(String... pairs) {
+        pairs(only, pairs);
+        return this;
+    }
+
+    /** When the request has requestField, the list is sorted by the row's number in rowField: "1" ascending, "2" descending. */
+    public Endpoint sort(String requestField, String rowField) {
+        sorts.put(requestField, rowField);
+        return this;
+    }
+
+    private boolean choiceMatches(JsonObject row, Map<String, String> req) {
+        for (Map.Entry<String, String> p : only.entrySet()) {
+            if (!p.getValue().equals(Tables.text(row, p.getKey()))) {
+                return false;
+            }
+        }
+        for (Map.Entry<String, String> p : oneOf.entrySet()) {
+            String want = req.get(p.getValue());
+            JsonElement values = empty(want) ? null : com.google.gson.JsonParser.parseString(want);
+            if (values == null || !values.isJsonArray() || values.getAsJsonArray().size() == 0) {
+                continue;
+            }
+            boolean found = false;
+            for (JsonElement v : values.getAsJsonArray()) {
+                found |= v.getAsString().equals(Tables.text(row, p.getKey()));
+            }
+            if (!found) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private void sortBy(List<JsonObject> hits, Map<String, String> req) {
+        for (Map.Entry<String, String> s : sorts.entrySet()) {
+            final String field = s.getValue();
+            final int sign = "2".equals(req.get(s.getKey())) ? -1 : 1;
+            if (!empty(req.get(s.getKey()))) {
+                Collections.sort(hits, new java.util.Comparator<JsonObject>() {
+                    @Override
+                    public int compare(JsonObject a, JsonObject b) {
+                        return sign * Double.compare(decimal(Tables.text(a, field)), decimal(Tables.text(b, field)));
+                    }
+                });
+            }
+        }
+    }
+
+    private static double decimal(String s) {
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
 
 
     // == The wedding-photo order, photographers (issues 16, 17) ==

@@ -90,9 +90,9 @@ public final class Endpoints {
         add("article", "getPostsComment", Endpoint.list("article_comment", "posts_id").newestFirst()
                 .join("posts", "article", "id=posts_id").mark("posts.like_status", "article_like", "2", "1", "posts_id", "uid")
                 .envelope(Envelope.DEFAULT.data("comments").page("page")));
-        add("article", "postsCommentPost", Endpoint.insert("article_comment").need("uid").fail("请先登录")
+        add("article", "postsCommentPost", Endpoint.insert("article_comment").needFields("uid").fail("请先登录")
                 .from("user", "id=uid", "user_nicename", "avatar").now("createtime").bump("article", "id=posts_id", "comment_count"));
-        add("article", "postsSetLike", Endpoint.insert("article_like").need("uid").fail("请先登录").toggle("posts_id", "uid")
+        add("article", "postsSetLike", Endpoint.insert("article_like").needFields("uid").fail("请先登录").toggle("posts_id", "uid")
                 .bump("article", "id=posts_id", "post_like"));
         // A shop's page: activity/Ac_ShopDetails (store, its goods and cases; iscancel 1 when the user
         // has the shop among the favourites).
@@ -110,9 +110,9 @@ public final class Endpoints {
         // shows: the user's messages newest first, isread0/isread1 the unread counts of the two
         // categories; messageread marks one read) and MessageActivity's category mode
         // (activity/Ac_CategoryMessage: messagexms lists one category, messagereadtype marks it read).
-        add("usermessage", "messagexmslist", Endpoint.list("message", "uid").need("uid").fail("请先登录").newestFirst().unpaged()
+        add("usermessage", "messagexmslist", Endpoint.list("message", "uid").needFields("uid").fail("请先登录").newestFirst().unpaged()
                 .count("isread0", "message", "uid", "istype='0", "isread='0").count("isread1", "message", "uid", "istype='1", "isread='0"));
-        add("usermessage", "messagexms", Endpoint.list("message", "uid", "istype").need("uid").fail("请先登录").newestFirst().unpaged());
+        add("usermessage", "messagexms", Endpoint.list("message", "uid", "istype").needFields("uid").fail("请先登录").newestFirst().unpaged());
         add("Usermessage", "messageread", Endpoint.update("message", "id").set("isread=1"));
         add("Usermessage", "messagereadtype", Endpoint.list("message", "uid", "istype").unpaged().set("isread=1"));
         // A store's activities: activity/Ac_StoreActivity (the list; blessisopen fails with the reason
@@ -233,6 +233,76 @@ public final class Endpoints {
         // == Shops, city and home (issues 11, 14) ==
 
         // == Banquet hotels, planners, cash back (issues 15, 18) ==
+        // Banquet hotels: activity/Ac_WeddingParty (Index/index: banner, hotel types, areas, hotels),
+        // Ac_HotelList (hotellist: by area or type, sorted by price or tables, filtered by the
+        // popup's JSON id arrays, paged; hotel_search: the popup's options), ui/activity/mall/
+        // Ac_WeddingStoreDetails (hoteldetail) and Ac_BanquetHallDetails (banquetdetail).
+        add("Index", "index", Endpoint.list("hotel").unpaged().with("recommend_adv", "hotel_adv")
+                .with("optionsite", "hotel_optionsite").with("area", "hotel_area")
+                .envelope(Envelope.DEFAULT.data("hotel").page(null)));
+        add("hotel", "hotellist", Endpoint.list("hotel", "area_id=areaid", "optionsite_id")
+                .oneOf("optionsite_id=optionsiteid", "optiontable_id=optiontableid", "optionprice_id=optionpriceid",
+                        "area_id=area_id")
+                .sort("price_sort", "price_min").sort("table_max", "table_max")
+                .envelope(Envelope.DEFAULT.data("hotel").page("page")));
+        add("hotel", "hotel_search", Endpoint.list("hotel_optionsite").unpaged().with("optiontable", "hotel_optiontable")
+                .with("optionprice", "hotel_optionprice").with("area", "hotel_area")
+                .envelope(Envelope.DEFAULT.data("optionsite").page(null)));
+        add("hotel", "hoteldetail", Endpoint.one("hotel", "hotelid").fail("没有这家酒店")
+                .envelope(Envelope.DEFAULT.data("hotel")));
+        add("banquet", "banquetdetail", Endpoint.one("banquet", "id").fail("没有这个宴会厅")
+                .envelope(Envelope.DEFAULT.data("banquet")));
+        // Three-step booking: activity/Ac_FindHotle (hotel_three: the options and the app's text;
+        // recommendHotel; hotel_post: the lead).
+        add("hotel", "hotel_three", Endpoint.login("hotel_app").fail("no booking options")
+                .with("optionsite", "hotel_optionsite").with("optiontable", "hotel_optiontable")
+                .with("optionprice", "hotel_optionprice").with("recommend_adv", "hotel_adv")
+                .envelope(Envelope.DEFAULT.data(null)));
+        add("Hotel", "recommendHotel", Endpoint.list("hotel").only("recommend=1").unpaged()
+                .envelope(Envelope.DEFAULT.data("hotelRes").page(null)));
+        add("hotel", "hotel_post", Endpoint.insert("hotel_lead").ok("提交成功"));
+        // A hotel's menus, cases, gifts and reservations: ui/activity/mall/Ac_DishsList (cookbooklist,
+        // paged), Ac_DishesGoods (cookbookdetail), Ac_HotelCaseList (get_hotelcases), Ac_VipPrivlege
+        // (giftdetail, or get_gift for a store; book_post) and Ac_ScheduleQuery (book_post).
+        add("banquet", "cookbooklist", Endpoint.list("cookbook", "hotelid=id")
+                .envelope(Envelope.DEFAULT.data("banquet").page("page")));
+        add("banquet", "cookbookdetail", Endpoint.one("cookbook", "id").envelope(Envelope.DEFAULT.data("cookbook")));
+        add("Ecshop", "get_hotelcases", Endpoint.list("hotel_case", "hotelid").unpaged()
+                .envelope(Envelope.DEFAULT.data("caselist").page(null)));
+        add("gift", "giftdetail", Endpoint.list("hotel_gift", "hotelid").unpaged()
+                .envelope(Envelope.DEFAULT.data("gift").page(null)));
+        add("ecshop", "get_gift", Endpoint.list("store_gift", "store_id").unpaged()
+                .envelope(Envelope.DEFAULT.data("gift").page(null)));
+        add("book", "book_post", Endpoint.insert("hotel_book").ok("预约成功"));
+        // temporary: owned by g4 (Ac_VipPrivlege's store mode posts one)
+        add("ecshop", "appointment_post", Endpoint.insert("appointment"));
+        // Planners: ui/activity/mall/Ac_Design (freedesign_post), Ac_WeddingPlanner (getweddingservice,
+        // postweddingservice) and activity/Ac_ComentSuccess (getshopclass: the shop classes).
+        add("ecshop", "freedesign_post", Endpoint.insert("free_design").ok("提交成功"));
+        add("ecshop", "getweddingservice", Endpoint.list("wedding_service").unpaged()
+                .envelope(Envelope.DEFAULT.data("ecshop").page(null)));
+        add("ecshop", "postweddingservice", Endpoint.insert("wedding_service_request").json("sc_name"));
+        add("ecshop", "getshopclass", Endpoint.list("shop_class").unpaged()
+                .envelope(Envelope.DEFAULT.data("ecshop").page(null)));
+
+        // Cash back of an order: ui/cashback/CashBackActivity (visitlog, cashbackindex: the order's
+        // cash back row, the id of its application and the planners), ChoiceCompanyActivity (stores
+        // of a city), ApplyCashActivity (savemessage, edit_post: the application back to review;
+        // upload.php: the contract photos) and ResultCashActivity (detail, with the planner's name).
+        add("cashback", "visitlog", Endpoint.insert("cashback_visit"));
+        add("cashback", "cashbackindex", Endpoint.login("cashback", "orderid").fail("no cash back for this order")
+                .joinNewest("data.subsidyid", "cashback_subsidy", "orderid", "id").with("data.stores", "cashback_store")
+                .envelope(Envelope.DEFAULT.data("data")));
+        add("cashback", "stores", Endpoint.list("cashback_store", "city_id").unpaged()
+                .envelope(Envelope.DEFAULT.data("data.stores").page(null)));
+        add("cashback", "savemessage", Endpoint.insert("cashback_subsidy", "cityid=city_id").json("images")
+                .set("status=1"));
+        add("cashback", "edit_post", Endpoint.update("cashback_subsidy", "subsidyid", "cityid=city_id")
+                .json("images").set("status=1"));
+        add("cashback", "detail", Endpoint.one("cashback_subsidy", "subsidyid")
+                .joinNewest("data.store_name", "cashback_store", "store_id", "store_alias")
+                .joinNewest("data.url", "cashback", "orderid", "url").joinNewest("data.firstmessage", "cashback", "orderid", "firstmessage")
+                .envelope(Envelope.DEFAULT.data("data")));
 
         // == The wedding-photo order, photographers (issues 16, 17) ==
         // The order's progress: ui/fragment/OrderFragment (summary and current step of the user's
