@@ -193,10 +193,14 @@ public final class Endpoint {
         if (codeField != null && !codeMatches(req, tables)) {
             return envelope.failure("wrong verification code");
         }
-        List<JsonObject> rows = table == null ? null : tables.rows(table);
+        Endpoint other = insteadFor(req);
+        if (other != null) {
+            return other.run(req, files, tables);
+        }
+        List<JsonObject> rows = rowsShaped(table == null ? null : tables.rows(table), req, tables);
         switch (kind) {
             case LIST:
-                return withTables(list(req, rows), tables);
+                return addAlso(withTables(list(req, rows), tables), req, tables);
             case ONE:
                 for (Map.Entry<String, String> p : fields.entrySet()) {
                     if (empty(req.get(p.getValue()))) {
@@ -230,7 +234,7 @@ public final class Endpoint {
                 return answer(row);
             }
             case DELETE: {
-                JsonObject row = tables.find(table, "id", req.get(idField));
+                JsonObject row = matchFields != null ? rowMatching(table, matchFields, req, tables) : tables.find(table, "id", req.get(idField));
                 if (row == null) {
                     return envelope.failure(failMessage != null ? failMessage : "not found");
                 }
@@ -415,6 +419,133 @@ public final class Endpoint {
 
 
     // == Shops, city and home (issues 11, 14) ==
+    /** Endpoints that answer instead of this one when a request field has a value: {field, value, endpoint}. */
+    private final List<Object[]> insteadOf = new ArrayList<>();
+    /** Lists of other endpoints added to a list reply at a path (dotted for nesting). */
+    private final Map<String, Endpoint> alsoLists = new LinkedHashMap<>();
+    /** Merged tables: each row takes the fields it lacks from the other table's row with the same key; rows without one are left out. */
+    private final Map<String, String> mergeRows = new LinkedHashMap<>();
+    /** Row fields set to 1 when the other table has a row matching the request on the fields, else 0: field -> {table, fields..}. */
+    private final Map<String, String[]> flagRows = new LinkedHashMap<>();
+    /** delete removes the row matching the request on these fields instead of the row by id. */
+    private String[] matchFields;
+    /** A fixed filter of listed rows: {rowField, value}. */
+    private String[] where;
+
+    /** Lists only rows whose field has this value: "rowField=value". */
+    public Endpoint where(String rowPair) {
+        int eq = rowPair.indexOf('=');
+        this.where = new String[] {rowPair.substring(0, eq), rowPair.substring(eq + 1)};
+        return this;
+    }
+
+    /** When the request's field has this value, the other endpoint answers instead, e.g. or("type", "goods", list("goods")). */
+    public Endpoint or(String requestField, String value, Endpoint other) {
+        insteadOf.add(new Object[] {requestField, value, other});
+        return this;
+    }
+
+    /** Adds the list of another endpoint (filtered and paged by the same request) to a list reply at path. */
+    public Endpoint also(String path, Endpoint other) {
+        alsoLists.put(path, other);
+        return this;
+    }
+
+    /** Each row takes the fields it lacks from the row of otherTable with the same key field; rows without one are left out. */
+    public Endpoint merge(String otherTable, String key) {
+        mergeRows.put(otherTable, key);
+        return this;
+    }
+
+    /**
+     * The answered or listed rows get field = 1 when otherTable has a row that matches the request on
+     * every named field (both empty counts as equal), else 0; e.g. whether the user keeps a favourite.
+     */
+    public Endpoint flag(String field, String otherTable, String... fields) {
+        String[] v = new String[fields.length + 1];
+        v[0] = otherTable;
+        System.arraycopy(fields, 0, v, 1, fields.length);
+        flagRows.put(field, v);
+        return this;
+    }
+
+    /** delete removes the row that matches the request on every named field (both empty counts as equal). */
+    public Endpoint match(String... fields) {
+        this.matchFields = fields;
+        return this;
+    }
+
+    private Endpoint insteadFor(Map<String, String> req) {
+        for (Object[] o : insteadOf) {
+            if (o[1].equals(req.get((String) o[0]))) {
+                return (Endpoint) o[2];
+            }
+        }
+        return null;
+    }
+
+    private JsonObject addAlso(JsonObject reply, Map<String, String> req, Tables tables) {
+        if (reply.get(envelope.code).equals(envelope.ok)) {
+            for (Map.Entry<String, Endpoint> e : alsoLists.entrySet()) {
+                Endpoint other = e.getValue();
+                JsonObject part = other.list(req, other.rowsShaped(tables.rows(other.table), req, tables));
+                Envelope.put(reply, e.getKey(), part.get(other.envelope.data));
+            }
+        }
+        return reply;
+    }
+
+    /** The rows with the joined fields and flags, as copies; the rows themselves when there are none. */
+    private List<JsonObject> rowsShaped(List<JsonObject> rows, Map<String, String> req, Tables tables) {
+        if (rows == null || kind.ordinal() > Kind.ONE.ordinal() || (mergeRows.isEmpty() && flagRows.isEmpty() && where == null)) {
+            return rows;
+        }
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject row : rows) {
+            if (where != null && !where[1].equals(Tables.text(row, where[0]))) {
+                continue;
+            }
+            JsonObject copy = row.deepCopy();
+            for (Map.Entry<String, String> j : mergeRows.entrySet()) {
+                String key = Tables.text(row, j.getValue());
+                JsonObject other = empty(key) ? null : tables.find(j.getKey(), j.getValue(), key);
+                if (other == null) {
+                    copy = null;
+                    break;
+                }
+                for (Map.Entry<String, JsonElement> f : other.entrySet()) {
+                    if (!copy.has(f.getKey())) {
+                        copy.add(f.getKey(), f.getValue().deepCopy());
+                    }
+                }
+            }
+            if (copy != null) {
+                for (Map.Entry<String, String[]> f : flagRows.entrySet()) {
+                    String[] v = f.getValue();
+                    boolean on = rowMatching(v[0], Arrays.copyOfRange(v, 1, v.length), req, tables) != null;
+                    copy.addProperty(f.getKey(), on ? 1 : 0);
+                }
+                out.add(copy);
+            }
+        }
+        return out;
+    }
+
+    /** The row of the table equal to the request on every field (both empty counts as equal), or null. */
+    private static JsonObject rowMatching(String table, String[] fields, Map<String, String> req, Tables tables) {
+        for (JsonObject row : tables.rows(table)) {
+            boolean all = true;
+            for (String f : fields) {
+                String want = req.get(f);
+                String have = Tables.text(row, f);
+                all &= empty(want) ? empty(have) : want.equals(have);
+            }
+            if (all) {
+                return row;
+            }
+        }
+        return null;
+    }
 
 
     // == Banquet hotels, planners, cash back (issues 15, 18) ==

@@ -55,6 +55,53 @@ public final class Endpoints {
         // == Cart, checkout, payment, orders (issues 10, 12) ==
 
         // == Shops, city and home (issues 11, 14) ==
+        // A shop class: activity/Ac_ShopList (getClassAR: its recommended stores and banner; get_goods,
+        // get_case, get_shops: its packages, cases and stores, paged, stores by area; getArea: the
+        // city's areas for popup/AreaPopup).
+        add("ecshop", "getClassAR", Endpoint.list("ecshop_store", "sc_id").where("store_recommend=1").unpaged()
+                .also("recommend_adv", Endpoint.list("ecshop_adv", "sc_id").unpaged())
+                .envelope(Envelope.DEFAULT.data("ecshop").page(null)));
+        add("ecshop", "get_goods", Endpoint.list("ecshop_goods", "sc_id").envelope(Envelope.DEFAULT.data("goodsRes").page("page")));
+        add("ecshop", "get_case", Endpoint.list("ecshop_case", "sc_id").envelope(Envelope.DEFAULT.data("caseRes").page("page")));
+        add("ecshop", "get_shops", Endpoint.list("ecshop_store", "sc_id", "area_id=areaid")
+                .envelope(Envelope.DEFAULT.data("ecshop").page("page")));
+        add("city", "getArea", Endpoint.list("ecshop_area", "cityid").unpaged().envelope(Envelope.DEFAULT.data("area_res").page(null)));
+        // Search: activity/Ac_SearchList (search_list: stores, packages and cases whose name has the
+        // keyword, a page of each) and Ac_SearchDetalisList (search_listmore: all of the kind "type").
+        add("ecshop", "search_list", Endpoint.list("ecshop_store").contains("store_name=keyword")
+                .also("goods", Endpoint.list("ecshop_goods").contains("goods_name=keyword"))
+                .also("cases", Endpoint.list("ecshop_case").contains("case_title=keyword"))
+                .envelope(Envelope.DEFAULT.data("store").page(null)));
+        add("ecshop", "search_listmore", Endpoint.list("ecshop_store").contains("store_name=keyword").unpaged()
+                .envelope(Envelope.DEFAULT.data("store").page(null))
+                .or("type", "goods", Endpoint.list("ecshop_goods").contains("goods_name=keyword").unpaged()
+                        .envelope(Envelope.DEFAULT.data("goods").page(null)))
+                .or("type", "cases", Endpoint.list("ecshop_case").contains("case_title=keyword").unpaged()
+                        .envelope(Envelope.DEFAULT.data("cases").page(null))));
+        // A package: activity/Ac_GoodsDetails (iscancel 1 when the user keeps it as a favourite; code
+        // 1028 when it can't be shown), a case: Ac_ShopCaseDetails, a store's packages: Ac_GoodsList.
+        add("ecshop", "get_shopgood", Endpoint.login("ecshop_goods", "goods_id").fail("该套餐已下架")
+                .flag("iscancel", "favorites", "uid", "goods_id").envelope(Envelope.DEFAULT.code("code", 1, 1028).data("goods")));
+        add("ecshop", "get_shopcase", Endpoint.login("ecshop_case", "case_id").fail("该案例不存在")
+                .flag("iscancel", "favorites", "uid", "case_id").lift("h_hotel").envelope(Envelope.DEFAULT.data("cases")));
+        add("ecshop", "get_shopgoods", Endpoint.list("ecshop_goods", "store_id").unpaged()
+                .envelope(Envelope.DEFAULT.data("goods").page(null)));
+        // Consulting: activity/Ac_Consulting (an appointment for a package or case of a store).
+        add("ecshop", "appointment_post", Endpoint.insert("appointment").ok("预约成功"));
+        // Favourites: Ac_GoodsDetails, Ac_ShopCaseDetails, Ac_ConsultingSuccess, Ac_ShopDetails
+        // (favorites_user: iscancel 0 adds goods_id, case_id or store_id for the user, 1 removes it)
+        // and activity/Ac_Collection's fragment/FragmentStore, FragmentGoods, FragmentCase
+        // (favorites_userlist: the user's favourites of fav_type with the fields of what they keep).
+        add("ecshop", "favorites_user", Endpoint.insert("favorites").ok("收藏成功")
+                .or("iscancel", "1", Endpoint.delete("favorites", "id").match("uid", "goods_id", "store_id", "case_id").ok("已取消收藏")));
+        add("ecshop", "favorites_userlist", Endpoint.list("favorites", "uid").merge("ecshop_store", "store_id").newestFirst().unpaged()
+                .envelope(Envelope.DEFAULT.data("ecshop").page(null))
+                .or("fav_type", "goods", Endpoint.list("favorites", "uid").merge("ecshop_goods", "goods_id").newestFirst().unpaged()
+                        .envelope(Envelope.DEFAULT.data("goods").page(null)))
+                .or("fav_type", "cases", Endpoint.list("favorites", "uid").merge("ecshop_case", "case_id").newestFirst().unpaged()
+                        .envelope(Envelope.DEFAULT.data("caselist").page(null))));
+        // temporary: owned by g3 (the cart of activity/Ac_GoodsDetails's "add to cart")
+        add("Cartshop", "cartadd", Endpoint.insert("cart").ok("加入购物车成功"));
 
         // == Banquet hotels, planners, cash back (issues 15, 18) ==
 

@@ -1,0 +1,110 @@
+package com.cyralin.marrysecretary.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.cyralin.marrysecretary.AppStartTest;
+import com.cyralin.marrysecretary.model.ShopInformation;
+import com.cyralin.youga.mitaoxiu.R;
+import com.youga.recyclerview.DragRecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * A shop class (Ac_ShopList, opened as the city home's class grid opens it) and the search, on the
+ * sample data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopListTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start("stubs/sample-data.json");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private int count(String table, String field, String value) {
+        int n = 0;
+        for (com.google.gson.JsonObject row : server.table(table)) {
+            n += value.equals(row.get(field).getAsString()) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** What the layout does when a finger pulls it down: it calls its refresh listener. */
+    static void pull(SwipeRefreshLayout layout) throws Exception {
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+    }
+
+    @Test
+    public void aClassShowsItsPackagesCasesAndStoresByAreaWithRefreshAndLoadMore() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Ac_ShopList.class)
+                .putExtra("sc_id", "1").putExtra("name", "婚礼策划").putExtra("CityId", "1");
+        Ac_ShopList activity = Robolectric.buildActivity(Ac_ShopList.class, intent).setup().get();
+        AppStartTest.settle();
+        List<ShopInformation.EcshopBean> shown = activity.mAdapter.getDataList();
+        int packages = count("ecshop_goods", "sc_id", "1");
+        assertEquals(10, shown.size());
+        assertEquals("森系草坪婚礼套餐", shown.get(0).getGoods_name());
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount()); // recommended store
+
+        RecyclerView list = (RecyclerView) ((DragRecyclerView) activity.findViewById(R.id.dragRecyclerView)).getChildAt(0);
+        list.scrollBy(0, 100000);
+        AppStartTest.settle();
+        assertEquals(packages, activity.mAdapter.getDataList().size());
+        pull((SwipeRefreshLayout) activity.findViewById(R.id.swipeRefreshLayout));
+        AppStartTest.settle();
+        assertEquals(10, activity.mAdapter.getDataList().size());
+
+        activity.findViewById(R.id.drb_case).performClick();
+        AppStartTest.settle();
+        assertEquals(count("ecshop_case", "sc_id", "1"), activity.mAdapter.getItemCount());
+        assertEquals("海边森系婚礼案例", activity.mAdapter.getDataList().get(0).getCase_title());
+
+        activity.findViewById(R.id.drb_business).performClick();
+        AppStartTest.settle();
+        assertEquals(count("ecshop_store", "sc_id", "1"), activity.mAdapter.getItemCount());
+        activity.findViewById(R.id.floatingButton).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView areas = (ListView) ((ViewGroup) ((ViewGroup) popup.getContentView()).getChildAt(0)).getChildAt(2);
+        assertEquals(server.table("ecshop_area").size(), areas.getCount());
+        areas.performItemClick(null, 1, 1);
+        AppStartTest.settle();
+        assertEquals("海淀区", ((TextView) activity.findViewById(R.id.floatingButton)).getText().toString());
+        assertEquals(1, activity.mAdapter.getItemCount());
+        assertEquals("喜悦婚礼工作室", activity.mAdapter.getDataList().get(0).getStore_name());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Ac_ShopDetails.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2", opened.getStringExtra("store_id"));
+        assertTrue(!popup.isShowing());
+    }
+}
