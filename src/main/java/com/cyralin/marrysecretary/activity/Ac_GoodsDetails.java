@@ -359,15 +359,15 @@ public class Ac_GoodsDetails extends BaseActivity {
     public void setCollection(String goods_id) {
         HashMap<String, String> params = new HashMap<>();
         params.put("goods_id", goods_id);
-        // Sends the collection state as it was at load time. The reply decides the new state shown
-        // on screen.
-        params.put("iscancel", mDetailsBean.getGoods().getIscancel() + "");
+        // Sends the collection state shown on screen, which each answered request flips below.
+        params.put("iscancel", mTvCollection.getText().toString().equals("已收藏") ? "1" : "0");
         showLoadingProgressDialog();
         // The progress dialog is dismissed on both paths, success and failure.
         mGsonRequest.function("http://api.example/index.php?g=Xmsapishopq&m=ecshop&a=favorites_user", params, CollectionBean.class, new CallBack<CollectionBean>() {
             @Override
             public void onResponse(CollectionBean result) {
                 dismissProgressDialog();
+                sendBroadcast(new Intent("collectionGoods"));
                 if (result.getCode().equals("1")) {
                     CustomToast.makeText(Ac_GoodsDetails.this, result.getMessage()).show();
 

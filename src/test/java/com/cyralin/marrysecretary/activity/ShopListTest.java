@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.cyralin.marrysecretary.AppStartTest;
+import com.cyralin.marrysecretary.model.SearchBean;
 import com.cyralin.marrysecretary.model.ShopInformation;
 import com.cyralin.youga.mitaoxiu.R;
 import com.youga.recyclerview.DragRecyclerView;
@@ -106,5 +110,35 @@ public class ShopListTest {
         assertEquals(Ac_ShopDetails.class.getName(), opened.getComponent().getClassName());
         assertEquals("2", opened.getStringExtra("store_id"));
         assertTrue(!popup.isShowing());
+    }
+
+    @Test
+    public void searchShowsStoresPackagesAndCasesAndAllOfOneKindAndAnEmptyViewForNoMatch() throws Exception {
+        Ac_SearchList search = Robolectric.buildActivity(Ac_SearchList.class).setup().get();
+        EditText box = (EditText) search.findViewById(R.id.et_search);
+        box.setText("婚礼");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppStartTest.settle();
+        List<SearchBean.MargeBean> rows = search.mMargeBeanList;
+        assertEquals(2 + 10 + 2, rows.size());
+        assertEquals("花嫁婚礼策划", rows.get(0).getStore_name());
+        assertEquals("goods", rows.get(11).getTypeName());
+        assertTrue(rows.get(11).isLast());
+
+        RecyclerView list = (RecyclerView) search.findViewById(R.id.recyclerView);
+        list.scrollToPosition(11);
+        AppStartTest.settle();
+        list.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.tv_more).performClick();
+        Intent more = shadowOf(search).getNextStartedActivity();
+        assertEquals("goods", more.getStringExtra("type"));
+        Ac_SearchDetalisList all = Robolectric.buildActivity(Ac_SearchDetalisList.class, more).setup().get();
+        AppStartTest.settle();
+        assertEquals(12, all.mAdapter.getItemCount());
+
+        box.setText("没有这种");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppStartTest.settle();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_no_store).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
     }
 }
