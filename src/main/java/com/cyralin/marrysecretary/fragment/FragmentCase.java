@@ -147,11 +147,7 @@ public class FragmentCase extends BaseFragment {
                     // the adapter was handed; it may be null here.
                     caseBeanList = result.getCaselist();
                     if (caseBeanList != null) {
-                        // The empty panel is only ever made visible, never hidden, so it stays
-                        // shown once a later refresh returns rows.
-                        if (caseBeanList.size() == 0) {
-                            ll_no_collection.setVisibility(View.VISIBLE);
-                        }
+                        ll_no_collection.setVisibility(caseBeanList.size() == 0 ? View.VISIBLE : View.GONE);
                         studioAdpater.setCaseList(caseBeanList);
 
                     } else {

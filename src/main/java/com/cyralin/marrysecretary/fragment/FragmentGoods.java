@@ -139,9 +139,7 @@ public class FragmentGoods extends BaseFragment {
                     if (goodsBeanList != null) {
                         // An empty list still goes to the adapter so old rows are cleared; a null
                         // list only shows the empty layout and keeps the old rows.
-                        if (goodsBeanList.size() == 0) {
-                            ll_no_collection.setVisibility(View.VISIBLE);
-                        }
+                        ll_no_collection.setVisibility(goodsBeanList.size() == 0 ? View.VISIBLE : View.GONE);
                         setMealAdpater.setList(goodsBeanList);
                     }else{
                         ll_no_collection.setVisibility(View.VISIBLE);

@@ -135,11 +135,7 @@ public class FragmentStore extends BaseFragment {
                     shopInformationList = result.getEcshop();
 
                     if (shopInformationList != null) {
-                        if(shopInformationList.size()==0){
-                            // The empty view is only made visible, never hidden, so it remains
-                            // after a later non-empty refresh.
-                            ll_no_collection.setVisibility(View.VISIBLE);
-                        }
+                        ll_no_collection.setVisibility(shopInformationList.size() == 0 ? View.VISIBLE : View.GONE);
                         shopListAdpater.setShopInformationList(shopInformationList);
                     }
                     // Only reached for a non-null result; a null result leaves the swipe spinner
