@@ -102,6 +102,18 @@ public final class Endpoints {
                         .envelope(Envelope.DEFAULT.data("caselist").page(null))));
         // temporary: owned by g3 (the cart of activity/Ac_GoodsDetails's "add to cart")
         add("Cartshop", "cartadd", Endpoint.insert("cart").ok("加入购物车成功"));
+        // The city: ui/fragment/DiscoveryFragment (checkCity: code 1 for an open city, 10 for one
+        // without shops, as the city's state says), activity/Ac_CityList (getCityList: hot cities
+        // and all) and ui/fragment/MonsterFragment (get_shopclass: the city's shop home, with the
+        // shop classes, headlines, goods and banner).
+        add("city", "checkCity", Endpoint.login("shop_city", "city").fail("暂未开通该城市").lift("code=state")
+                .envelope(Envelope.DEFAULT.data(null)));
+        add("city", "getCityList", Endpoint.list("shop_city").unpaged()
+                .also("hotCitys", Endpoint.list("shop_city").where("hot=1").unpaged())
+                .envelope(Envelope.DEFAULT.data("cities").page(null)));
+        add("ecshop", "get_shopclass", Endpoint.login("shop_city", "cityid").fail("暂未开通该城市")
+                .with("ecshop", "shop_class").with("posts", "article").with("taobaoke_goods", "taobaoke_goods")
+                .with("recommend_adv", "ecshop_adv").envelope(Envelope.DEFAULT.data(null)));
 
         // == Banquet hotels, planners, cash back (issues 15, 18) ==
 

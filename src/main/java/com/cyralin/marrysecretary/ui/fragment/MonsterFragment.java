@@ -504,9 +504,9 @@ public class MonsterFragment extends BaseFragment {
                     // Length of the count prefix only, so that just the number is colored. For
                     // example, "12" colors the first 2 characters.
                     int length=mClassBean.getStore_count().length();
-                    // The builder is filled but never assigned to a view in this method.
                     SpannableStringBuilder builder=new SpannableStringBuilder(mClassBean.getStore_count()+"位资深统筹顾问可提供结婚服务");
                     builder.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.f4666d)),0,length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    topHolder.mTvCount.setText(builder);
                     topHolder.mLlMarryPlan.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
