@@ -154,6 +154,14 @@ public class GoodsDetailsTest {
     }
 
     @Test
+    public void aPackageThatCantBeShownSaysWhyAndHidesItsButtons() throws Exception {
+        Ac_GoodsDetails goods = open(Ac_GoodsDetails.class, new Intent().putExtra("goods_id", "999"));
+        assertEquals("该套餐已下架", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, goods.findViewById(R.id.tv_buying).getVisibility());
+        assertEquals(View.GONE, goods.findViewById(R.id.tv_input_cart).getVisibility());
+    }
+
+    @Test
     public void aStoresPackagesAndACaseWithFavouriteAndConsult() throws Exception {
         Ac_GoodsList list = open(Ac_GoodsList.class, new Intent().putExtra("store_id", "2"));
         android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.lv_set_meal);

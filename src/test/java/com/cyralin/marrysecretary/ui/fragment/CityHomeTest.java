@@ -108,6 +108,13 @@ public class CityHomeTest {
         assertEquals("北京", ((TextView) shown(beijing).getView().findViewById(R.id.tv_city_name)).getText().toString());
         assertEquals("1", saved().getCityid());
 
+        // located elsewhere than the saved city: the user is asked, and OK switches
+        DiscoveryFragment shanghai = discovery("31.23,121.47,上海市,浦东新区世纪大道1号");
+        android.support.v7.app.AlertDialog ask = (android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStartTest.settle();
+        assertEquals("2", saved().getCityid());
+        assertEquals("上海", ((TextView) shown(shanghai).getView().findViewById(R.id.tv_city_name)).getText().toString());
     }
 
     @Test
