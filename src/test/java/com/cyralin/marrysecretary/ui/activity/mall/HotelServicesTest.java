@@ -179,7 +179,7 @@ public class HotelServicesTest {
         assertEquals(server.table("shop_class").size(), classes.getAdapter().getCount());
         classes.performItemClick(null, 2, 2);
         assertEquals("暂未开通，敬请期待", ShadowToast.getTextOfLatestToast());
-        classes.performItemClick(null, 0, 0);
+        classes.performItemClick(null, 3, 3);
         assertTrue(next(thanks) instanceof Ac_WeddingParty);
     }
 }
