@@ -193,10 +193,14 @@ public final class Endpoint {
         if (codeField != null && !codeMatches(req, tables)) {
             return envelope.failure("wrong verification code");
         }
+        JsonObject refused = before(req, tables);
+        if (refused != null) {
+            return refused;
+        }
         List<JsonObject> rows = table == null ? null : tables.rows(table);
         switch (kind) {
             case LIST:
-                return withTables(list(req, rows), tables);
+                return withTables(list(req, rows, tables), tables);
             case ONE:
                 for (Map.Entry<String, String> p : fields.entrySet()) {
                     if (empty(req.get(p.getValue()))) {
@@ -205,7 +209,7 @@ public final class Endpoint {
                 }
                 for (JsonObject row : rows) {
                     if (matches(row, req, true)) {
-                        return withTables(answer(row), tables);
+                        return withTables(answer(shape(row, req, tables)), tables);
                     }
                 }
                 return envelope.failure(failMessage != null ? failMessage : "not found");
@@ -263,7 +267,7 @@ public final class Endpoint {
         }
     }
 
-    private JsonObject list(Map<String, String> req, List<JsonObject> rows) {
+    private JsonObject list(Map<String, String> req, List<JsonObject> rows, Tables tables) {
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject row : rows) {
             if (matches(row, req, false) && listMatches(row, req)) {
@@ -289,8 +293,9 @@ public final class Endpoint {
                 : number(req.containsKey("pagenumber") ? req.get("pagenumber") : req.get("page_number"), 10);
         JsonArray data = new JsonArray();
         for (int i = (page - 1) * size; i < hits.size() && i < page * size; i++) {
-            data.add(hits.get(i));
+            data.add(shape(hits.get(i), req, tables));
         }
+        data = grouped(data);
         JsonObject paging = new JsonObject();
         paging.addProperty("count", hits.size());
         paging.addProperty("page", page);
@@ -306,6 +311,9 @@ public final class Endpoint {
 
     /** The contains and when filters of a list. */
     private boolean listMatches(JsonObject row, Map<String, String> req) {
+        if (!fixedMatches(row)) {
+            return false;
+        }
         for (Map.Entry<String, String> p : contains.entrySet()) {
             String want = req.get(p.getValue());
             String have = Tables.text(row, p.getKey());
@@ -362,6 +370,7 @@ public final class Endpoint {
             }
             row.addProperty(rename.containsKey(name) ? rename.get(name) : name, e.getValue());
         }
+        stamp(row);
         return row;
     }
 
@@ -427,4 +436,224 @@ public final class Endpoint {
 
 
     // == Invitations, albums, tools (issues 21, 22, 23) ==
+    /** Preconditions: requestField -> {failure code (null: the envelope's), message}. */
+    private final Map<String, Object[]> need = new LinkedHashMap<>();
+    /** Rows of other tables set from the request first: {table, rowIdField, requestIdField, pairs...}. */
+    private final List<String[]> alsoSet = new ArrayList<>();
+    /** Fixed list filters: rowField -> value, or "!value" for rows whose field is not that value. */
+    private final Map<String, String> where = new LinkedHashMap<>();
+    /** Fields copied into answered rows from the row of another table: {rowField, table, pairs...}. */
+    private final List<String[]> join = new ArrayList<>();
+    /** Answered rows get replyField = the value of rowField: "replyField=rowField". */
+    private final Map<String, String> alias = new LinkedHashMap<>();
+    /** {replyField, rowDateField, requestDateField}: days from the row's date to the request's. */
+    private final List<String[]> daysTo = new ArrayList<>();
+    /** Fields set to the current time when a row is inserted or updated. */
+    private final List<String> stamps = new ArrayList<>();
+    /** {rowField, labelField, itemsField}: listed rows grouped by rowField. */
+    private String[] group;
+    /** {field, table, key, groupBy, groupTable, itemsField, replyField}, see expand(). */
+    private String[] expand;
+
+    /** Fails with code (null: the envelope's failure code) and message when the request lacks the field. */
+    public Endpoint need(String requestField, Object code, String message) {
+        need.put(requestField, new Object[] {code, message});
+        return this;
+    }
+
+    /**
+     * Before the operation, sets fields of the row of another table whose rowIdField equals the
+     * request's requestIdField ("rowIdField=requestIdField"); pairs "rowField=requestField", each
+     * only when the request has it.
+     */
+    public Endpoint alsoSet(String table, String idPair, String... pairs) {
+        List<String> all = new ArrayList<>(Arrays.asList(table, idPair));
+        all.addAll(Arrays.asList(pairs));
+        alsoSet.add(all.toArray(new String[0]));
+        return this;
+    }
+
+    /** A list answers only rows whose field has this value ("!value": any other value or none). */
+    public Endpoint where(String rowField, String value) {
+        where.put(rowField, value);
+        return this;
+    }
+
+    /** Answered rows get fields "replyField=otherField" of the row of otherTable whose id is the row's rowField. */
+    public Endpoint join(String rowField, String otherTable, String... pairs) {
+        List<String> all = new ArrayList<>(Arrays.asList(rowField, otherTable));
+        all.addAll(Arrays.asList(pairs));
+        join.add(all.toArray(new String[0]));
+        return this;
+    }
+
+    /** Answered rows get other names of their fields: "replyField=rowField". */
+    public Endpoint alias(String... pairs) {
+        pairs(alias, pairs);
+        return this;
+    }
+
+    /** Answered rows get replyField: the days from their date rowDateField to the request's date (yyyy-MM-dd). */
+    public Endpoint daysTo(String replyField, String rowDateField, String requestDateField) {
+        daysTo.add(new String[] {replyField, rowDateField, requestDateField});
+        return this;
+    }
+
+    /** insert and update set this field to the current time (yyyy-MM-dd HH:mm). */
+    public Endpoint stamp(String rowField) {
+        stamps.add(rowField);
+        return this;
+    }
+
+    /** A list answers groups, in the order of rowField: {labelField: the value, itemsField: [rows]}. */
+    public Endpoint group(String rowField, String labelField, String itemsField) {
+        group = new String[] {rowField, labelField, itemsField};
+        return this;
+    }
+
+    /**
+     * The answered row's field holds a JSON array of objects; each is merged into a copy of the row of
+     * table whose key field has its key value, these are grouped by their groupBy field, each group a
+     * copy of the groupTable row with that id with the items under itemsField, and the groups are put
+     * in the answer as replyField.
+     */
+    public Endpoint expand(String field, String table, String key, String groupBy, String groupTable,
+                           String itemsField, String replyField) {
+        expand = new String[] {field, table, key, groupBy, groupTable, itemsField, replyField};
+        return this;
+    }
+
+    private JsonObject before(Map<String, String> req, Tables tables) {
+        for (Map.Entry<String, Object[]> n : need.entrySet()) {
+            if (empty(req.get(n.getKey()))) {
+                JsonObject reply = envelope.failure((String) n.getValue()[1]);
+                if (n.getValue()[0] != null) {
+                    reply.add(envelope.code, Envelope.DEFAULT.code("c", n.getValue()[0], 0).ok);
+                }
+                return reply;
+            }
+        }
+        for (String[] set : alsoSet) {
+            Map<String, String> id = new LinkedHashMap<>();
+            pairs(id, set[1]);
+            Map.Entry<String, String> idPair = id.entrySet().iterator().next();
+            JsonObject row = tables.find(set[0], idPair.getKey(), req.get(idPair.getValue()));
+            Map<String, String> fieldPairs = new LinkedHashMap<>();
+            pairs(fieldPairs, Arrays.copyOfRange(set, 2, set.length));
+            for (Map.Entry<String, String> p : fieldPairs.entrySet()) {
+                if (row != null && !empty(req.get(p.getValue()))) {
+                    row.addProperty(p.getKey(), req.get(p.getValue()));
+                }
+            }
+        }
+        return null;
+    }
+
+    private boolean fixedMatches(JsonObject row) {
+        for (Map.Entry<String, String> w : where.entrySet()) {
+            String have = Tables.text(row, w.getKey());
+            boolean not = w.getValue().startsWith("!");
+            if (not == w.getValue().substring(not ? 1 : 0).equals(have)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** A copy of the row with the join, alias, daysTo and expand fields (the row itself when there are none). */
+    private JsonObject shape(JsonObject row, Map<String, String> req, Tables tables) {
+        if (join.isEmpty() && alias.isEmpty() && daysTo.isEmpty() && expand == null) {
+            return row;
+        }
+        JsonObject out = row.deepCopy();
+        for (String[] j : join) {
+            JsonObject other = tables.find(j[1], "id", Tables.text(row, j[0]));
+            Map<String, String> copy = new LinkedHashMap<>();
+            pairs(copy, Arrays.copyOfRange(j, 2, j.length));
+            for (Map.Entry<String, String> p : copy.entrySet()) {
+                if (other != null && other.has(p.getValue())) {
+                    out.add(p.getKey(), other.get(p.getValue()));
+                }
+            }
+        }
+        for (Map.Entry<String, String> a : alias.entrySet()) {
+            if (row.has(a.getValue())) {
+                out.add(a.getKey(), row.get(a.getValue()));
+            }
+        }
+        for (String[] d : daysTo) {
+            try {
+                java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT);
+                day.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+                long ms = day.parse(req.get(d[2])).getTime() - day.parse(Tables.text(row, d[1])).getTime();
+                out.addProperty(d[0], String.valueOf(ms / 86400000L));
+            } catch (java.text.ParseException | RuntimeException e) {
+                // no dates to count between
+            }
+        }
+        if (expand != null) {
+            JsonArray items = new JsonArray();
+            String list = Tables.text(row, expand[0]);
+            for (JsonElement e : list == null ? new JsonArray() : com.google.gson.JsonParser.parseString(list).getAsJsonArray()) {
+                JsonObject item = tables.find(expand[1], expand[2], Tables.text(e.getAsJsonObject(), expand[2]));
+                item = item == null ? new JsonObject() : item.deepCopy();
+                for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                    item.add(f.getKey(), f.getValue());
+                }
+                items.add(item);
+            }
+            JsonArray groups = new JsonArray();
+            for (Map.Entry<String, List<JsonObject>> g : byField(items, expand[3], false).entrySet()) {
+                JsonObject head = tables.find(expand[4], "id", g.getKey());
+                head = head == null ? new JsonObject() : head.deepCopy();
+                JsonArray members = new JsonArray();
+                for (JsonObject m : g.getValue()) {
+                    members.add(m);
+                }
+                head.add(expand[5], members);
+                groups.add(head);
+            }
+            out.add(expand[6], groups);
+        }
+        return out;
+    }
+
+    /** The listed rows as groups when group() is set, else as they are. */
+    private JsonArray grouped(JsonArray rows) {
+        if (group == null) {
+            return rows;
+        }
+        JsonArray groups = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> g : byField(rows, group[0], true).entrySet()) {
+            JsonObject head = new JsonObject();
+            head.addProperty(group[1], g.getKey());
+            JsonArray members = new JsonArray();
+            for (JsonObject m : g.getValue()) {
+                members.add(m);
+            }
+            head.add(group[2], members);
+            groups.add(head);
+        }
+        return groups;
+    }
+
+    private static Map<String, List<JsonObject>> byField(JsonArray rows, String field, boolean sorted) {
+        Map<String, List<JsonObject>> groups = sorted ? new java.util.TreeMap<String, List<JsonObject>>()
+                : new LinkedHashMap<String, List<JsonObject>>();
+        for (JsonElement e : rows) {
+            String key = String.valueOf(Tables.text(e.getAsJsonObject(), field));
+            if (!groups.containsKey(key)) {
+                groups.put(key, new ArrayList<JsonObject>());
+            }
+            groups.get(key).add(e.getAsJsonObject());
+        }
+        return groups;
+    }
+
+    private void stamp(JsonObject row) {
+        java.text.SimpleDateFormat now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT);
+        for (String field : stamps) {
+            row.addProperty(field, now.format(new java.util.Date()));
+        }
+    }
 }

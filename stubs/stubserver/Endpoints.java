@@ -63,6 +63,47 @@ public final class Endpoints {
         // == Marriage circle, shooting guide (issues 19, 20) ==
 
         // == Invitations, albums, tools (issues 21, 22, 23) ==
+        // Tasks: activity/Ac_Task (the user's wedding date, then the tasks by date, by type or done:
+        // groups of TaskListCommon; downdate is the days from a task's date to the wedding) and
+        // activity/InformationTaskActivity (types, add, edit, finish; read_task with isover 2 deletes).
+        add("usermessage", "get_usermessage", Endpoint.one("user", "uid").lift("uid=id").fail("请先登录")
+                .envelope(Envelope.DEFAULT.data("data"))); // temporary: owned by g1
+        add("task", "get_tasks_date", Endpoint.list("task", "uid").where("isover", "!2").alsoSet("user", "id=uid", "marrydate")
+                .join("tasktypeid", "task_type", "typename=title").daysTo("downdate", "task_date", "marrydate")
+                .group("task_date", "date", "task").unpaged().envelope(Envelope.DEFAULT.data("list").page(null))); // temporary: owned by g1
+        add("task", "get_tasks", Endpoint.list("task", "uid").where("isover", "!2")
+                .join("tasktypeid", "task_type", "typename=title").daysTo("downdate", "task_date", "marrydate")
+                .group("typename", "title", "task").unpaged().envelope(Envelope.DEFAULT.data("list").page(null)));
+        add("task", "get_overtasks_date", Endpoint.list("task", "uid").where("isover", "1")
+                .join("tasktypeid", "task_type", "typename=title").daysTo("downdate", "task_date", "marrydate")
+                .group("task_date", "date", "task").unpaged().envelope(Envelope.DEFAULT.data("list").page(null)));
+        add("task", "get_tasktype", Endpoint.list("task_type").unpaged().envelope(Envelope.DEFAULT.data("list").page(null)));
+        add("task", "add_task", Endpoint.insert("task", "tasktypeid=type").need("title", null, "请输入任务名称")
+                .need("task_date", 5025, "请选择任务时间").ok("添加成功"));
+        add("task", "edit_task_android", Endpoint.update("task", "id", "tasktypeid=type").need("title", null, "请输入任务名称")
+                .need("task_date", 5025, "请选择任务时间").ok("修改成功"));
+        add("task", "read_task", Endpoint.update("task", "id").ok("删除成功"));
+
+        // Wedding budget: ui/budget/WeddingBudgetActivity (the user's plans), BudgetInfoActivity (areas,
+        // categories, a saved plan with its chosen items by category, add and edit) and
+        // BudgetCategoryActivity (a category's items in an area, in groups).
+        add("Weddingbudget", "budgetplanlist", Endpoint.list("wedding_budget", "plan_member_id").alias("plan_id=id")
+                .unpaged().newestFirst());
+        add("Weddingbudget", "arealist", Endpoint.list("budget_area").unpaged());
+        add("Weddingbudget", "goodparentlist", Endpoint.list("budget_parent").unpaged());
+        add("Weddingbudget", "goodidlist", Endpoint.list("budget_goods", "parent_id=id", "area_id")
+                .group("group_name", "name", "info2").unpaged());
+        add("Weddingbudget", "editbudgetplan", Endpoint.one("wedding_budget", "plan_id").alias("area_id=plan_area_id")
+                .join("plan_area_id", "budget_area", "area_name")
+                .expand("planlist", "budget_goods", "goods_id", "parent_id", "budget_parent", "info", "info")
+                .envelope(Envelope.DEFAULT.data(null)));
+        add("Weddingbudget", "addbudgetplan", Endpoint.insert("wedding_budget").stamp("plan_create_time")
+                .envelope(Envelope.DEFAULT.data("plan")));
+        add("Weddingbudget", "editbudgetplanpost", Endpoint.update("wedding_budget", "plan_id").stamp("plan_edit_time")
+                .envelope(Envelope.DEFAULT.data("plan")));
+
+        // Albums: ui/activity/task/Ac_SmallPhotos (the user's albums).
+        add("albumphoto", "albumlist", Endpoint.list("album", "uid").unpaged());
     }
 
     private Endpoints() {

@@ -24,6 +24,7 @@ import com.cyralin.marrysecretary.ui.fragment.HotNewsFragment;
 import com.cyralin.marrysecretary.ui.fragment.MineFragment;
 import com.cyralin.marrysecretary.ui.fragment.OrderFragment;
 import com.cyralin.marrysecretary.ui.fragment.ProductListFragement;
+import com.cyralin.marrysecretary.ui.fragment.ToolsFragment;
 import com.cyralin.youga.mitaoxiu.R;
 
 import java.util.ArrayList;
@@ -115,6 +116,7 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
         fragments.add(HotNewsFragment.newInstance());
         fragments.add(ProductListFragement.newInstance());
         fragments.add(MineFragment.newInstance(false));
+        fragments.add(new ToolsFragment());
         manager = getSupportFragmentManager();
         fragmentAdapter = new FragmentAdapter(manager, fragments);
         viewPager.setAdapter(fragmentAdapter);
@@ -152,6 +154,10 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
                 viewPager.setCurrentItem(2, false);
                 setCheck(2);
                 break;
+            case R.id.ll_task:
+                viewPager.setCurrentItem(3, false);
+                setCheck(3);
+                break;
 
 
         }
@@ -164,6 +170,7 @@ public class Ac_MainActivity extends BaseActivity implements View.OnClickListene
         tv_order.setTextColor(getResources().getColor(R.color.t727272));
         iv_mine.setImageResource(R.drawable.btm4);
         tv_mine.setTextColor(getResources().getColor(R.color.t727272));
+        tv_task.setTextColor(getResources().getColor(status == 3 ? R.color.colorPrimary : R.color.t727272));
         switch (status) {
             case 0:
                 iv_order.setImageResource(R.drawable.btm5);
