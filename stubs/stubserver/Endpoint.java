@@ -198,7 +198,7 @@ public final class Endpoint {
             return refused;
         }
         List<JsonObject> rows = table == null ? null : tables.rows(table);
-        switch (kind) {
+        switch (upsert(req, tables)) {
             case LIST:
                 return withTables(list(req, rows, tables), tables);
             case ONE:
@@ -221,7 +221,7 @@ public final class Endpoint {
                 }
                 row.addProperty("id", tables.newId(table));
                 rows.add(row);
-                return answer(row);
+                return answer(shape(row, req, tables));
             }
             case UPDATE: {
                 JsonObject row = tables.find(table, "id", req.get(idField));
@@ -231,7 +231,7 @@ public final class Endpoint {
                 for (Map.Entry<String, JsonElement> e : posted(req).entrySet()) {
                     row.add(e.getKey(), e.getValue());
                 }
-                return answer(row);
+                return answer(shape(row, req, tables));
             }
             case DELETE: {
                 JsonObject row = tables.find(table, "id", req.get(idField));
@@ -263,7 +263,7 @@ public final class Endpoint {
                 if (files.isEmpty()) {
                     return envelope.failure("no file");
                 }
-                return envelope.success(okMessage, new JsonPrimitive(files.get(0)), null);
+                return envelope.success(okMessage, new JsonPrimitive(urlPrefix + files.get(0)), null);
         }
     }
 
@@ -370,7 +370,7 @@ public final class Endpoint {
             }
             row.addProperty(rename.containsKey(name) ? rename.get(name) : name, e.getValue());
         }
-        stamp(row);
+        fill(row);
         return row;
     }
 
@@ -454,6 +454,37 @@ public final class Endpoint {
     private String[] group;
     /** {field, table, key, groupBy, groupTable, itemsField, replyField}, see expand(). */
     private String[] expand;
+    /** Posted fields that hold JSON text, stored as JSON (empty text: an empty array). */
+    private final List<String> json = new ArrayList<>();
+    /** Fields that answered rows get as "" when they lack them. */
+    private final List<String> blank = new ArrayList<>();
+    private boolean orUpdate;
+    /** What an upload's answer puts before the stored path, e.g. a URL base. */
+    private String urlPrefix = "";
+
+    /** Posted fields holding JSON text (an array, say) are stored as that JSON. */
+    public Endpoint json(String... fields) {
+        json.addAll(Arrays.asList(fields));
+        return this;
+    }
+
+    /** Answered rows get "" for these fields when they lack them. */
+    public Endpoint blank(String... fields) {
+        blank.addAll(Arrays.asList(fields));
+        return this;
+    }
+
+    /** An insert whose request has idField naming an existing row updates that row instead. */
+    public Endpoint orUpdate(String idField) {
+        this.orUpdate = true;
+        return id(idField);
+    }
+
+    /** An upload answers the stored path with this before it (a URL base, so the app can fetch it). */
+    public Endpoint urlPrefix(String prefix) {
+        this.urlPrefix = prefix;
+        return this;
+    }
 
     /** Fails with code (null: the envelope's failure code) and message when the request lacks the field. */
     public Endpoint need(String requestField, Object code, String message) {
@@ -562,7 +593,7 @@ public final class Endpoint {
 
     /** A copy of the row with the join, alias, daysTo and expand fields (the row itself when there are none). */
     private JsonObject shape(JsonObject row, Map<String, String> req, Tables tables) {
-        if (join.isEmpty() && alias.isEmpty() && daysTo.isEmpty() && expand == null) {
+        if (join.isEmpty() && alias.isEmpty() && daysTo.isEmpty() && expand == null && blank.isEmpty()) {
             return row;
         }
         JsonObject out = row.deepCopy();
@@ -574,6 +605,11 @@ public final class Endpoint {
                 if (other != null && other.has(p.getValue())) {
                     out.add(p.getKey(), other.get(p.getValue()));
                 }
+            }
+        }
+        for (String field : blank) {
+            if (!out.has(field)) {
+                out.addProperty(field, "");
             }
         }
         for (Map.Entry<String, String> a : alias.entrySet()) {
@@ -650,10 +686,24 @@ public final class Endpoint {
         return groups;
     }
 
-    private void stamp(JsonObject row) {
+    /** The stamps and json fields of a posted row. */
+    private void fill(JsonObject row) {
         java.text.SimpleDateFormat now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT);
         for (String field : stamps) {
             row.addProperty(field, now.format(new java.util.Date()));
         }
+        for (String field : json) {
+            String text = Tables.text(row, field);
+            try {
+                row.add(field, text == null || text.isEmpty() ? new JsonArray() : com.google.gson.JsonParser.parseString(text));
+            } catch (RuntimeException e) {
+                // not JSON: kept as text
+            }
+        }
+    }
+
+    /** An insert whose request names an existing row by the orUpdate field is an update of it. */
+    private Kind upsert(Map<String, String> req, Tables tables) {
+        return kind == Kind.INSERT && orUpdate && tables.find(table, "id", req.get(idField)) != null ? Kind.UPDATE : kind;
     }
 }

@@ -102,8 +102,20 @@ public final class Endpoints {
         add("Weddingbudget", "editbudgetplanpost", Endpoint.update("wedding_budget", "plan_id").stamp("plan_edit_time")
                 .envelope(Envelope.DEFAULT.data("plan")));
 
-        // Albums: ui/activity/task/Ac_SmallPhotos (the user's albums).
+        // Albums: ui/activity/task/Ac_SmallPhotos (the user's albums), Ac_PhotoAlbumTemplate (templates;
+        // the share page of an album), Ac_PhotosDetail (one album with its music), Ac_PhotosAdd and
+        // Ac_PhotosEditor (albumadd: a new album, or the album its id names), Ac_PhotoAlbumPreview
+        // (albumedit: the album's template). Images go to upload.php, which answers their address.
         add("albumphoto", "albumlist", Endpoint.list("album", "uid").unpaged());
+        add("albumphoto", "index", Endpoint.list("album_template").unpaged());
+        add("albumphoto", "albumshare", Endpoint.one("album", "id").join("typeid", "album_template", "shareurl=shareurl"));
+        add("albumphoto", "photodetail", Endpoint.one("album", "id").blank("shopid")
+                .join("musictypeid", "music", "musicurl=musictview", "musictypename"));
+        add("albumphoto", "albumadd", Endpoint.insert("album").orUpdate("id").json("imgset").blank("shopid")
+                .join("musictypeid", "music", "musicurl=musictview", "musictypename").ok("相册已保存"));
+        add("albumphoto", "albumedit", Endpoint.update("album", "id").ok("模板已保存"));
+        add("information", "newmusiclist", Endpoint.list("music").unpaged());
+        addPath("upload.php", Endpoint.upload().urlPrefix("http://img.example").envelope(Envelope.DEFAULT.data("savepath")));
     }
 
     private Endpoints() {

@@ -65,14 +65,16 @@ public class FileRequest extends HttpRequest {
         // The shared client is cloned, so the 20-second read timeout applies to this upload only.
         OkHttpClient okHttpClient = OkHttpUtil.getInstance().getOkHttpClient().clone();
         okHttpClient.setReadTimeout(20000, TimeUnit.MILLISECONDS);
-        mCall = okHttpClient.newCall(request);
+        // Each upload enqueues its own call: several may be posted before the first runs.
+        final Call call = okHttpClient.newCall(request);
+        mCall = call;
         // Enqueueing is deferred to the handler's looper, so a cancelCall made before that turn
         // runs stops the request from ever being sent.
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (!mCall.isCanceled()) {
-                    mCall.enqueue(new Callback() {
+                if (!call.isCanceled()) {
+                    call.enqueue(new Callback() {
                         @Override
                         public void onFailure(Request request, IOException e) {
                             // The listener is called directly on the OkHttp thread, not through
@@ -131,12 +133,14 @@ public class FileRequest extends HttpRequest {
         Request request = new Request.Builder().url(url).post(builder.build()).build();
         OkHttpClient okHttpClient = OkHttpUtil.getInstance().getOkHttpClient().clone();
         okHttpClient.setReadTimeout(20000, TimeUnit.MILLISECONDS);
-        mCall = okHttpClient.newCall(request);
+        // Each upload enqueues its own call: several may be posted before the first runs.
+        final Call call = okHttpClient.newCall(request);
+        mCall = call;
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (!mCall.isCanceled()) {
-                    mCall.enqueue(new Callback() {
+                if (!call.isCanceled()) {
+                    call.enqueue(new Callback() {
                         @Override
                         public void onFailure(Request request, IOException e) {
                             progressListener.onCallBack(new Entity(-1, genericError));

@@ -85,6 +85,7 @@ public class Ac_PhotosDetail extends BaseActivity implements View.OnClickListene
         singleRequest = new SingleRequest(this);
         iv_preview.setOnClickListener(this);
         iv_share.setOnClickListener(this);
+        iv_cover.setOnClickListener(this);
         albumDelBean = (AlbumDelBean) intent.getSerializableExtra("albumdel");
         albumInfoBean = (AlbumInfoBean) intent.getSerializableExtra("albumdetail");
         // Two entry paths. "albumdel" carries only an id, so the detail is fetched from the
