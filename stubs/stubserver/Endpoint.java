@@ -303,6 +303,7 @@ public final class Endpoint {
         String pagetime = req.get("pagetime");
         paging.addProperty("pagetime", empty(pagetime) ? String.valueOf(System.currentTimeMillis() / 1000) : pagetime);
         JsonObject reply = envelope.success(okMessage, data, paging);
+        counts(reply, req, rows);
         if (firstCount != null) {
             Envelope.put(reply, firstCount, new JsonPrimitive(firstCountValue));
         }
@@ -461,6 +462,29 @@ public final class Endpoint {
     private boolean orUpdate;
     /** What an upload's answer puts before the stored path, e.g. a URL base. */
     private String urlPrefix = "";
+    /** {replyField, rowField, value}: how many rows have that value, see count(). */
+    private final List<String[]> counts = new ArrayList<>();
+
+    /**
+     * A list answers, as replyField at the top, how many rows of the table have rowField = value
+     * and match the request's other filter fields (rowField's own filter aside).
+     */
+    public Endpoint count(String replyField, String rowField, String value) {
+        counts.add(new String[] {replyField, rowField, value});
+        return this;
+    }
+
+    private void counts(JsonObject reply, Map<String, String> req, List<JsonObject> rows) {
+        for (String[] c : counts) {
+            Map<String, String> others = new LinkedHashMap<>(req);
+            others.remove(fields.get(c[1]));
+            int n = 0;
+            for (JsonObject row : rows) {
+                n += c[2].equals(Tables.text(row, c[1])) && matches(row, others, false) && listMatches(row, others) ? 1 : 0;
+            }
+            reply.addProperty(c[0], String.valueOf(n));
+        }
+    }
 
     /** Posted fields holding JSON text (an array, say) are stored as that JSON. */
     public Endpoint json(String... fields) {

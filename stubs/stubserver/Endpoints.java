@@ -116,6 +116,19 @@ public final class Endpoints {
         add("albumphoto", "albumedit", Endpoint.update("album", "id").ok("模板已保存"));
         add("information", "newmusiclist", Endpoint.list("music").unpaged());
         addPath("upload.php", Endpoint.upload().urlPrefix("http://img.example").envelope(Envelope.DEFAULT.data("savepath")));
+
+        // Invitations: ui/activity/task/Ac_Invitation (the user's invitations, paged; delete),
+        // Ac_EstablishInvitation (templates) and Ac_GuestFeedback (guests' replies by is_dinner: 0
+        // attending, 1 undecided, 2 absent, with the three counts; delete one).
+        add("Wedinvitation", "mywedinvitations", Endpoint.list("invitation", "uid").newestFirst()
+                .envelope(Envelope.DEFAULT.page("page")));
+        add("information", "infocontentdel", Endpoint.delete("invitation", "id").ok("删除成功"));
+        add("Wedinvitation", "tpllist", Endpoint.list("invitation_tpl").unpaged().envelope(Envelope.DEFAULT.data("tpls")));
+        add("information", "feedback", Endpoint.list("feedback", "uid", "is_dinner").newestFirst().unpaged()
+                .count("dinnercount", "is_dinner", "0").count("determincount", "is_dinner", "1").count("absentcount", "is_dinner", "2"));
+        add("information", "feedbackcount", Endpoint.list("feedback", "uid").unpaged()
+                .count("dinnercount", "is_dinner", "0").count("determincount", "is_dinner", "1").count("absentcount", "is_dinner", "2"));
+        add("information", "delfeedback", Endpoint.delete("feedback", "id").ok("删除成功"));
     }
 
     private Endpoints() {

@@ -1,0 +1,130 @@
+package com.cyralin.marrysecretary.ui.activity.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.cyralin.marrysecretary.AppStartTest;
+import com.cyralin.marrysecretary.ui.dialog.LiveDialog;
+import com.cyralin.marrysecretary.ui.invitation.InvitationPreviewActivity;
+import com.cyralin.youga.mitaoxiu.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.StubServer;
+
+/** Electronic invitations of user 1, from the tools tab: the list, preview and share, delete, and the guests' replies. */
+@RunWith(RobolectricTestRunner.class)
+public class InvitationTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start("stubs/sample-data.json");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Activity openInvitations() throws Exception {
+        AppStartTest.logIn("13800000001", "123456");
+        Activity main = AppStartTest.launch();
+        main.findViewById(R.id.ll_task).performClick();
+        ((GridView) main.findViewById(R.id.gv_tools)).performItemClick(null, 1, 1);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        Activity invitations = Robolectric.buildActivity(Ac_Invitation.class, next).setup().get();
+        AppStartTest.settle();
+        return invitations;
+    }
+
+    /** The item view of the list's row, bound as the list binds it. */
+    private static View row(Activity activity, int position) {
+        RecyclerView.Adapter adapter = ReflectionHelpers.getField(activity, "mAdapter");
+        ViewGroup parent = (ViewGroup) activity.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    @Test
+    public void myInvitationsPreviewShareAndDelete() throws Exception {
+        Activity invitations = openInvitations();
+        RecyclerView.Adapter adapter = ReflectionHelpers.getField(invitations, "mAdapter");
+        assertEquals(2, adapter.getItemCount());
+        // newest first: invitation 2, then 1
+        row(invitations, 1).performClick();
+        Intent open = shadowOf(invitations).getNextStartedActivity();
+        ActivityController<InvitationPreviewActivity> opening = Robolectric.buildActivity(InvitationPreviewActivity.class, open).create();
+        Activity preview = opening.get();
+        WebView page = (WebView) preview.findViewById(R.id.webView);
+        // the page it loads before its music calls on resume
+        assertEquals("http://invitation.example/show/1.html", shadowOf(page).getLastLoadedUrl());
+        opening.start().resume().visible();
+        Toolbar toolbar = (Toolbar) preview.findViewById(R.id.toolbar);
+        ReflectionHelpers.<Toolbar.OnMenuItemClickListener>getField(toolbar, "mOnMenuItemClickListener")
+                .onMenuItemClick(toolbar.getMenu().getItem(0));
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(share);
+
+        row(invitations, 0).findViewById(R.id.iv_delete).performClick();
+        LiveDialog confirm = ReflectionHelpers.getField(invitations, "mLiveDialog");
+        confirm.getConfirm().performClick();
+        AppStartTest.settle();
+        assertNull(server.tables().find("invitation", "id", "2"));
+        assertEquals(1, adapter.getItemCount());
+    }
+
+    @Test
+    public void guestsRepliesByAnswerAndDeleteOne() throws Exception {
+        Activity invitations = openInvitations();
+        invitations.findViewById(R.id.btn_feedback).performClick();
+        Intent next = shadowOf(invitations).getNextStartedActivity();
+        Activity replies = Robolectric.buildActivity(Ac_GuestFeedback.class, next).setup().get();
+        AppStartTest.settle();
+        assertEquals("(2)", ((TextView) replies.findViewById(R.id.tv_feast_number)).getText().toString());
+        assertEquals("(1)", ((TextView) replies.findViewById(R.id.tv_undetermined_number)).getText().toString());
+        assertEquals("(1)", ((TextView) replies.findViewById(R.id.tv_absent_number)).getText().toString());
+        ListView attending = ReflectionHelpers.getField(replies, "lv_Feast");
+        BaseAdapter attendingRows = ReflectionHelpers.getField(replies, "feastAdpater");
+        assertEquals(2, attendingRows.getCount());
+        View first = attendingRows.getView(0, null, attending);
+        assertEquals("刘洋", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+
+        replies.findViewById(R.id.lay_undetermined).performClick();
+        AppStartTest.settle();
+        BaseAdapter undecided = ReflectionHelpers.getField(replies, "undeterminedAdpater");
+        assertEquals("陈静", ((TextView) undecided.getView(0, null, attending).findViewById(R.id.tv_name)).getText().toString());
+
+        first.findViewById(R.id.img_delete).performClick();
+        LiveDialog confirm = ReflectionHelpers.getField(replies, "liveDialog");
+        confirm.getConfirm().performClick();
+        AppStartTest.settle();
+        assertNull(server.tables().find("feedback", "id", "2"));
+        assertEquals("(1)", ((TextView) replies.findViewById(R.id.tv_feast_number)).getText().toString());
+    }
+}
