@@ -462,6 +462,23 @@ public final class Endpoint {
     private boolean orUpdate;
     /** What an upload's answer puts before the stored path, e.g. a URL base. */
     private String urlPrefix = "";
+    /** {replyField, prefix, rowField}: see link(). */
+    private final List<String[]> links = new ArrayList<>();
+    /** {replyField, otherTable, fkField}: see children(). */
+    private final List<String[]> children = new ArrayList<>();
+
+    /** Answered rows get replyField = prefix + their rowField, e.g. the address of a made image. */
+    public Endpoint link(String replyField, String prefix, String rowField) {
+        links.add(new String[] {replyField, prefix, rowField});
+        return this;
+    }
+
+    /** Answered rows get replyField: the rows of otherTable whose fkField is their id. */
+    public Endpoint children(String replyField, String otherTable, String fkField) {
+        children.add(new String[] {replyField, otherTable, fkField});
+        return this;
+    }
+
     /** {replyField, rowField, value}: how many rows have that value, see count(). */
     private final List<String[]> counts = new ArrayList<>();
 
@@ -534,7 +551,10 @@ public final class Endpoint {
         return this;
     }
 
-    /** Answered rows get fields "replyField=otherField" of the row of otherTable whose id is the row's rowField. */
+    /**
+     * Answered rows get fields "replyField=otherField" of the row of otherTable whose id is the row's
+     * rowField, where they have no such field of their own.
+     */
     public Endpoint join(String rowField, String otherTable, String... pairs) {
         List<String> all = new ArrayList<>(Arrays.asList(rowField, otherTable));
         all.addAll(Arrays.asList(pairs));
@@ -617,7 +637,8 @@ public final class Endpoint {
 
     /** A copy of the row with the join, alias, daysTo and expand fields (the row itself when there are none). */
     private JsonObject shape(JsonObject row, Map<String, String> req, Tables tables) {
-        if (join.isEmpty() && alias.isEmpty() && daysTo.isEmpty() && expand == null && blank.isEmpty()) {
+        if (join.isEmpty() && alias.isEmpty() && daysTo.isEmpty() && expand == null && blank.isEmpty()
+                && links.isEmpty() && children.isEmpty()) {
             return row;
         }
         JsonObject out = row.deepCopy();
@@ -626,10 +647,22 @@ public final class Endpoint {
             Map<String, String> copy = new LinkedHashMap<>();
             pairs(copy, Arrays.copyOfRange(j, 2, j.length));
             for (Map.Entry<String, String> p : copy.entrySet()) {
-                if (other != null && other.has(p.getValue())) {
+                if (other != null && other.has(p.getValue()) && !row.has(p.getKey())) {
                     out.add(p.getKey(), other.get(p.getValue()));
                 }
             }
+        }
+        for (String[] l : links) {
+            out.addProperty(l[0], l[1] + Tables.text(row, l[2]));
+        }
+        for (String[] c : children) {
+            JsonArray kids = new JsonArray();
+            for (JsonObject kid : tables.rows(c[1])) {
+                if (String.valueOf(Tables.text(row, "id")).equals(Tables.text(kid, c[2]))) {
+                    kids.add(kid);
+                }
+            }
+            out.add(c[0], kids);
         }
         for (String field : blank) {
             if (!out.has(field)) {

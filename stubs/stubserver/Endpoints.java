@@ -120,8 +120,25 @@ public final class Endpoints {
         // Invitations: ui/activity/task/Ac_Invitation (the user's invitations, paged; delete),
         // Ac_EstablishInvitation (templates) and Ac_GuestFeedback (guests' replies by is_dinner: 0
         // attending, 1 undecided, 2 absent, with the three counts; delete one).
+        // New invitations: InvitationTextActivity (basemessage: the user's last names, time and venue;
+        // uploadinvitation.php?action=textupload: the text layer, answered with the address of its
+        // image; addwebinvitation, editinvitationinfo) and InvitationMainActivity (myinvitationedit:
+        // one invitation with its pages). An invitation takes its template's image count, kind and
+        // share page.
         add("Wedinvitation", "mywedinvitations", Endpoint.list("invitation", "uid").newestFirst()
-                .envelope(Envelope.DEFAULT.page("page")));
+                .join("tplid", "invitation_tpl", "imagenumber", "isnew", "sharemessage").envelope(Envelope.DEFAULT.page("page")));
+        add("Wedinvitation", "basemessage", Endpoint.login("invitation", "uid").fail("还没有请帖")
+                .envelope(Envelope.DEFAULT.data("mybase")));
+        addPath("uploadinvitation.php", Endpoint.insert("invitation_text")
+                .link("savepath", "http://img.example/invitation/text/", "id").lift("savepath"));
+        add("Wedinvitation", "addwebinvitation", Endpoint.insert("invitation")
+                .join("tplid", "invitation_tpl", "imagenumber", "isnew", "sharemessage"));
+        add("Wedinvitation", "editinvitationinfo", Endpoint.update("invitation", "id")
+                .join("tplid", "invitation_tpl", "imagenumber", "isnew", "sharemessage"));
+        add("Wedinvitation", "myinvitationedit", Endpoint.one("invitation", "id")
+                .join("tplid", "invitation_tpl", "imagenumber", "isnew", "sharemessage")
+                .children("pages", "invitation_page", "invitid").lift("sharemessage", "pages")
+                .envelope(Envelope.DEFAULT.data("myinvitation")));
         add("information", "infocontentdel", Endpoint.delete("invitation", "id").ok("删除成功"));
         add("Wedinvitation", "tpllist", Endpoint.list("invitation_tpl").unpaged().envelope(Envelope.DEFAULT.data("tpls")));
         add("information", "feedback", Endpoint.list("feedback", "uid", "is_dinner").newestFirst().unpaged()

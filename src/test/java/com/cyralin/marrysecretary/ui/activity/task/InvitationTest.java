@@ -3,6 +3,7 @@ package com.cyralin.marrysecretary.ui.activity.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.BaseAdapter;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -22,6 +24,7 @@ import com.cyralin.marrysecretary.AppStartTest;
 import com.cyralin.marrysecretary.ui.dialog.LiveDialog;
 import com.cyralin.marrysecretary.ui.invitation.InvitationPreviewActivity;
 import com.cyralin.youga.mitaoxiu.R;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
@@ -126,5 +130,56 @@ public class InvitationTest {
         AppStartTest.settle();
         assertNull(server.tables().find("feedback", "id", "2"));
         assertEquals("(1)", ((TextView) replies.findViewById(R.id.tv_feast_number)).getText().toString());
+    }
+
+    @Test
+    public void createOneFromATemplateWithItsTextAndReopenIt() throws Exception {
+        Activity invitations = openInvitations();
+        invitations.findViewById(R.id.btn_create_invitation).performClick();
+        Activity templates = start(invitations);
+        RecyclerView grid = (RecyclerView) templates.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder tile = grid.getAdapter().createViewHolder(grid, 0);
+        grid.getAdapter().bindViewHolder(tile, 1);
+        tile.itemView.performClick();
+        Activity preview = start(templates);
+        preview.findViewById(R.id.btn_use).performClick();
+        Activity text = start(preview);
+        // the names, time and venue of the user's last invitation come prefilled, the lunar date with them
+        EditText groom = (EditText) text.findViewById(R.id.et_mname);
+        assertEquals("李明", groom.getText().toString());
+        groom.setText("");
+        save(text);
+        assertEquals(text.getString(R.string.warningMname), ShadowToast.getTextOfLatestToast());
+        groom.setText("张强");
+        ((EditText) text.findViewById(R.id.et_wname)).setText("赵敏");
+        save(text);
+        AppStartTest.settle();
+        JsonObject made = server.tables().find("invitation", "id", "3");
+        assertEquals("张强", made.get("mname").getAsString());
+        assertEquals("2", made.get("tplid").getAsString());
+        // 2027-05-01 is the 25th day of the third lunar month
+        assertTrue(made.get("marrychina").getAsString(), made.get("marrychina").getAsString().startsWith("农历:3月25"));
+        assertEquals("http://img.example/invitation/text/1", made.get("imgbgurl").getAsString());
+
+        Activity main = start(text);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ib_invitation_edit).getVisibility());
+        main.findViewById(R.id.ib_invitation_edit).performClick();
+        Activity again = start(main);
+        assertEquals("赵敏", ((EditText) again.findViewById(R.id.et_wname)).getText().toString());
+    }
+
+    private static void save(Activity text) {
+        Toolbar toolbar = (Toolbar) text.findViewById(R.id.toolbar);
+        ReflectionHelpers.<Toolbar.OnMenuItemClickListener>getField(toolbar, "mOnMenuItemClickListener")
+                .onMenuItemClick(toolbar.getMenu().getItem(0));
+    }
+
+    /** Starts what the caller asked for last and lets its requests come back. */
+    private static Activity start(Activity caller) throws Exception {
+        Intent next = shadowOf(caller).getNextStartedActivity();
+        Activity started = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                .asSubclass(Activity.class), next).setup().get();
+        AppStartTest.settle();
+        return started;
     }
 }
