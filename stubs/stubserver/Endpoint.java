@@ -464,7 +464,8 @@ public final class Endpoint {
     private String urlPrefix = "";
     /** {replyField, prefix, rowField}: see link(). */
     private final List<String[]> links = new ArrayList<>();
-    /** {replyField, otherTable, fkField}: see children(). */
+    private String eachOf;
+    /** {replyField, otherTable, fkField, orderBy}: see children(). */
     private final List<String[]> children = new ArrayList<>();
 
     /** Answered rows get replyField = prefix + their rowField, e.g. the address of a made image. */
@@ -473,9 +474,15 @@ public final class Endpoint {
         return this;
     }
 
-    /** Answered rows get replyField: the rows of otherTable whose fkField is their id. */
-    public Endpoint children(String replyField, String otherTable, String fkField) {
-        children.add(new String[] {replyField, otherTable, fkField});
+    /** Answered rows get replyField: the rows of otherTable whose fkField is their id, by orderBy (a number; null: table order). */
+    public Endpoint children(String replyField, String otherTable, String fkField, String orderBy) {
+        children.add(new String[] {replyField, otherTable, fkField, orderBy});
+        return this;
+    }
+
+    /** An update of several rows: the request field holds a JSON array of {"id":.., field:..} objects. */
+    public Endpoint eachOf(String requestField) {
+        this.eachOf = requestField;
         return this;
     }
 
@@ -599,6 +606,15 @@ public final class Endpoint {
     }
 
     private JsonObject before(Map<String, String> req, Tables tables) {
+        if (eachOf != null && !empty(req.get(eachOf))) {
+            for (JsonElement e : com.google.gson.JsonParser.parseString(req.get(eachOf)).getAsJsonArray()) {
+                JsonObject row = tables.find(table, "id", Tables.text(e.getAsJsonObject(), "id"));
+                for (Map.Entry<String, JsonElement> f : row == null ? new JsonObject().entrySet() : e.getAsJsonObject().entrySet()) {
+                    row.add(f.getKey(), f.getValue());
+                }
+            }
+            return envelope.success(okMessage, null, null);
+        }
         for (Map.Entry<String, Object[]> n : need.entrySet()) {
             if (empty(req.get(n.getKey()))) {
                 JsonObject reply = envelope.failure((String) n.getValue()[1]);
@@ -655,14 +671,26 @@ public final class Endpoint {
         for (String[] l : links) {
             out.addProperty(l[0], l[1] + Tables.text(row, l[2]));
         }
-        for (String[] c : children) {
-            JsonArray kids = new JsonArray();
+        for (final String[] c : children) {
+            List<JsonObject> kids = new ArrayList<>();
             for (JsonObject kid : tables.rows(c[1])) {
                 if (String.valueOf(Tables.text(row, "id")).equals(Tables.text(kid, c[2]))) {
                     kids.add(kid);
                 }
             }
-            out.add(c[0], kids);
+            if (c[3] != null) {
+                Collections.sort(kids, new java.util.Comparator<JsonObject>() {
+                    @Override
+                    public int compare(JsonObject a, JsonObject b) {
+                        return Integer.compare(number(Tables.text(a, c[3]), 0), number(Tables.text(b, c[3]), 0));
+                    }
+                });
+            }
+            JsonArray sorted = new JsonArray();
+            for (JsonObject kid : kids) {
+                sorted.add(kid);
+            }
+            out.add(c[0], sorted);
         }
         for (String field : blank) {
             if (!out.has(field)) {

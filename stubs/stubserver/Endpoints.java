@@ -137,8 +137,11 @@ public final class Endpoints {
                 .join("tplid", "invitation_tpl", "imagenumber", "isnew", "sharemessage"));
         add("Wedinvitation", "myinvitationedit", Endpoint.one("invitation", "id")
                 .join("tplid", "invitation_tpl", "imagenumber", "isnew", "sharemessage")
-                .children("pages", "invitation_page", "invitid").lift("sharemessage", "pages")
+                .children("pages", "invitation_page", "invitid", "listorder").lift("sharemessage", "pages")
                 .envelope(Envelope.DEFAULT.data("myinvitation")));
+        // Its inner pages: InvitationTurnActivity (pagelist: the new order, as [{"id","listorder"}]; delpage).
+        add("Wedinvitation", "pagelist", Endpoint.update("invitation_page", "id").eachOf("order").ok("排序已保存"));
+        add("Wedinvitation", "delpage", Endpoint.delete("invitation_page", "id").ok("删除成功"));
         add("information", "infocontentdel", Endpoint.delete("invitation", "id").ok("删除成功"));
         add("Wedinvitation", "tpllist", Endpoint.list("invitation_tpl").unpaged().envelope(Envelope.DEFAULT.data("tpls")));
         add("information", "feedback", Endpoint.list("feedback", "uid", "is_dinner").newestFirst().unpaged()

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -22,6 +23,8 @@ import android.widget.TextView;
 
 import com.cyralin.marrysecretary.AppStartTest;
 import com.cyralin.marrysecretary.ui.dialog.LiveDialog;
+import com.cyralin.marrysecretary.model.InvitationForm;
+import com.cyralin.marrysecretary.ui.invitation.InvitationMainActivity;
 import com.cyralin.marrysecretary.ui.invitation.InvitationPreviewActivity;
 import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
@@ -168,6 +171,36 @@ public class InvitationTest {
         assertEquals("赵敏", ((EditText) again.findViewById(R.id.et_wname)).getText().toString());
     }
 
+
+    @Test
+    public void reorderAndDeleteItsPages() throws Exception {
+        Activity invitations = openInvitations();
+        row(invitations, 1).performClick();
+        Activity preview = start(invitations);
+        preview.findViewById(R.id.btn_use).performClick();
+        Activity main = start(preview);
+        main.findViewById(R.id.invitation_turn).performClick();
+        Activity turn = start(main);
+        RecyclerView pages = (RecyclerView) turn.findViewById(R.id.recyclerView);
+        assertEquals(3, pages.getAdapter().getItemCount());
+        // a drag of the first page onto the second, as the touch helper reports it
+        ItemTouchHelper.Callback drag = ReflectionHelpers.getField(ReflectionHelpers.getField(turn, "mItemTouchHelper"), "mCallback");
+        drag.onMove(pages, pages.findViewHolderForAdapterPosition(0), pages.findViewHolderForAdapterPosition(1));
+        pages.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_delete).performClick();
+        ReflectionHelpers.<LiveDialog>getField(turn, "mLiveDialog").getConfirm().performClick();
+        AppStartTest.settle();
+        assertNull(server.tables().find("invitation_page", "id", "3"));
+        turn.onBackPressed();
+        AppStartTest.settle();
+        assertTrue(turn.isFinishing());
+        assertEquals("0", server.tables().find("invitation_page", "id", "2").get("listorder").getAsString());
+        assertEquals("1", server.tables().find("invitation_page", "id", "1").get("listorder").getAsString());
+        Activity reopened = Robolectric.buildActivity(InvitationMainActivity.class, main.getIntent()).setup().get();
+        AppStartTest.settle();
+        InvitationForm form = ReflectionHelpers.getField(reopened, "mInvitationForm");
+        assertEquals("相知", form.getPages().get(1).getTitle());
+        assertEquals("相遇", form.getPages().get(2).getTitle());
+    }
     private static void save(Activity text) {
         Toolbar toolbar = (Toolbar) text.findViewById(R.id.toolbar);
         ReflectionHelpers.<Toolbar.OnMenuItemClickListener>getField(toolbar, "mOnMenuItemClickListener")
