@@ -123,20 +123,22 @@ public final class Endpoints {
         // New invitations: InvitationTextActivity (basemessage: the user's last names, time and venue;
         // uploadinvitation.php?action=textupload: the text layer, answered with the address of its
         // image; addwebinvitation, editinvitationinfo) and InvitationMainActivity (myinvitationedit:
-        // one invitation with its pages). An invitation takes its template's image count, kind and
-        // share page.
+        // one invitation with its pages). An invitation takes its template's image count, kind,
+        // share page, text places and layers (invitationTpl).
+        String[] invitationTpl = {"imagenumber", "isnew", "sharemessage", "mmessage", "wmessage", "addressmessage",
+                "marrymessage", "marrychinamessage", "imgsrc2", "imgsrc3"};
         add("Wedinvitation", "mywedinvitations", Endpoint.list("invitation", "uid").newestFirst()
-                .join("tplid", "invitation_tpl", "imagenumber", "isnew", "sharemessage").envelope(Envelope.DEFAULT.page("page")));
+                .join("tplid", "invitation_tpl", invitationTpl).envelope(Envelope.DEFAULT.page("page")));
         add("Wedinvitation", "basemessage", Endpoint.login("invitation", "uid").fail("还没有请帖")
                 .envelope(Envelope.DEFAULT.data("mybase")));
         addPath("uploadinvitation.php", Endpoint.insert("invitation_text")
                 .link("savepath", "http://img.example/invitation/text/", "id").lift("savepath"));
         add("Wedinvitation", "addwebinvitation", Endpoint.insert("invitation")
-                .join("tplid", "invitation_tpl", "imagenumber", "isnew", "sharemessage"));
+                .join("tplid", "invitation_tpl", invitationTpl));
         add("Wedinvitation", "editinvitationinfo", Endpoint.update("invitation", "id")
-                .join("tplid", "invitation_tpl", "imagenumber", "isnew", "sharemessage"));
+                .join("tplid", "invitation_tpl", invitationTpl));
         add("Wedinvitation", "myinvitationedit", Endpoint.one("invitation", "id")
-                .join("tplid", "invitation_tpl", "imagenumber", "isnew", "sharemessage")
+                .join("tplid", "invitation_tpl", invitationTpl)
                 .children("pages", "invitation_page", "invitid", "listorder").lift("sharemessage", "pages")
                 .envelope(Envelope.DEFAULT.data("myinvitation")));
         // Its inner pages: InvitationTurnActivity (pagelist: the new order, as [{"id","listorder"}]; delpage).

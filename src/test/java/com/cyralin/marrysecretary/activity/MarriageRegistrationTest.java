@@ -33,7 +33,7 @@ public class MarriageRegistrationTest {
     @Test
     public void listsTheOfficesOfTheLocatedCityAndShowsOneOnTheMap() throws Exception {
         System.setProperty("amap.location", "39.93,116.41,北京市,东城区交道口");
-        System.setProperty("amap.places", "src/test/resources/registration-places.json");
+        System.setProperty("amap.places", "src/test/resources/places.json");
         Activity activity = Robolectric.buildActivity(Ac_MarriageRegistration.class).setup().get();
         AppStartTest.settle();
         assertEquals("北京市 婚姻登记处", ((TextView) activity.findViewById(R.id.tv_registration_city)).getText().toString());

@@ -201,6 +201,44 @@ public class InvitationTest {
         assertEquals("相知", form.getPages().get(1).getTitle());
         assertEquals("相遇", form.getPages().get(2).getTitle());
     }
+
+    @Test
+    public void editTheVenueOnTheMapAndTheMusic() throws Exception {
+        System.setProperty("amap.places", "src/test/resources/places.json");
+        Activity invitations = openInvitations();
+        row(invitations, 1).performClick();
+        Activity preview = start(invitations);
+        preview.findViewById(R.id.btn_use).performClick();
+        Activity main = start(preview);
+        main.findViewById(R.id.ib_invitation_edit).performClick();
+        Activity text = start(main);
+        text.findViewById(R.id.lay_address).performClick();
+        Intent askMap = shadowOf(text).peekNextStartedActivity();
+        Activity map = start(text);
+        ((EditText) map.findViewById(R.id.edt_poi_search)).setText("锦华");
+        AppStartTest.settle();
+        ListView tips = (ListView) map.findViewById(R.id.lv_keywords);
+        assertEquals("锦华婚宴酒店", tips.getAdapter().getItem(0).toString());
+        tips.performItemClick(null, 0, 0);
+        AppStartTest.settle();
+        map.findViewById(R.id.action_bar_right).performClick();
+        shadowOf(text).receiveResult(askMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals("锦华婚宴酒店", ((TextView) text.findViewById(R.id.tv_address)).getText().toString());
+
+        text.findViewById(R.id.ll_music).performClick();
+        Intent askMusic = shadowOf(text).peekNextStartedActivity();
+        Activity music = start(text);
+        ((ListView) music.findViewById(R.id.lv_musiclist)).performItemClick(null, 1, 1);
+        music.findViewById(R.id.action_bar_right).performClick();
+        shadowOf(text).receiveResult(askMusic, shadowOf(music).getResultCode(), shadowOf(music).getResultIntent());
+        save(text);
+        AppStartTest.settle();
+        JsonObject edited = server.tables().find("invitation", "id", "1");
+        assertEquals("锦华婚宴酒店", edited.get("detailaddress").getAsString());
+        assertEquals("39.9412", edited.get("latitude").getAsString());
+        assertEquals("2", edited.get("musictypeid").getAsString());
+        System.clearProperty("amap.places");
+    }
     private static void save(Activity text) {
         Toolbar toolbar = (Toolbar) text.findViewById(R.id.toolbar);
         ReflectionHelpers.<Toolbar.OnMenuItemClickListener>getField(toolbar, "mOnMenuItemClickListener")
