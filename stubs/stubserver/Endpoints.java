@@ -144,6 +144,11 @@ public final class Endpoints {
         // Its inner pages: InvitationTurnActivity (pagelist: the new order, as [{"id","listorder"}]; delpage).
         add("Wedinvitation", "pagelist", Endpoint.update("invitation_page", "id").eachOf("order").ok("排序已保存"));
         add("Wedinvitation", "delpage", Endpoint.delete("invitation_page", "id").ok("删除成功"));
+        // Invitations of the first kind (isnew 0): Ac_EditInvitation (imgbg: the background of its type)
+        // and Ac_Preview (invitinfo: its share page).
+        add("information", "imgbg", Endpoint.one("invitation_bg", "typeid"));
+        add("information", "invitinfo", Endpoint.one("invitation", "id").lift("sharemessage")
+                .envelope(Envelope.DEFAULT.data("myinvitation")));
         add("information", "infocontentdel", Endpoint.delete("invitation", "id").ok("删除成功"));
         add("Wedinvitation", "tpllist", Endpoint.list("invitation_tpl").unpaged().envelope(Envelope.DEFAULT.data("tpls")));
         add("information", "feedback", Endpoint.list("feedback", "uid", "is_dinner").newestFirst().unpaged()

@@ -82,9 +82,9 @@ public class InvitationTest {
     public void myInvitationsPreviewShareAndDelete() throws Exception {
         Activity invitations = openInvitations();
         RecyclerView.Adapter adapter = ReflectionHelpers.getField(invitations, "mAdapter");
-        assertEquals(2, adapter.getItemCount());
-        // newest first: invitation 2, then 1
-        row(invitations, 1).performClick();
+        assertEquals(3, adapter.getItemCount());
+        // newest first: invitations 3, 2, 1
+        row(invitations, 2).performClick();
         Intent open = shadowOf(invitations).getNextStartedActivity();
         ActivityController<InvitationPreviewActivity> opening = Robolectric.buildActivity(InvitationPreviewActivity.class, open).create();
         Activity preview = opening.get();
@@ -98,12 +98,12 @@ public class InvitationTest {
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(share);
 
-        row(invitations, 0).findViewById(R.id.iv_delete).performClick();
+        row(invitations, 1).findViewById(R.id.iv_delete).performClick();
         LiveDialog confirm = ReflectionHelpers.getField(invitations, "mLiveDialog");
         confirm.getConfirm().performClick();
         AppStartTest.settle();
         assertNull(server.tables().find("invitation", "id", "2"));
-        assertEquals(1, adapter.getItemCount());
+        assertEquals(2, adapter.getItemCount());
     }
 
     @Test
@@ -157,7 +157,7 @@ public class InvitationTest {
         ((EditText) text.findViewById(R.id.et_wname)).setText("赵敏");
         save(text);
         AppStartTest.settle();
-        JsonObject made = server.tables().find("invitation", "id", "3");
+        JsonObject made = server.tables().find("invitation", "id", "4");
         assertEquals("张强", made.get("mname").getAsString());
         assertEquals("2", made.get("tplid").getAsString());
         // 2027-05-01 is the 25th day of the third lunar month
@@ -175,7 +175,7 @@ public class InvitationTest {
     @Test
     public void reorderAndDeleteItsPages() throws Exception {
         Activity invitations = openInvitations();
-        row(invitations, 1).performClick();
+        row(invitations, 2).performClick();
         Activity preview = start(invitations);
         preview.findViewById(R.id.btn_use).performClick();
         Activity main = start(preview);
@@ -206,7 +206,7 @@ public class InvitationTest {
     public void editTheVenueOnTheMapAndTheMusic() throws Exception {
         System.setProperty("amap.places", "src/test/resources/places.json");
         Activity invitations = openInvitations();
-        row(invitations, 1).performClick();
+        row(invitations, 2).performClick();
         Activity preview = start(invitations);
         preview.findViewById(R.id.btn_use).performClick();
         Activity main = start(preview);
@@ -238,6 +238,21 @@ public class InvitationTest {
         assertEquals("39.9412", edited.get("latitude").getAsString());
         assertEquals("2", edited.get("musictypeid").getAsString());
         System.clearProperty("amap.places");
+    }
+
+    @Test
+    public void anInvitationOfTheFirstKindOpensItsEditorAndPreview() throws Exception {
+        Activity invitations = openInvitations();
+        row(invitations, 0).performClick();
+        Activity preview = start(invitations);
+        preview.findViewById(R.id.btn_use).performClick();
+        Activity edit = start(preview);
+        edit.findViewById(R.id.ll_preview).performClick();
+        Intent open = shadowOf(edit).getNextStartedActivity();
+        ActivityController<Ac_Preview> opening = Robolectric.buildActivity(Ac_Preview.class, open).create();
+        AppStartTest.settle();
+        assertEquals("http://invitation.example/show/3.html",
+                shadowOf((WebView) opening.get().findViewById(R.id.wv_content)).getLastLoadedUrl());
     }
     private static void save(Activity text) {
         Toolbar toolbar = (Toolbar) text.findViewById(R.id.toolbar);
