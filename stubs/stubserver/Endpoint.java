@@ -198,6 +198,10 @@ public final class Endpoint {
         if (codeField != null && !codeMatches(req, tables)) {
             return envelope.failure("wrong verification code");
         }
+        JsonObject refused = refusal(req, tables);
+        if (refused != null) {
+            return refused;
+        }
         if (instead != null && !empty(req.get(insteadField))) {
             return instead.run(req, files, tables);
         }
@@ -209,7 +213,7 @@ public final class Endpoint {
             return every(req, tables);
         }
         List<JsonObject> rows = rowsShaped(table == null ? null : tables.rows(table), req, tables);
-        switch (kind) {
+        switch (upsert(req, tables)) {
             case LIST:
                 return addAlso(withMore(joined(withTables(list(req, rows, tables), tables), req, tables), req, tables),
                         req, tables);
@@ -221,8 +225,8 @@ public final class Endpoint {
                 }
                 for (JsonObject row : rows) {
                     if (matches(row, req, true) && (need == null || !empty(Tables.text(row, need)))) {
-                        return joinedNewest(withMore(joined(withTables(answer(dress(table, picked(row, req, tables), req, tables)),
-                                tables), req, tables), req, tables), row, tables);
+                        return joinedNewest(withMore(joined(withTables(answer(shape(dress(table, picked(row, req, tables),
+                                req, tables), req, tables)), tables), req, tables), req, tables), row, tables);
                     }
                 }
                 return envelope.failure(failMessage != null ? failMessage : "not found");
@@ -238,7 +242,7 @@ public final class Endpoint {
                 row.addProperty("id", tables.newId(table));
                 written(row, req, tables);
                 rows.add(row);
-                return answer(row);
+                return answer(shape(row, req, tables));
             }
             case UPDATE: {
                 if (pick != null) {
@@ -252,7 +256,7 @@ public final class Endpoint {
                     row.add(e.getKey(), e.getValue());
                 }
                 written(row, req, tables);
-                return answer(row);
+                return answer(shape(row, req, tables));
             }
             case DELETE: {
                 JsonObject row = matchFields != null ? rowMatching(table, matchFields, req, tables) : tables.find(table, "id", req.get(idField));
@@ -284,7 +288,7 @@ public final class Endpoint {
                 if (files.isEmpty()) {
                     return envelope.failure("no file");
                 }
-                return sized(envelope.success(okMessage, new JsonPrimitive(files.get(0)), null), files.get(0));
+                return sized(envelope.success(okMessage, new JsonPrimitive(urlPrefix + files.get(0)), null), files.get(0));
         }
     }
 
@@ -320,8 +324,9 @@ public final class Endpoint {
                 : number(req.containsKey("pagenumber") ? req.get("pagenumber") : req.get("page_number"), 10);
         JsonArray data = new JsonArray();
         for (int i = (page - 1) * size; i < hits.size() && i < page * size; i++) {
-            data.add(dress(table, hits.get(i), req, tables));
+            data.add(shape(dress(table, hits.get(i), req, tables), req, tables));
         }
+        data = grouped(data);
         JsonObject paging = new JsonObject();
         paging.addProperty("count", hits.size());
         paging.addProperty("page", page);
@@ -329,6 +334,7 @@ public final class Endpoint {
         String pagetime = req.get("pagetime");
         paging.addProperty("pagetime", empty(pagetime) ? String.valueOf(System.currentTimeMillis() / 1000) : pagetime);
         JsonObject reply = envelope.success(okMessage, data, paging);
+        counts(reply, req, rows);
         if (firstCount != null) {
             Envelope.put(reply, firstCount, new JsonPrimitive(firstCountValue));
         }
@@ -394,6 +400,7 @@ public final class Endpoint {
             }
             row.add(rename.containsKey(name) ? rename.get(name) : name, stored(name, e.getValue()));
         }
+        fill(row);
         return keepOnly(row);
     }
 
@@ -1943,4 +1950,339 @@ public final class Endpoint {
 
 
     // == Invitations, albums, tools (issues 21, 22, 23) ==
+    /** Preconditions: requestField -> {failure code (null: the envelope's), message}. */
+    private final Map<String, Object[]> preconditions = new LinkedHashMap<>();
+    /** Rows of other tables set from the request first: {table, rowIdField, requestIdField, pairs...}. */
+    private final List<String[]> alsoSet = new ArrayList<>();
+    /** Fields copied into answered rows from the row of another table: {rowField, table, pairs...}. */
+    private final List<String[]> rowJoins = new ArrayList<>();
+    /** Answered rows get replyField = the value of rowField: "replyField=rowField". */
+    private final Map<String, String> alias = new LinkedHashMap<>();
+    /** {replyField, rowDateField, requestDateField}: days from the row's date to the request's. */
+    private final List<String[]> daysTo = new ArrayList<>();
+    /** Fields set to the current time when a row is inserted or updated. */
+    private final List<String> minuteStamps = new ArrayList<>();
+    /** {rowField, labelField, itemsField}: listed rows grouped by rowField. */
+    private String[] group;
+    /** {field, table, key, groupBy, groupTable, itemsField, replyField}, see expand(). */
+    private String[] expand;
+    /** Posted fields that hold JSON text, stored as JSON (empty text: an empty array). */
+    private final List<String> jsonLists = new ArrayList<>();
+    /** Fields that answered rows get as "" when they lack them. */
+    private final List<String> blank = new ArrayList<>();
+    private boolean orUpdate;
+    /** What an upload's answer puts before the stored path, e.g. a URL base. */
+    private String urlPrefix = "";
+    /** {replyField, prefix, rowField}: see link(). */
+    private final List<String[]> links = new ArrayList<>();
+    private String eachOf;
+    /** {replyField, otherTable, fkField, orderBy}: see children(). */
+    private final List<String[]> children = new ArrayList<>();
+
+    /** Answered rows get replyField = prefix + their rowField, e.g. the address of a made image. */
+    public Endpoint link(String replyField, String prefix, String rowField) {
+        links.add(new String[] {replyField, prefix, rowField});
+        return this;
+    }
+
+    /** Answered rows get replyField: the rows of otherTable whose fkField is their id, by orderBy (a number; null: table order). */
+    public Endpoint children(String replyField, String otherTable, String fkField, String orderBy) {
+        children.add(new String[] {replyField, otherTable, fkField, orderBy});
+        return this;
+    }
+
+    /** An update of several rows: the request field holds a JSON array of {"id":.., field:..} objects. */
+    public Endpoint eachOf(String requestField) {
+        this.eachOf = requestField;
+        return this;
+    }
+
+    /** {replyField, rowField, value}: how many rows have that value, see count(). */
+    private final List<String[]> counts = new ArrayList<>();
+
+    /**
+     * A list answers, as replyField at the top, how many rows of the table have rowField = value
+     * and match the request's other filter fields (rowField's own filter aside).
+     */
+    public Endpoint count(String replyField, String rowField, String value) {
+        counts.add(new String[] {replyField, rowField, value});
+        return this;
+    }
+
+    private void counts(JsonObject reply, Map<String, String> req, List<JsonObject> rows) {
+        for (String[] c : counts) {
+            Map<String, String> others = new LinkedHashMap<>(req);
+            others.remove(fields.get(c[1]));
+            int n = 0;
+            for (JsonObject row : rows) {
+                n += c[2].equals(Tables.text(row, c[1])) && matches(row, others, false) && listMatches(row, others) ? 1 : 0;
+            }
+            reply.addProperty(c[0], String.valueOf(n));
+        }
+    }
+
+    /** Posted fields holding JSON text (an array, say) are stored as that JSON. */
+    public Endpoint jsonList(String... fields) {
+        jsonLists.addAll(Arrays.asList(fields));
+        return this;
+    }
+
+    /** Answered rows get "" for these fields when they lack them. */
+    public Endpoint blank(String... fields) {
+        blank.addAll(Arrays.asList(fields));
+        return this;
+    }
+
+    /** An insert whose request has idField naming an existing row updates that row instead. */
+    public Endpoint orUpdate(String idField) {
+        this.orUpdate = true;
+        return id(idField);
+    }
+
+    /** An upload answers the stored path with this before it (a URL base, so the app can fetch it). */
+    public Endpoint urlPrefix(String prefix) {
+        this.urlPrefix = prefix;
+        return this;
+    }
+
+    /** Fails with code (null: the envelope's failure code) and message when the request lacks the field. */
+    public Endpoint precondition(String requestField, Object code, String message) {
+        preconditions.put(requestField, new Object[] {code, message});
+        return this;
+    }
+
+    /**
+     * Before the operation, sets fields of the row of another table whose rowIdField equals the
+     * request's requestIdField ("rowIdField=requestIdField"); pairs "rowField=requestField", each
+     * only when the request has it.
+     */
+    public Endpoint alsoSet(String table, String idPair, String... pairs) {
+        List<String> all = new ArrayList<>(Arrays.asList(table, idPair));
+        all.addAll(Arrays.asList(pairs));
+        alsoSet.add(all.toArray(new String[0]));
+        return this;
+    }
+
+    /**
+     * Answered rows get fields "replyField=otherField" of the row of otherTable whose id is the row's
+     * rowField, where they have no such field of their own.
+     */
+    public Endpoint joinRow(String rowField, String otherTable, String... pairs) {
+        List<String> all = new ArrayList<>(Arrays.asList(rowField, otherTable));
+        all.addAll(Arrays.asList(pairs));
+        rowJoins.add(all.toArray(new String[0]));
+        return this;
+    }
+
+    /** Answered rows get other names of their fields: "replyField=rowField". */
+    public Endpoint alias(String... pairs) {
+        pairs(alias, pairs);
+        return this;
+    }
+
+    /** Answered rows get replyField: the days from their date rowDateField to the request's date (yyyy-MM-dd). */
+    public Endpoint daysTo(String replyField, String rowDateField, String requestDateField) {
+        daysTo.add(new String[] {replyField, rowDateField, requestDateField});
+        return this;
+    }
+
+    /** insert and update set this field to the current time (yyyy-MM-dd HH:mm). */
+    public Endpoint stampMinute(String rowField) {
+        minuteStamps.add(rowField);
+        return this;
+    }
+
+    /** A list answers groups, in the order of rowField: {labelField: the value, itemsField: [rows]}. */
+    public Endpoint group(String rowField, String labelField, String itemsField) {
+        group = new String[] {rowField, labelField, itemsField};
+        return this;
+    }
+
+    /**
+     * The answered row's field holds a JSON array of objects; each is merged into a copy of the row of
+     * table whose key field has its key value, these are grouped by their groupBy field, each group a
+     * copy of the groupTable row with that id with the items under itemsField, and the groups are put
+     * in the answer as replyField.
+     */
+    public Endpoint expand(String field, String table, String key, String groupBy, String groupTable,
+                           String itemsField, String replyField) {
+        expand = new String[] {field, table, key, groupBy, groupTable, itemsField, replyField};
+        return this;
+    }
+
+    private JsonObject refusal(Map<String, String> req, Tables tables) {
+        if (eachOf != null && !empty(req.get(eachOf))) {
+            for (JsonElement e : com.google.gson.JsonParser.parseString(req.get(eachOf)).getAsJsonArray()) {
+                JsonObject row = tables.find(table, "id", Tables.text(e.getAsJsonObject(), "id"));
+                for (Map.Entry<String, JsonElement> f : row == null ? new JsonObject().entrySet() : e.getAsJsonObject().entrySet()) {
+                    row.add(f.getKey(), f.getValue());
+                }
+            }
+            return envelope.success(okMessage, null, null);
+        }
+        for (Map.Entry<String, Object[]> n : preconditions.entrySet()) {
+            if (empty(req.get(n.getKey()))) {
+                JsonObject reply = envelope.failure((String) n.getValue()[1]);
+                if (n.getValue()[0] != null) {
+                    reply.add(envelope.code, Envelope.DEFAULT.code("c", n.getValue()[0], 0).ok);
+                }
+                return reply;
+            }
+        }
+        for (String[] set : alsoSet) {
+            Map<String, String> id = new LinkedHashMap<>();
+            pairs(id, set[1]);
+            Map.Entry<String, String> idPair = id.entrySet().iterator().next();
+            JsonObject row = tables.find(set[0], idPair.getKey(), req.get(idPair.getValue()));
+            Map<String, String> fieldPairs = new LinkedHashMap<>();
+            pairs(fieldPairs, Arrays.copyOfRange(set, 2, set.length));
+            for (Map.Entry<String, String> p : fieldPairs.entrySet()) {
+                if (row != null && !empty(req.get(p.getValue()))) {
+                    row.addProperty(p.getKey(), req.get(p.getValue()));
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A copy of the row with the join, alias, daysTo and expand fields (the row itself when there are none). */
+    private JsonObject shape(JsonObject row, Map<String, String> req, Tables tables) {
+        if (rowJoins.isEmpty() && alias.isEmpty() && daysTo.isEmpty() && expand == null && blank.isEmpty()
+                && links.isEmpty() && children.isEmpty()) {
+            return row;
+        }
+        JsonObject out = row.deepCopy();
+        for (String[] j : rowJoins) {
+            JsonObject other = tables.find(j[1], "id", Tables.text(row, j[0]));
+            Map<String, String> copy = new LinkedHashMap<>();
+            pairs(copy, Arrays.copyOfRange(j, 2, j.length));
+            for (Map.Entry<String, String> p : copy.entrySet()) {
+                if (other != null && other.has(p.getValue()) && !row.has(p.getKey())) {
+                    out.add(p.getKey(), other.get(p.getValue()));
+                }
+            }
+        }
+        for (String[] l : links) {
+            out.addProperty(l[0], l[1] + Tables.text(row, l[2]));
+        }
+        for (final String[] c : children) {
+            List<JsonObject> kids = new ArrayList<>();
+            for (JsonObject kid : tables.rows(c[1])) {
+                if (String.valueOf(Tables.text(row, "id")).equals(Tables.text(kid, c[2]))) {
+                    kids.add(kid);
+                }
+            }
+            if (c[3] != null) {
+                Collections.sort(kids, new java.util.Comparator<JsonObject>() {
+                    @Override
+                    public int compare(JsonObject a, JsonObject b) {
+                        return Integer.compare(number(Tables.text(a, c[3]), 0), number(Tables.text(b, c[3]), 0));
+                    }
+                });
+            }
+            JsonArray sorted = new JsonArray();
+            for (JsonObject kid : kids) {
+                sorted.add(kid);
+            }
+            out.add(c[0], sorted);
+        }
+        for (String field : blank) {
+            if (!out.has(field)) {
+                out.addProperty(field, "");
+            }
+        }
+        for (Map.Entry<String, String> a : alias.entrySet()) {
+            if (row.has(a.getValue())) {
+                out.add(a.getKey(), row.get(a.getValue()));
+            }
+        }
+        for (String[] d : daysTo) {
+            try {
+                java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT);
+                day.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+                long ms = day.parse(req.get(d[2])).getTime() - day.parse(Tables.text(row, d[1])).getTime();
+                out.addProperty(d[0], String.valueOf(ms / 86400000L));
+            } catch (java.text.ParseException | RuntimeException e) {
+                // no dates to count between
+            }
+        }
+        if (expand != null) {
+            JsonArray items = new JsonArray();
+            String list = Tables.text(row, expand[0]);
+            for (JsonElement e : list == null ? new JsonArray() : com.google.gson.JsonParser.parseString(list).getAsJsonArray()) {
+                JsonObject item = tables.find(expand[1], expand[2], Tables.text(e.getAsJsonObject(), expand[2]));
+                item = item == null ? new JsonObject() : item.deepCopy();
+                for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                    item.add(f.getKey(), f.getValue());
+                }
+                items.add(item);
+            }
+            JsonArray groups = new JsonArray();
+            for (Map.Entry<String, List<JsonObject>> g : byField(items, expand[3], false).entrySet()) {
+                JsonObject head = tables.find(expand[4], "id", g.getKey());
+                head = head == null ? new JsonObject() : head.deepCopy();
+                JsonArray members = new JsonArray();
+                for (JsonObject m : g.getValue()) {
+                    members.add(m);
+                }
+                head.add(expand[5], members);
+                groups.add(head);
+            }
+            out.add(expand[6], groups);
+        }
+        return out;
+    }
+
+    /** The listed rows as groups when group() is set, else as they are. */
+    private JsonArray grouped(JsonArray rows) {
+        if (group == null) {
+            return rows;
+        }
+        JsonArray groups = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> g : byField(rows, group[0], true).entrySet()) {
+            JsonObject head = new JsonObject();
+            head.addProperty(group[1], g.getKey());
+            JsonArray members = new JsonArray();
+            for (JsonObject m : g.getValue()) {
+                members.add(m);
+            }
+            head.add(group[2], members);
+            groups.add(head);
+        }
+        return groups;
+    }
+
+    private static Map<String, List<JsonObject>> byField(JsonArray rows, String field, boolean sorted) {
+        Map<String, List<JsonObject>> groups = sorted ? new java.util.TreeMap<String, List<JsonObject>>()
+                : new LinkedHashMap<String, List<JsonObject>>();
+        for (JsonElement e : rows) {
+            String key = String.valueOf(Tables.text(e.getAsJsonObject(), field));
+            if (!groups.containsKey(key)) {
+                groups.put(key, new ArrayList<JsonObject>());
+            }
+            groups.get(key).add(e.getAsJsonObject());
+        }
+        return groups;
+    }
+
+    /** The stamps and json fields of a posted row. */
+    private void fill(JsonObject row) {
+        java.text.SimpleDateFormat now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT);
+        for (String field : minuteStamps) {
+            row.addProperty(field, now.format(new java.util.Date()));
+        }
+        for (String field : jsonLists) {
+            String text = Tables.text(row, field);
+            try {
+                row.add(field, text == null || text.isEmpty() ? new JsonArray() : com.google.gson.JsonParser.parseString(text));
+            } catch (RuntimeException e) {
+                // not JSON: kept as text
+            }
+        }
+    }
+
+    /** An insert whose request names an existing row by the orUpdate field is an update of it. */
+    private Kind upsert(Map<String, String> req, Tables tables) {
+        return kind == Kind.INSERT && orUpdate && tables.find(table, "id", req.get(idField)) != null ? Kind.UPDATE : kind;
+    }
 }

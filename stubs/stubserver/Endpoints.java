@@ -61,12 +61,12 @@ public final class Endpoints {
         add("usermessage", "change_usercode", Endpoint.update("user", "uid").keepOnly("regid"));
         // The user's page and profile: ui/fragment/MineFragment (get_usermessage), ui/activity/user/
         // UserInformationActivity (sex, avatar, wedding date) and UserModifyInfoActivity (login/save_user).
-        add("usermessage", "get_usermessage", Endpoint.one("user", "uid").envelope(Envelope.DEFAULT.data("data")));
+        add("usermessage", "get_usermessage", Endpoint.one("user", "uid").lift("uid=id").fail("请先登录")
+                .envelope(Envelope.DEFAULT.data("data")));
         add("usermessage", "change_sex", Endpoint.update("user", "uid").keepOnly("sex"));
         add("usermessage", "change_avatar", Endpoint.update("user", "uid", "avatar=filepath").keepOnly("avatar"));
         add("login", "save_user", Endpoint.update("user", "uid", "user_nicename=nickname").keepOnly("user_nicename", "signature"));
-        add("task", "get_tasks_date", Endpoint.update("user", "uid").keepOnly("marrydate"));
-        addPath("upload.php", Endpoint.upload().imageSize().envelope(Envelope.DEFAULT.data("savepath")));
+        addPath("upload.php", Endpoint.upload().imageSize().urlPrefix("http://img.example").envelope(Envelope.DEFAULT.data("savepath")));
         // Coupons: fragment/FragmentUsedOrder, FragmentNoUsed, FragmentOutTime (voucher_state 1, 2, 3),
         // activity/Ac_Voucher (all), Ac_StoreCoupon (one store's at checkout).
         add("Cartshop", "store_voucher", Endpoint.list("store_voucher", "uid", "voucher_state", "store_id").unpaged()
@@ -511,6 +511,96 @@ public final class Endpoints {
 
 
         // == Invitations, albums, tools (issues 21, 22, 23) ==
+        // Tasks: activity/Ac_Task (the user's wedding date, then the tasks by date, by type or done:
+        // groups of TaskListCommon; downdate is the days from a task's date to the wedding) and
+        // activity/InformationTaskActivity (types, add, edit, finish; read_task with isover 2 deletes).
+        add("task", "get_tasks_date", Endpoint.list("task", "uid").except("isover=2").alsoSet("user", "id=uid", "marrydate")
+                .joinRow("tasktypeid", "task_type", "typename=title").daysTo("downdate", "task_date", "marrydate")
+                .group("task_date", "date", "task").unpaged().envelope(Envelope.DEFAULT.data("list").page(null)));
+        add("task", "get_tasks", Endpoint.list("task", "uid").except("isover=2")
+                .joinRow("tasktypeid", "task_type", "typename=title").daysTo("downdate", "task_date", "marrydate")
+                .group("typename", "title", "task").unpaged().envelope(Envelope.DEFAULT.data("list").page(null)));
+        add("task", "get_overtasks_date", Endpoint.list("task", "uid").where("isover=1")
+                .joinRow("tasktypeid", "task_type", "typename=title").daysTo("downdate", "task_date", "marrydate")
+                .group("task_date", "date", "task").unpaged().envelope(Envelope.DEFAULT.data("list").page(null)));
+        add("task", "get_tasktype", Endpoint.list("task_type").unpaged().envelope(Envelope.DEFAULT.data("list").page(null)));
+        add("task", "add_task", Endpoint.insert("task", "tasktypeid=type").precondition("title", null, "请输入任务名称")
+                .precondition("task_date", 5025, "请选择任务时间").ok("添加成功"));
+        add("task", "edit_task_android", Endpoint.update("task", "id", "tasktypeid=type").precondition("title", null, "请输入任务名称")
+                .precondition("task_date", 5025, "请选择任务时间").ok("修改成功"));
+        add("task", "read_task", Endpoint.update("task", "id").ok("删除成功"));
+
+        // Wedding budget: ui/budget/WeddingBudgetActivity (the user's plans), BudgetInfoActivity (areas,
+        // categories, a saved plan with its chosen items by category, add and edit) and
+        // BudgetCategoryActivity (a category's items in an area, in groups).
+        add("Weddingbudget", "budgetplanlist", Endpoint.list("wedding_budget", "plan_member_id").alias("plan_id=id")
+                .unpaged().newestFirst());
+        add("Weddingbudget", "arealist", Endpoint.list("budget_area").unpaged());
+        add("Weddingbudget", "goodparentlist", Endpoint.list("budget_parent").unpaged());
+        add("Weddingbudget", "goodidlist", Endpoint.list("budget_goods", "parent_id=id", "area_id")
+                .group("group_name", "name", "info2").unpaged());
+        add("Weddingbudget", "editbudgetplan", Endpoint.one("wedding_budget", "plan_id").alias("area_id=plan_area_id")
+                .joinRow("plan_area_id", "budget_area", "area_name")
+                .expand("planlist", "budget_goods", "goods_id", "parent_id", "budget_parent", "info", "info")
+                .envelope(Envelope.DEFAULT.data(null)));
+        add("Weddingbudget", "addbudgetplan", Endpoint.insert("wedding_budget").stampMinute("plan_create_time")
+                .envelope(Envelope.DEFAULT.data("plan")));
+        add("Weddingbudget", "editbudgetplanpost", Endpoint.update("wedding_budget", "plan_id").stampMinute("plan_edit_time")
+                .envelope(Envelope.DEFAULT.data("plan")));
+
+        // Albums: ui/activity/task/Ac_SmallPhotos (the user's albums), Ac_PhotoAlbumTemplate (templates;
+        // the share page of an album), Ac_PhotosDetail (one album with its music), Ac_PhotosAdd and
+        // Ac_PhotosEditor (albumadd: a new album, or the album its id names), Ac_PhotoAlbumPreview
+        // (albumedit: the album's template). Images go to upload.php, which answers their address.
+        add("albumphoto", "albumlist", Endpoint.list("album", "uid").unpaged());
+        add("albumphoto", "index", Endpoint.list("album_template").unpaged());
+        add("albumphoto", "albumshare", Endpoint.one("album", "id").joinRow("typeid", "album_template", "shareurl=shareurl"));
+        add("albumphoto", "photodetail", Endpoint.one("album", "id").blank("shopid")
+                .joinRow("musictypeid", "music", "musicurl=musictview", "musictypename"));
+        add("albumphoto", "albumadd", Endpoint.insert("album").orUpdate("id").jsonList("imgset").blank("shopid")
+                .joinRow("musictypeid", "music", "musicurl=musictview", "musictypename").ok("相册已保存"));
+        add("albumphoto", "albumedit", Endpoint.update("album", "id").ok("模板已保存"));
+        add("information", "newmusiclist", Endpoint.list("music").unpaged());
+
+        // Invitations: ui/activity/task/Ac_Invitation (the user's invitations, paged; delete),
+        // Ac_EstablishInvitation (templates) and Ac_GuestFeedback (guests' replies by is_dinner: 0
+        // attending, 1 undecided, 2 absent, with the three counts; delete one).
+        // New invitations: InvitationTextActivity (basemessage: the user's last names, time and venue;
+        // uploadinvitation.php?action=textupload: the text layer, answered with the address of its
+        // image; addwebinvitation, editinvitationinfo) and InvitationMainActivity (myinvitationedit:
+        // one invitation with its pages). An invitation takes its template's image count, kind,
+        // share page, text places and layers (invitationTpl).
+        String[] invitationTpl = {"imagenumber", "isnew", "sharemessage", "mmessage", "wmessage", "addressmessage",
+                "marrymessage", "marrychinamessage", "imgsrc2", "imgsrc3"};
+        add("Wedinvitation", "mywedinvitations", Endpoint.list("invitation", "uid").newestFirst()
+                .joinRow("tplid", "invitation_tpl", invitationTpl).envelope(Envelope.DEFAULT.page("page")));
+        add("Wedinvitation", "basemessage", Endpoint.login("invitation", "uid").fail("还没有请帖")
+                .envelope(Envelope.DEFAULT.data("mybase")));
+        addPath("uploadinvitation.php", Endpoint.insert("invitation_text")
+                .link("savepath", "http://img.example/invitation/text/", "id").lift("savepath"));
+        add("Wedinvitation", "addwebinvitation", Endpoint.insert("invitation")
+                .joinRow("tplid", "invitation_tpl", invitationTpl));
+        add("Wedinvitation", "editinvitationinfo", Endpoint.update("invitation", "id")
+                .joinRow("tplid", "invitation_tpl", invitationTpl));
+        add("Wedinvitation", "myinvitationedit", Endpoint.one("invitation", "id")
+                .joinRow("tplid", "invitation_tpl", invitationTpl)
+                .children("pages", "invitation_page", "invitid", "listorder").lift("sharemessage", "pages")
+                .envelope(Envelope.DEFAULT.data("myinvitation")));
+        // Its inner pages: InvitationTurnActivity (pagelist: the new order, as [{"id","listorder"}]; delpage).
+        add("Wedinvitation", "pagelist", Endpoint.update("invitation_page", "id").eachOf("order").ok("排序已保存"));
+        add("Wedinvitation", "delpage", Endpoint.delete("invitation_page", "id").ok("删除成功"));
+        // Invitations of the first kind (isnew 0): Ac_EditInvitation (imgbg: the background of its type)
+        // and Ac_Preview (invitinfo: its share page).
+        add("information", "imgbg", Endpoint.one("invitation_bg", "typeid"));
+        add("information", "invitinfo", Endpoint.one("invitation", "id").lift("sharemessage")
+                .envelope(Envelope.DEFAULT.data("myinvitation")));
+        add("information", "infocontentdel", Endpoint.delete("invitation", "id").ok("删除成功"));
+        add("Wedinvitation", "tpllist", Endpoint.list("invitation_tpl").unpaged().envelope(Envelope.DEFAULT.data("tpls")));
+        add("information", "feedback", Endpoint.list("feedback", "uid", "is_dinner").newestFirst().unpaged()
+                .count("dinnercount", "is_dinner", "0").count("determincount", "is_dinner", "1").count("absentcount", "is_dinner", "2"));
+        add("information", "feedbackcount", Endpoint.list("feedback", "uid").unpaged()
+                .count("dinnercount", "is_dinner", "0").count("determincount", "is_dinner", "1").count("absentcount", "is_dinner", "2"));
+        add("information", "delfeedback", Endpoint.delete("feedback", "id").ok("删除成功"));
     }
 
     private Endpoints() {

@@ -1,0 +1,271 @@
+package com.cyralin.marrysecretary.ui.activity.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.cyralin.marrysecretary.AppStartTest;
+import com.cyralin.marrysecretary.ui.dialog.LiveDialog;
+import com.cyralin.marrysecretary.model.InvitationForm;
+import com.cyralin.marrysecretary.ui.invitation.InvitationMainActivity;
+import com.cyralin.marrysecretary.ui.invitation.InvitationPreviewActivity;
+import com.cyralin.youga.mitaoxiu.R;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.StubServer;
+
+/** Electronic invitations of user 1, from the tools tab: the list, preview and share, delete, and the guests' replies. */
+@RunWith(RobolectricTestRunner.class)
+public class InvitationTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start("stubs/sample-data.json");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Activity openInvitations() throws Exception {
+        AppStartTest.logIn("13800000001", "123456");
+        Activity main = AppStartTest.launch();
+        main.findViewById(R.id.ll_task).performClick();
+        ((GridView) main.findViewById(R.id.gv_tools)).performItemClick(null, 1, 1);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        Activity invitations = Robolectric.buildActivity(Ac_Invitation.class, next).setup().get();
+        AppStartTest.settle();
+        return invitations;
+    }
+
+    /** The item view of the list's row, bound as the list binds it. */
+    private static View row(Activity activity, int position) {
+        RecyclerView.Adapter adapter = ReflectionHelpers.getField(activity, "mAdapter");
+        ViewGroup parent = (ViewGroup) activity.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    @Test
+    public void myInvitationsPreviewShareAndDelete() throws Exception {
+        Activity invitations = openInvitations();
+        RecyclerView.Adapter adapter = ReflectionHelpers.getField(invitations, "mAdapter");
+        assertEquals(3, adapter.getItemCount());
+        // newest first: invitations 3, 2, 1
+        row(invitations, 2).performClick();
+        Intent open = shadowOf(invitations).getNextStartedActivity();
+        ActivityController<InvitationPreviewActivity> opening = Robolectric.buildActivity(InvitationPreviewActivity.class, open).create();
+        Activity preview = opening.get();
+        WebView page = (WebView) preview.findViewById(R.id.webView);
+        // the page it loads before its music calls on resume
+        assertEquals("http://invitation.example/show/1.html", shadowOf(page).getLastLoadedUrl());
+        opening.start().resume().visible();
+        Toolbar toolbar = (Toolbar) preview.findViewById(R.id.toolbar);
+        ReflectionHelpers.<Toolbar.OnMenuItemClickListener>getField(toolbar, "mOnMenuItemClickListener")
+                .onMenuItemClick(toolbar.getMenu().getItem(0));
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(share);
+
+        row(invitations, 1).findViewById(R.id.iv_delete).performClick();
+        LiveDialog confirm = ReflectionHelpers.getField(invitations, "mLiveDialog");
+        confirm.getConfirm().performClick();
+        AppStartTest.settle();
+        assertNull(server.tables().find("invitation", "id", "2"));
+        assertEquals(2, adapter.getItemCount());
+    }
+
+    @Test
+    public void guestsRepliesByAnswerAndDeleteOne() throws Exception {
+        Activity invitations = openInvitations();
+        invitations.findViewById(R.id.btn_feedback).performClick();
+        Intent next = shadowOf(invitations).getNextStartedActivity();
+        Activity replies = Robolectric.buildActivity(Ac_GuestFeedback.class, next).setup().get();
+        AppStartTest.settle();
+        assertEquals("(2)", ((TextView) replies.findViewById(R.id.tv_feast_number)).getText().toString());
+        assertEquals("(1)", ((TextView) replies.findViewById(R.id.tv_undetermined_number)).getText().toString());
+        assertEquals("(1)", ((TextView) replies.findViewById(R.id.tv_absent_number)).getText().toString());
+        ListView attending = ReflectionHelpers.getField(replies, "lv_Feast");
+        BaseAdapter attendingRows = ReflectionHelpers.getField(replies, "feastAdpater");
+        assertEquals(2, attendingRows.getCount());
+        View first = attendingRows.getView(0, null, attending);
+        assertEquals("刘洋", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+
+        replies.findViewById(R.id.lay_undetermined).performClick();
+        AppStartTest.settle();
+        BaseAdapter undecided = ReflectionHelpers.getField(replies, "undeterminedAdpater");
+        assertEquals("陈静", ((TextView) undecided.getView(0, null, attending).findViewById(R.id.tv_name)).getText().toString());
+
+        first.findViewById(R.id.img_delete).performClick();
+        LiveDialog confirm = ReflectionHelpers.getField(replies, "liveDialog");
+        confirm.getConfirm().performClick();
+        AppStartTest.settle();
+        assertNull(server.tables().find("feedback", "id", "2"));
+        assertEquals("(1)", ((TextView) replies.findViewById(R.id.tv_feast_number)).getText().toString());
+    }
+
+    @Test
+    public void createOneFromATemplateWithItsTextAndReopenIt() throws Exception {
+        Activity invitations = openInvitations();
+        invitations.findViewById(R.id.btn_create_invitation).performClick();
+        Activity templates = start(invitations);
+        RecyclerView grid = (RecyclerView) templates.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder tile = grid.getAdapter().createViewHolder(grid, 0);
+        grid.getAdapter().bindViewHolder(tile, 1);
+        tile.itemView.performClick();
+        Activity preview = start(templates);
+        preview.findViewById(R.id.btn_use).performClick();
+        Activity text = start(preview);
+        // the names, time and venue of the user's last invitation come prefilled, the lunar date with them
+        EditText groom = (EditText) text.findViewById(R.id.et_mname);
+        assertEquals("李明", groom.getText().toString());
+        groom.setText("");
+        save(text);
+        assertEquals(text.getString(R.string.warningMname), ShadowToast.getTextOfLatestToast());
+        groom.setText("张强");
+        ((EditText) text.findViewById(R.id.et_wname)).setText("赵敏");
+        save(text);
+        AppStartTest.settle();
+        JsonObject made = server.tables().find("invitation", "id", "4");
+        assertEquals("张强", made.get("mname").getAsString());
+        assertEquals("2", made.get("tplid").getAsString());
+        // 2027-05-01 is the 25th day of the third lunar month
+        assertTrue(made.get("marrychina").getAsString(), made.get("marrychina").getAsString().startsWith("农历:3月25"));
+        assertEquals("http://img.example/invitation/text/1", made.get("imgbgurl").getAsString());
+
+        Activity main = start(text);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ib_invitation_edit).getVisibility());
+        main.findViewById(R.id.ib_invitation_edit).performClick();
+        Activity again = start(main);
+        assertEquals("赵敏", ((EditText) again.findViewById(R.id.et_wname)).getText().toString());
+    }
+
+
+    @Test
+    public void reorderAndDeleteItsPages() throws Exception {
+        Activity invitations = openInvitations();
+        row(invitations, 2).performClick();
+        Activity preview = start(invitations);
+        preview.findViewById(R.id.btn_use).performClick();
+        Activity main = start(preview);
+        main.findViewById(R.id.invitation_turn).performClick();
+        Activity turn = start(main);
+        RecyclerView pages = (RecyclerView) turn.findViewById(R.id.recyclerView);
+        assertEquals(3, pages.getAdapter().getItemCount());
+        // a drag of the first page onto the second, as the touch helper reports it
+        ItemTouchHelper.Callback drag = ReflectionHelpers.getField(ReflectionHelpers.getField(turn, "mItemTouchHelper"), "mCallback");
+        drag.onMove(pages, pages.findViewHolderForAdapterPosition(0), pages.findViewHolderForAdapterPosition(1));
+        pages.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_delete).performClick();
+        ReflectionHelpers.<LiveDialog>getField(turn, "mLiveDialog").getConfirm().performClick();
+        AppStartTest.settle();
+        assertNull(server.tables().find("invitation_page", "id", "3"));
+        turn.onBackPressed();
+        AppStartTest.settle();
+        assertTrue(turn.isFinishing());
+        assertEquals("0", server.tables().find("invitation_page", "id", "2").get("listorder").getAsString());
+        assertEquals("1", server.tables().find("invitation_page", "id", "1").get("listorder").getAsString());
+        Activity reopened = Robolectric.buildActivity(InvitationMainActivity.class, main.getIntent()).setup().get();
+        AppStartTest.settle();
+        InvitationForm form = ReflectionHelpers.getField(reopened, "mInvitationForm");
+        assertEquals("相知", form.getPages().get(1).getTitle());
+        assertEquals("相遇", form.getPages().get(2).getTitle());
+    }
+
+    @Test
+    public void editTheVenueOnTheMapAndTheMusic() throws Exception {
+        System.setProperty("amap.places", "src/test/resources/places.json");
+        Activity invitations = openInvitations();
+        row(invitations, 2).performClick();
+        Activity preview = start(invitations);
+        preview.findViewById(R.id.btn_use).performClick();
+        Activity main = start(preview);
+        main.findViewById(R.id.ib_invitation_edit).performClick();
+        Activity text = start(main);
+        text.findViewById(R.id.lay_address).performClick();
+        Intent askMap = shadowOf(text).peekNextStartedActivity();
+        Activity map = start(text);
+        ((EditText) map.findViewById(R.id.edt_poi_search)).setText("锦华");
+        AppStartTest.settle();
+        ListView tips = (ListView) map.findViewById(R.id.lv_keywords);
+        assertEquals("锦华婚宴酒店", tips.getAdapter().getItem(0).toString());
+        tips.performItemClick(null, 0, 0);
+        AppStartTest.settle();
+        map.findViewById(R.id.action_bar_right).performClick();
+        shadowOf(text).receiveResult(askMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals("锦华婚宴酒店", ((TextView) text.findViewById(R.id.tv_address)).getText().toString());
+
+        text.findViewById(R.id.ll_music).performClick();
+        Intent askMusic = shadowOf(text).peekNextStartedActivity();
+        Activity music = start(text);
+        ((ListView) music.findViewById(R.id.lv_musiclist)).performItemClick(null, 1, 1);
+        music.findViewById(R.id.action_bar_right).performClick();
+        shadowOf(text).receiveResult(askMusic, shadowOf(music).getResultCode(), shadowOf(music).getResultIntent());
+        save(text);
+        AppStartTest.settle();
+        JsonObject edited = server.tables().find("invitation", "id", "1");
+        assertEquals("锦华婚宴酒店", edited.get("detailaddress").getAsString());
+        assertEquals("39.9412", edited.get("latitude").getAsString());
+        assertEquals("2", edited.get("musictypeid").getAsString());
+        System.clearProperty("amap.places");
+    }
+
+    @Test
+    public void anInvitationOfTheFirstKindOpensItsEditorAndPreview() throws Exception {
+        Activity invitations = openInvitations();
+        row(invitations, 0).performClick();
+        Activity preview = start(invitations);
+        preview.findViewById(R.id.btn_use).performClick();
+        Activity edit = start(preview);
+        edit.findViewById(R.id.ll_preview).performClick();
+        Intent open = shadowOf(edit).getNextStartedActivity();
+        ActivityController<Ac_Preview> opening = Robolectric.buildActivity(Ac_Preview.class, open).create();
+        AppStartTest.settle();
+        assertEquals("http://invitation.example/show/3.html",
+                shadowOf((WebView) opening.get().findViewById(R.id.wv_content)).getLastLoadedUrl());
+    }
+    private static void save(Activity text) {
+        Toolbar toolbar = (Toolbar) text.findViewById(R.id.toolbar);
+        ReflectionHelpers.<Toolbar.OnMenuItemClickListener>getField(toolbar, "mOnMenuItemClickListener")
+                .onMenuItemClick(toolbar.getMenu().getItem(0));
+    }
+
+    /** Starts what the caller asked for last and lets its requests come back. */
+    private static Activity start(Activity caller) throws Exception {
+        Intent next = shadowOf(caller).getNextStartedActivity();
+        Activity started = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                .asSubclass(Activity.class), next).setup().get();
+        AppStartTest.settle();
+        return started;
+    }
+}
