@@ -56,8 +56,8 @@ public final class Endpoints {
         // The cart: activity/Ac_ShoppingCart (the user's rows grouped by store, count, remove) and
         // activity/Ac_GoodsDetails (add: the goods row's fields are copied in).
         add("Cartshop", "cartlist", Endpoint.list("cart", "uid").unpaged()
-                .group("store_id", "cartlist", "store_id", "store_name", "store_avatar").sum("price_total", "goods_price*goods_num")
-                .envelope(Envelope.DEFAULT.data("cart").page(null)));
+                .group("store_id", "cartlist", "store_id", "store_name", "store_avatar")
+                .sum("price_total", "goods_price*goods_num").envelope(Envelope.DEFAULT.data("cart").page(null)));
         add("Cartshop", "cartedit", Endpoint.update("cart", "cart_id", "goods_num=quantity"));
         add("Cartshop", "cartdel", Endpoint.delete("cart", "cart_id").every("id").anyOf("cart_id").ok("删除成功"));
         add("Cartshop", "cartadd", Endpoint.insert("cart", "goods_num=quantity").idAs("cart_id")
@@ -68,29 +68,31 @@ public final class Endpoints {
         // all under one new pay_sn, with the address picked (address_id) and the checked voucher of a
         // store (voucher: {store_id: voucher_id}) taken off and used; ordered cart rows leave the cart.
         add("Cartshop", "buygood", Endpoint.list("cart", "uid", "id=cart_id").anyOf("cart_id").unpaged()
-                .group("store_id", "cartlist", "store_id", "store_name", "store_avatar").sum("price_total", "goods_price*goods_num")
+                .group("store_id", "cartlist", "store_id", "store_name", "store_avatar")
+                .sum("price_total", "goods_price*goods_num").total("price_total", "goods_price*goods_num")
                 .pickEach("voucher", "store_voucher", "store_id=store_id", "uid=uid", "voucher_state='1'")
-                .total("price_total", "goods_price*goods_num").pick("address", "address", "uid=uid", "is_default='1'")
-                .envelope(Envelope.DEFAULT.data("cart").page(null))
+                .pick("address", "address", "uid=uid", "is_default='1'").envelope(Envelope.DEFAULT.data("cart").page(null))
                 .instead("goods_id", Endpoint.list("ecshop_goods", "goods_id").fill("goods_num").unpaged()
-                        .group("store_id", "cartlist", "store_id", "store_name", "store_avatar").sum("price_total", "goods_price*goods_num")
+                        .group("store_id", "cartlist", "store_id", "store_name", "store_avatar")
+                        .sum("price_total", "goods_price*goods_num").total("price_total", "goods_price*goods_num")
                         .pickEach("voucher", "store_voucher", "store_id=store_id", "uid=uid", "voucher_state='1'")
-                        .total("price_total", "goods_price*goods_num").pick("address", "address", "uid=uid", "is_default='1'")
+                        .pick("address", "address", "uid=uid", "is_default='1'")
                         .envelope(Envelope.DEFAULT.data("cart").page(null))));
         add("Cartshop", "buygood_order", Endpoint.list("cart", "uid", "id=cart_id").anyOf("cart_id").unpaged()
-                .group("store_id", "cartlist", "store_id", "store_name", "store_avatar", "is_virtual",
-                        "goods_id", "goods_name", "goods_image", "goods_price", "goods_num")
+                .group("store_id", "cartlist", "store_id", "store_name", "store_avatar", "is_virtual", "goods_id",
+                        "goods_name", "goods_image", "goods_price", "goods_num", "vr_indate=virtual_indate")
                 .sum("price_total", "goods_price*goods_num").sum("order_amount", "goods_price*goods_num")
                 .discount("voucher", "store_voucher", "voucher_id", "voucher_price", "voucher_state=2", "order_amount")
                 .pickEach("address", "address", "address_id=address_id")
                 .into("orders", "pay_sn", true).idAs("order_id").stamp("add_time")
                 .assign("uid=uid", "order_sn=pay_sn", "order_state='10'", "api_pay_state='0'", "payment_time=''")
                 .instead("goods_id", Endpoint.list("ecshop_goods", "goods_id").fill("goods_num").unpaged()
-                        .group("store_id", "cartlist", "store_id", "store_name", "store_avatar", "is_virtual",
-                        "goods_id", "goods_name", "goods_image", "goods_price", "goods_num")
+                        .group("store_id", "cartlist", "store_id", "store_name", "store_avatar", "is_virtual", "goods_id",
+                                "goods_name", "goods_image", "goods_price", "goods_num", "vr_indate=virtual_indate")
                         .sum("price_total", "goods_price*goods_num").sum("order_amount", "goods_price*goods_num")
-                .discount("voucher", "store_voucher", "voucher_id", "voucher_price", "voucher_state=2", "order_amount")
-                .pickEach("address", "address", "address_id=address_id")
+                        .discount("voucher", "store_voucher", "voucher_id", "voucher_price", "voucher_state=2",
+                                "order_amount")
+                        .pickEach("address", "address", "address_id=address_id")
                         .into("orders", "pay_sn", false).idAs("order_id").stamp("add_time")
                         .assign("uid=uid", "order_sn=pay_sn", "order_state='10'", "api_pay_state='0'", "payment_time=''")));
         // Addresses: activity/Ac_ShippingAddress (list, set default, remove), Ac_AddShippingAddress and
