@@ -81,6 +81,10 @@ public class ShopListTest {
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount()); // recommended store
 
         RecyclerView list = (RecyclerView) ((DragRecyclerView) activity.findViewById(R.id.dragRecyclerView)).getChildAt(0);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent goods = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Ac_GoodsDetails.class.getName(), goods.getComponent().getClassName());
+        assertEquals("1", goods.getStringExtra("goods_id"));
         list.scrollBy(0, 100000);
         AppStartTest.settle();
         assertEquals(packages, activity.mAdapter.getDataList().size());
