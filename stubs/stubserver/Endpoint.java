@@ -215,6 +215,7 @@ public final class Endpoint {
                 return envelope.failure(failMessage != null ? failMessage : "not found");
             case INSERT: {
                 JsonObject row = posted(req);
+                merged(row, tables);
                 String value = unique == null ? null : Tables.text(row, unique);
                 if (value != null && tables.find(table, unique, value) != null) {
                     return envelope.failure(failMessage != null ? failMessage : unique + " already exists");
@@ -423,19 +424,19 @@ public final class Endpoint {
     private final List<Object[]> insteadOf = new ArrayList<>();
     /** Lists of other endpoints added to a list reply at a path (dotted for nesting). */
     private final Map<String, Endpoint> alsoLists = new LinkedHashMap<>();
-    /** Merged tables: each row takes the fields it lacks from the other table's row with the same key; rows without one are left out. */
+    /** Merged tables: otherTable -> key (see merge). */
     private final Map<String, String> mergeRows = new LinkedHashMap<>();
     /** Row fields set to 1 when the other table has a row matching the request on the fields, else 0: field -> {table, fields..}. */
     private final Map<String, String[]> flagRows = new LinkedHashMap<>();
     /** delete removes the row matching the request on these fields instead of the row by id. */
     private String[] matchFields;
     /** A fixed filter of listed rows: {rowField, value}. */
-    private String[] where;
+    private String[] listOnlyWith;
 
     /** Lists only rows whose field has this value: "rowField=value". */
-    public Endpoint where(String rowPair) {
+    public Endpoint listOnlyWith(String rowPair) {
         int eq = rowPair.indexOf('=');
-        this.where = new String[] {rowPair.substring(0, eq), rowPair.substring(eq + 1)};
+        this.listOnlyWith = new String[] {rowPair.substring(0, eq), rowPair.substring(eq + 1)};
         return this;
     }
 
@@ -451,7 +452,10 @@ public final class Endpoint {
         return this;
     }
 
-    /** Each row takes the fields it lacks from the row of otherTable with the same key field; rows without one are left out. */
+    /**
+     * Each listed, answered or inserted row takes the fields it lacks from the row of otherTable with
+     * the same key ("otherKey=rowKey" when they differ); listed rows without one are left out.
+     */
     public Endpoint merge(String otherTable, String key) {
         mergeRows.put(otherTable, key);
         return this;
@@ -497,29 +501,16 @@ public final class Endpoint {
 
     /** The rows with the joined fields and flags, as copies; the rows themselves when there are none. */
     private List<JsonObject> rowsShaped(List<JsonObject> rows, Map<String, String> req, Tables tables) {
-        if (rows == null || kind.ordinal() > Kind.ONE.ordinal() || (mergeRows.isEmpty() && flagRows.isEmpty() && where == null)) {
+        if (rows == null || kind.ordinal() > Kind.ONE.ordinal() || (mergeRows.isEmpty() && flagRows.isEmpty() && listOnlyWith == null)) {
             return rows;
         }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : rows) {
-            if (where != null && !where[1].equals(Tables.text(row, where[0]))) {
+            if (listOnlyWith != null && !listOnlyWith[1].equals(Tables.text(row, listOnlyWith[0]))) {
                 continue;
             }
             JsonObject copy = row.deepCopy();
-            for (Map.Entry<String, String> j : mergeRows.entrySet()) {
-                String key = Tables.text(row, j.getValue());
-                JsonObject other = empty(key) ? null : tables.find(j.getKey(), j.getValue(), key);
-                if (other == null) {
-                    copy = null;
-                    break;
-                }
-                for (Map.Entry<String, JsonElement> f : other.entrySet()) {
-                    if (!copy.has(f.getKey())) {
-                        copy.add(f.getKey(), f.getValue().deepCopy());
-                    }
-                }
-            }
-            if (copy != null) {
+            if (merged(copy, tables)) {
                 for (Map.Entry<String, String[]> f : flagRows.entrySet()) {
                     String[] v = f.getValue();
                     boolean on = rowMatching(v[0], Arrays.copyOfRange(v, 1, v.length), req, tables) != null;
@@ -529,6 +520,23 @@ public final class Endpoint {
             }
         }
         return out;
+    }
+
+    /** Gives the row the fields it lacks from each merged table's row; false when one has none. */
+    private boolean merged(JsonObject row, Tables tables) {
+        boolean all = true;
+        for (Map.Entry<String, String> j : mergeRows.entrySet()) {
+            String[] keys = j.getValue().split("=");
+            String key = Tables.text(row, keys[keys.length - 1]);
+            JsonObject other = empty(key) ? null : tables.find(j.getKey(), keys[0], key);
+            all &= other != null;
+            for (Map.Entry<String, JsonElement> f : other == null ? new JsonObject().entrySet() : other.entrySet()) {
+                if (!row.has(f.getKey())) {
+                    row.add(f.getKey(), f.getValue().deepCopy());
+                }
+            }
+        }
+        return all;
     }
 
     /** The row of the table equal to the request on every field (both empty counts as equal), or null. */

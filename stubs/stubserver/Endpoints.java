@@ -58,13 +58,14 @@ public final class Endpoints {
         // A shop class: activity/Ac_ShopList (getClassAR: its recommended stores and banner; get_goods,
         // get_case, get_shops: its packages, cases and stores, paged, stores by area; getArea: the
         // city's areas for popup/AreaPopup).
-        add("ecshop", "getClassAR", Endpoint.list("ecshop_store", "sc_id").where("store_recommend=1").unpaged()
+        add("ecshop", "getClassAR", Endpoint.list("ecshop_store", "sc_id").listOnlyWith("store_recommend=1").unpaged()
                 .also("recommend_adv", Endpoint.list("ecshop_adv", "sc_id").unpaged())
                 .envelope(Envelope.DEFAULT.data("ecshop").page(null)));
         add("ecshop", "get_goods", Endpoint.list("ecshop_goods", "sc_id").envelope(Envelope.DEFAULT.data("goodsRes").page("page")));
         add("ecshop", "get_case", Endpoint.list("ecshop_case", "sc_id").envelope(Envelope.DEFAULT.data("caseRes").page("page")));
         add("ecshop", "get_shops", Endpoint.list("ecshop_store", "sc_id", "area_id=areaid")
                 .envelope(Envelope.DEFAULT.data("ecshop").page("page")));
+        // temporary: owned by g3 (their city/getArea answers this cityid form too)
         add("city", "getArea", Endpoint.list("ecshop_area", "cityid").unpaged().envelope(Envelope.DEFAULT.data("area_res").page(null)));
         // Search: activity/Ac_SearchList (search_list: stores, packages and cases whose name has the
         // keyword, a page of each) and Ac_SearchDetalisList (search_listmore: all of the kind "type").
@@ -86,8 +87,10 @@ public final class Endpoints {
                 .flag("iscancel", "favorites", "uid", "case_id").lift("h_hotel").envelope(Envelope.DEFAULT.data("cases")));
         add("ecshop", "get_shopgoods", Endpoint.list("ecshop_goods", "store_id").unpaged()
                 .envelope(Envelope.DEFAULT.data("goods").page(null)));
-        // Consulting: activity/Ac_Consulting (an appointment for a package or case of a store).
-        add("ecshop", "appointment_post", Endpoint.insert("appointment").ok("预约成功"));
+        // Consulting: activity/Ac_Consulting (an appointment for a package, or with type "cases" for
+        // a case, whose id it sends as goods_id; the row keeps the fields of what it is for).
+        add("ecshop", "appointment_post", Endpoint.insert("appointment").merge("ecshop_goods", "goods_id").ok("预约成功")
+                .or("type", "cases", Endpoint.insert("appointment").merge("ecshop_case", "case_id=goods_id").ok("预约成功")));
         // Favourites: Ac_GoodsDetails, Ac_ShopCaseDetails, Ac_ConsultingSuccess, Ac_ShopDetails
         // (favorites_user: iscancel 0 adds goods_id, case_id or store_id for the user, 1 removes it)
         // and activity/Ac_Collection's fragment/FragmentStore, FragmentGoods, FragmentCase
@@ -109,10 +112,10 @@ public final class Endpoints {
         add("city", "checkCity", Endpoint.login("shop_city", "city").fail("暂未开通该城市").lift("code=state")
                 .envelope(Envelope.DEFAULT.data(null)));
         add("city", "getCityList", Endpoint.list("shop_city").unpaged()
-                .also("hotCitys", Endpoint.list("shop_city").where("hot=1").unpaged())
+                .also("hotCitys", Endpoint.list("shop_city").listOnlyWith("hot=1").unpaged())
                 .envelope(Envelope.DEFAULT.data("cities").page(null)));
         add("ecshop", "get_shopclass", Endpoint.login("shop_city", "cityid").fail("暂未开通该城市")
-                .with("ecshop", "shop_class").with("posts", "article").with("taobaoke_goods", "taobaoke_goods")
+                .with("ecshop", "city_shop_class").with("posts", "article").with("taobaoke_goods", "taobaoke_goods")
                 .with("recommend_adv", "ecshop_adv").envelope(Envelope.DEFAULT.data(null)));
 
         // == Banquet hotels, planners, cash back (issues 15, 18) ==

@@ -147,6 +147,7 @@ public class GoodsDetailsTest {
         assertEquals("2", posted.get("goods_id").getAsString());
         assertEquals("1", posted.get("store_id").getAsString());
         assertEquals("小李", posted.get("user_name").getAsString());
+        assertEquals("中式婚礼定金券", posted.get("goods_name").getAsString());
 
         Ac_ConsultingSuccess success = open(Ac_ConsultingSuccess.class, shadowOf(consulting).getNextStartedActivity());
         success.findViewById(R.id.tv_collection).performClick();

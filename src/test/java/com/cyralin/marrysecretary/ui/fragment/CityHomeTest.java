@@ -170,7 +170,7 @@ public class CityHomeTest {
         RecyclerView classes = (RecyclerView) grid.getChildAt(0);
         classes.measure(0, 0);
         classes.layout(0, 0, 480, 400);
-        assertEquals(server.table("shop_class").size(), classes.getAdapter().getItemCount());
+        assertEquals(server.table("city_shop_class").size(), classes.getAdapter().getItemCount());
         classes.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent shopList = started();
         assertEquals(Ac_ShopList.class.getName(), shopList.getComponent().getClassName());
