@@ -263,8 +263,10 @@ public final class Endpoints {
                 .flag("iscancel", "favorites", "uid", "case_id").lift("h_hotel").envelope(Envelope.DEFAULT.data("cases")));
         add("ecshop", "get_shopgoods", Endpoint.list("ecshop_goods", "store_id").unpaged()
                 .envelope(Envelope.DEFAULT.data("goods").page(null)));
-        // Consulting: activity/Ac_Consulting (an appointment for a package or case of a store).
-        add("ecshop", "appointment_post", Endpoint.insert("appointment").ok("预约成功"));
+        // Consulting: activity/Ac_Consulting (an appointment for a package, or with type "cases" for
+        // a case, whose id it sends as goods_id; the row keeps the fields of what it is for).
+        add("ecshop", "appointment_post", Endpoint.insert("appointment").merge("ecshop_goods", "goods_id").ok("预约成功")
+                .or("type", "cases", Endpoint.insert("appointment").merge("ecshop_case", "case_id=goods_id").ok("预约成功")));
         // Favourites: Ac_GoodsDetails, Ac_ShopCaseDetails, Ac_ConsultingSuccess, Ac_ShopDetails
         // (favorites_user: iscancel 0 adds goods_id, case_id or store_id for the user, 1 removes it)
         // and activity/Ac_Collection's fragment/FragmentStore, FragmentGoods, FragmentCase
