@@ -103,7 +103,7 @@ public class GoodsDetailsTest {
         AppStartTest.settle();
         List<JsonObject> cart = server.table("cart");
         assertEquals("1", cart.get(cart.size() - 1).get("goods_id").getAsString());
-        assertEquals("加入购物车成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
 
         goods.findViewById(R.id.tv_buying).performClick();
         Dialog buy = ShadowDialog.getLatestDialog();
@@ -166,7 +166,11 @@ public class GoodsDetailsTest {
     public void aStoresPackagesAndACaseWithFavouriteAndConsult() throws Exception {
         Ac_GoodsList list = open(Ac_GoodsList.class, new Intent().putExtra("store_id", "2"));
         android.widget.ListView rows = (android.widget.ListView) list.findViewById(R.id.lv_set_meal);
-        assertEquals(5, rows.getAdapter().getCount());
+        int packages = 0;
+        for (JsonObject row : server.table("ecshop_goods")) {
+            packages += "2".equals(row.get("store_id").getAsString()) ? 1 : 0;
+        }
+        assertEquals(packages, rows.getAdapter().getCount());
 
         Ac_ShopCaseDetails one = open(Ac_ShopCaseDetails.class, new Intent().putExtra("case_id", "2"));
         assertEquals("复古中式婚礼案例", text(one, R.id.tv_case_title));

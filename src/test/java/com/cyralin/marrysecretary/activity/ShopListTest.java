@@ -55,7 +55,7 @@ public class ShopListTest {
     private int count(String table, String field, String value) {
         int n = 0;
         for (com.google.gson.JsonObject row : server.table(table)) {
-            n += value.equals(row.get(field).getAsString()) ? 1 : 0;
+            n += row.has(field) && value.equals(row.get(field).getAsString()) ? 1 : 0;
         }
         return n;
     }

@@ -48,7 +48,8 @@ public class MessageCentreTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        AppStartTest.settle();
         server.stop();
     }
 

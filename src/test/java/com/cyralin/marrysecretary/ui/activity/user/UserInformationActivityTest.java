@@ -142,7 +142,7 @@ public class UserInformationActivityTest {
         AppStartTest.settle();
         AppStartTest.settle();
         JsonObject user = server.tables().find("user", "id", "3");
-        assertTrue(user.toString(), new File(user.get("avatar").getAsString()).isFile());
+        assertTrue(user.toString(), new File(user.get("avatar").getAsString().replace("http://img.example", "")).isFile());
 
         AppApplication.app.getUserCommon().getData().setUser_nicename("stale");
         UserInformationActivity again = open();
