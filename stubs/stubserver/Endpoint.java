@@ -549,6 +549,11 @@ public final class Endpoint {
         return toggle(table, null, null, pairs);
     }
 
+    /** Inserts a row of the named fields ("rowField=requestField") unless one is there already. */
+    public static Endpoint insertOnce(String table, String... pairs) {
+        return toggle(table, null, "", pairs);
+    }
+
     /**
      * A single choice among the rows of the scope pair (e.g. a user's): when the request field has
      * the value chooseValue, the row matching the pairs gets flagField "1" (offFlagField "0") and the
@@ -599,6 +604,14 @@ public final class Endpoint {
      */
     public static synchronized void count(String table, String field, String other, String mine, String... on) {
         shown(table).add(cat("count", cat(field, cat(other, cat(mine, on)))));
+    }
+
+    /**
+     * Rows of table, wherever answered, show in field the rows of other that match every on pair
+     * ("otherField=rowField"), themselves shown as other's rows are.
+     */
+    public static synchronized void nest(String table, String field, String other, String... on) {
+        shown(table).add(cat("nest", cat(field, cat(other, cat(null, on)))));
     }
 
     private static List<String[]> shown(String table) {
@@ -707,6 +720,7 @@ public final class Endpoint {
             }
             String[] mine = s[3] == null ? null : pair(s[3]);
             int n = 0;
+            JsonArray nested = new JsonArray();
             for (JsonObject o : tables.rows(s[2])) {
                 boolean ok = mine == null || (req.get(mine[1]) != null && req.get(mine[1]).equals(Tables.text(o, mine[0])));
                 for (int i = 4; i < s.length && ok; i++) {
@@ -714,8 +728,15 @@ public final class Endpoint {
                     ok = Tables.text(row, on[1]) != null && Tables.text(row, on[1]).equals(Tables.text(o, on[0]));
                 }
                 n += ok ? 1 : 0;
+                if (ok && s[0].equals("nest")) {
+                    nested.add(dress(s[2], o, req, tables));
+                }
             }
-            copy.addProperty(s[1], n);
+            if (s[0].equals("nest")) {
+                copy.add(s[1], nested);
+            } else {
+                copy.addProperty(s[1], n);
+            }
         }
         return copy;
     }
@@ -775,9 +796,9 @@ public final class Endpoint {
         for (Map.Entry<String, String> p : fields.entrySet()) {
             pairs[i++] = p.getKey() + "=" + p.getValue();
         }
-        if (toggleOn == null || !toggleOn.equals(req.get(toggleField))) {
+        if (toggleOn == null || (toggleField != null && !toggleOn.equals(req.get(toggleField)))) {
             rows.removeAll(matching(tables, table, req, pairs, 0));
-            return envelope.success(okMessage, null, null);
+            return withMore(envelope.success(okMessage, null, null), req, tables);
         }
         JsonObject kept = new JsonObject();
         for (Map.Entry<String, String> p : fields.entrySet()) {
@@ -788,7 +809,7 @@ public final class Endpoint {
         rows.removeAll(matching(tables, table, req, pairs, 0));
         kept.addProperty("id", tables.newId(table));
         rows.add(kept);
-        return answer(kept);
+        return withMore(answer(kept), req, tables);
     }
 
     private static String[] pair(String p) {

@@ -150,6 +150,19 @@ public final class Endpoints {
         add("raidersnew", "user_raiders_linechioce", Endpoint.pick("raiders_linecollect", "typechioce", "1", "ischioce", "typechioce",
                 "uid=uid", "uid", "lineid"));
         add("raidersnew", "raiders_delete_linecollect", Endpoint.deleteAll("raiders_linecollect", "uid", "lineid"));
+        // The shooting guide, old API: AllStrategyActivity (raiders: the scenes of a route; scenepics:
+        // a scene with its photos), ViewPagerActivity and ShootCollectActivity (raiders_collect,
+        // raiders_cancel_collect: a photo; the answer lists the user's collected photos of the scene).
+        Endpoint.nest("raiders_scene", "pics", "raiders_pic", "sceneid=id");
+        Endpoint.count("raiders_pic", "iscollect", "raiders_piccollect", "uid=uid", "picid=id");
+        Endpoint.join("raiders_piccollect", "raiders_pic", "id=picid", "id=id", "picurl");
+        add("Raiders", "raiders", Endpoint.list("raiders_scene", "lineid").unpaged().envelope(Envelope.DEFAULT.data("data").page(null)));
+        add("raiders", "scenepics", Endpoint.list("raiders_scene", "id=sceneid").unpaged()
+                .envelope(Envelope.DEFAULT.data("raiders_scene").page(null)));
+        add("raiders", "raiders_collect", Endpoint.insertOnce("raiders_piccollect", "uid", "sceneid", "picid")
+                .withRows("pic_data", "raiders_piccollect", "uid=uid", "sceneid=sceneid"));
+        add("raiders", "raiders_cancel_collect", Endpoint.deleteAll("raiders_piccollect", "uid", "picid")
+                .withRows("pic_data", "raiders_piccollect", "uid=uid", "sceneid=sceneid"));
 
 
         // == Invitations, albums, tools (issues 21, 22, 23) ==

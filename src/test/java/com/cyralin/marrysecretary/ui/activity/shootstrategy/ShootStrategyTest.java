@@ -151,4 +151,26 @@ public class ShootStrategyTest {
         assertEquals(1, server.table("raiders_linecollect").size());
         assertTrue(rows(routes), !rows(routes).contains("森林线"));
     }
+
+    @Test
+    public void oldApiScenePhotosAreCollectedAndUncollected() throws Exception {
+        AllStrategyActivity indoor = (AllStrategyActivity) open(new Intent(RuntimeEnvironment.getApplication(),
+                AllStrategyActivity.class).putExtra("orderid", "9").putExtra("shopid", "1"));
+        RecyclerView scenes = list(indoor.mDragRecyclerView);
+        assertTrue(rows(scenes), rows(scenes).startsWith("欧式宫廷 12张  |"));
+        scenes.getChildAt(0).performClick();
+        settle();
+        ViewPagerActivity photos = (ViewPagerActivity) open(shadowOf(indoor).getNextStartedActivity());
+        assertEquals("1/3", photos.mTvPage.getText().toString());
+        assertEquals("0", photos.mTvSelectCount.getText().toString());
+
+        photos.mIvIsSelect.performClick();
+        settle();
+        assertEquals("1", server.table("raiders_piccollect").get(0).get("picid").getAsString());
+        assertEquals("1", photos.mTvSelectCount.getText().toString());
+        photos.mIvIsSelect.performClick();
+        settle();
+        assertEquals(0, server.table("raiders_piccollect").size());
+        assertEquals("0", photos.mTvSelectCount.getText().toString());
+    }
 }
