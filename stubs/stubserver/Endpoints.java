@@ -159,7 +159,13 @@ public final class Endpoints {
         add("Raiders", "raiders", Endpoint.list("raiders_scene", "lineid").unpaged().envelope(Envelope.DEFAULT.data("data").page(null)));
         add("raiders", "scenepics", Endpoint.list("raiders_scene", "id=sceneid").unpaged()
                 .envelope(Envelope.DEFAULT.data("raiders_scene").page(null)));
-        add("raiders", "raiders_collect", Endpoint.insertOnce("raiders_piccollect", "uid", "sceneid", "picid")
+        // Routes, old API: CircuitViewPager (linedetail: a route and its scenes; linepics: the
+        // route's scenes with their photos).
+        add("Raiders", "linedetail", Endpoint.list("raiders_scene", "lineid").unpaged().withRow("line", "raiders_line", "id=lineid")
+                .envelope(Envelope.DEFAULT.data("linescenes").page(null)));
+        add("raiders", "linepics", Endpoint.list("raiders_scene", "lineid").unpaged()
+                .envelope(Envelope.DEFAULT.data("linescenes").page(null)));
+        add("raiders", "raiders_collect", Endpoint.insertOnce("raiders_piccollect", "uid", "sceneid", "picid", "lineid")
                 .withRows("pic_data", "raiders_piccollect", "uid=uid", "sceneid=sceneid"));
         add("raiders", "raiders_cancel_collect", Endpoint.deleteAll("raiders_piccollect", "uid", "picid")
                 .withRows("pic_data", "raiders_piccollect", "uid=uid", "sceneid=sceneid"));

@@ -173,4 +173,29 @@ public class ShootStrategyTest {
         assertEquals(0, server.table("raiders_piccollect").size());
         assertEquals("0", photos.mTvSelectCount.getText().toString());
     }
+
+    @Test
+    public void oldApiRoutesShowTheirScenesAndARoutePhotoIsCollected() throws Exception {
+        Activity home = home();
+        home.findViewById(R.id.iv_right_exterior).performClick();
+        Intent extras = shadowOf(home).getNextStartedActivity();
+        CircuitSelectActivity routes = (CircuitSelectActivity) open(new Intent(RuntimeEnvironment.getApplication(),
+                CircuitSelectActivity.class).putExtras(extras.getExtras()));
+        RecyclerView scenes = null;
+        for (android.support.v4.app.Fragment page : routes.getSupportFragmentManager().getFragments()) {
+            if ("1".equals(page.getArguments().getString("lineid"))) {
+                scenes = list(page.getView().findViewById(R.id.dragRecyclerView));
+            }
+        }
+        assertTrue(rows(scenes), rows(scenes).startsWith("灯塔 9张  |礁石滩 6张  |"));
+        scenes.getChildAt(0).performClick();
+        settle();
+        ViewPagerActivity photos = (ViewPagerActivity) open(shadowOf(routes).getNextStartedActivity());
+        assertEquals("1/2", photos.mTvPage.getText().toString());
+        photos.mIvIsSelect.performClick();
+        settle();
+        JsonObject collected = server.table("raiders_piccollect").get(0);
+        assertEquals("6", collected.get("picid").getAsString());
+        assertEquals("1", collected.get("lineid").getAsString());
+    }
 }
