@@ -272,7 +272,7 @@ public final class Endpoint {
     private JsonObject list(Map<String, String> req, List<JsonObject> rows, Tables tables) {
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject row : rows) {
-            if (matches(row, filters(req), false) && listMatches(row, req) && fixedMatches(row, req)) {
+            if (matches(row, filters(req), false) && listMatches(row, req) && fixedMatches(row, req, tables)) {
                 hits.add(row);
             }
         }
@@ -452,6 +452,7 @@ public final class Endpoint {
     private String toggleOn;
     /** pick: {flagField, offFlagField, scope pair}: see pick. */
     private String[] pick;
+    private String[] having;
     private boolean imageSize;
     /** Per table, what its answered rows show besides their own fields: {"join"|"count", ...}. */
     private static final Map<String, List<String[]>> SHOWN = new LinkedHashMap<>();
@@ -632,8 +633,24 @@ public final class Endpoint {
         return cat(first, cat(second[0], cat(second[1], rest)));
     }
 
-    /** The where, except and any filters of a list. */
-    private boolean fixedMatches(JsonObject row, Map<String, String> req) {
+    /**
+     * A list keeps only the rows that some row of other matches: every on pair ("otherField=rowField")
+     * and, unless mine is null, the request's "otherField=requestField".
+     */
+    public Endpoint having(String other, String mine, String... on) {
+        this.having = cat("count", cat("n", cat(other, cat(mine, on))));
+        return this;
+    }
+
+    /** The where, except, any and having filters of a list. */
+    private boolean fixedMatches(JsonObject row, Map<String, String> req, Tables tables) {
+        if (having != null) {
+            JsonObject counted = new JsonObject();
+            counted(counted, having, row, req, tables);
+            if (counted.get("n").getAsInt() == 0) {
+                return false;
+            }
+        }
         for (Map.Entry<String, String> p : where.entrySet()) {
             if (!p.getValue().equals(Tables.text(row, p.getKey()))) {
                 return false;
@@ -718,27 +735,32 @@ public final class Endpoint {
                 }
                 continue;
             }
-            String[] mine = s[3] == null ? null : pair(s[3]);
-            int n = 0;
-            JsonArray nested = new JsonArray();
-            for (JsonObject o : tables.rows(s[2])) {
-                boolean ok = mine == null || (req.get(mine[1]) != null && req.get(mine[1]).equals(Tables.text(o, mine[0])));
-                for (int i = 4; i < s.length && ok; i++) {
-                    String[] on = pair(s[i]);
-                    ok = Tables.text(row, on[1]) != null && Tables.text(row, on[1]).equals(Tables.text(o, on[0]));
-                }
-                n += ok ? 1 : 0;
-                if (ok && s[0].equals("nest")) {
-                    nested.add(dress(s[2], o, req, tables));
-                }
-            }
-            if (s[0].equals("nest")) {
-                copy.add(s[1], nested);
-            } else {
-                copy.addProperty(s[1], n);
-            }
+            counted(copy, s, row, req, tables);
         }
         return copy;
+    }
+
+    /** Sets the count or nest s = {kind, field, other, mine, on...} of row on copy. */
+    private static void counted(JsonObject copy, String[] s, JsonObject row, Map<String, String> req, Tables tables) {
+        String[] mine = s[3] == null ? null : pair(s[3]);
+        int n = 0;
+        JsonArray nested = new JsonArray();
+        for (JsonObject o : tables.rows(s[2])) {
+            boolean ok = mine == null || (req.get(mine[1]) != null && req.get(mine[1]).equals(Tables.text(o, mine[0])));
+            for (int i = 4; i < s.length && ok; i++) {
+                String[] on = pair(s[i]);
+                ok = Tables.text(row, on[1]) != null && Tables.text(row, on[1]).equals(Tables.text(o, on[0]));
+            }
+            n += ok ? 1 : 0;
+            if (ok && s[0].equals("nest")) {
+                nested.add(dress(s[2], o, req, tables));
+            }
+        }
+        if (s[0].equals("nest")) {
+            copy.add(s[1], nested);
+        } else {
+            copy.addProperty(s[1], n);
+        }
     }
 
     /** The posted row with its JSON fields parsed and its serial numbers; for insert and update. */

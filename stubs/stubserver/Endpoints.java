@@ -167,6 +167,16 @@ public final class Endpoints {
                 .envelope(Envelope.DEFAULT.data("linescenes").page(null)));
         add("raiders", "raiders_collect", Endpoint.insertOnce("raiders_piccollect", "uid", "sceneid", "picid", "lineid")
                 .withRows("pic_data", "raiders_piccollect", "uid=uid", "sceneid=sceneid"));
+        // The collection, old API: StrategyEdit (user_raiders: the scenes of a route with photos the
+        // user collected; raiders_delete_collect: drops them; routes as in the new API).
+        add("Raiders", "user_raiders", Endpoint.list("raiders_scene", "lineid").unpaged().having("raiders_piccollect", "uid=uid", "sceneid=id")
+                .envelope(Envelope.DEFAULT.data("data").page(null)));
+        add("Raiders", "raiders_delete_collect", Endpoint.deleteAll("raiders_piccollect", "uid", "sceneid"));
+        add("Raiders", "user_raiders_line", Endpoint.list("raiders_linecollect", "uid").unpaged()
+                .envelope(Envelope.DEFAULT.data("data").page(null)));
+        add("raiders", "user_raiders_linechioce", Endpoint.pick("raiders_linecollect", "typechioce", "1", "ischioce", "typechioce",
+                "uid=uid", "uid", "lineid"));
+        add("raiders", "raiders_delete_linecollect", Endpoint.deleteAll("raiders_linecollect", "uid", "lineid"));
         add("raiders", "raiders_cancel_collect", Endpoint.deleteAll("raiders_piccollect", "uid", "picid")
                 .withRows("pic_data", "raiders_piccollect", "uid=uid", "sceneid=sceneid"));
 

@@ -166,11 +166,11 @@ public class ShootStrategyTest {
 
         photos.mIvIsSelect.performClick();
         settle();
-        assertEquals("1", server.table("raiders_piccollect").get(0).get("picid").getAsString());
+        assertEquals("1", server.table("raiders_piccollect").get(1).get("picid").getAsString());
         assertEquals("1", photos.mTvSelectCount.getText().toString());
         photos.mIvIsSelect.performClick();
         settle();
-        assertEquals(0, server.table("raiders_piccollect").size());
+        assertEquals(1, server.table("raiders_piccollect").size());
         assertEquals("0", photos.mTvSelectCount.getText().toString());
     }
 
@@ -194,8 +194,32 @@ public class ShootStrategyTest {
         assertEquals("1/2", photos.mTvPage.getText().toString());
         photos.mIvIsSelect.performClick();
         settle();
-        JsonObject collected = server.table("raiders_piccollect").get(0);
+        JsonObject collected = server.table("raiders_piccollect").get(1);
         assertEquals("6", collected.get("picid").getAsString());
         assertEquals("1", collected.get("lineid").getAsString());
+    }
+
+    @Test
+    public void oldApiCollectionShowsScenesWithCollectedPhotosAndRoutes() throws Exception {
+        StrategyEdit collection = (StrategyEdit) open(new Intent(RuntimeEnvironment.getApplication(), StrategyEdit.class)
+                .putExtra("orderid", "9").putExtra("shopid", "1").putExtra("showouter", "1"));
+        RecyclerView routes = list(collection.mDragRecyclerView);
+        assertTrue(rows(routes), rows(routes).contains("海滨线"));
+
+        collection.findViewById(R.id.tv_title_right).performClick();
+        settle();
+        RecyclerView scenes = list(collection.mDragRecyclerView);
+        assertTrue(rows(scenes), rows(scenes).startsWith("复古书房 10张  |"));
+        scenes.getChildAt(0).findViewById(R.id.iv_delete_collect).performClick();
+        confirm();
+        assertEquals(0, server.table("raiders_piccollect").size());
+
+        collection.findViewById(R.id.tv_title_left).performClick();
+        settle();
+        routes = list(collection.mDragRecyclerView);
+        rows(routes);
+        routes.getChildAt(0).findViewById(R.id.tv_set).performClick();
+        settle();
+        assertEquals("1", server.table("raiders_linecollect").get(0).get("ischioce").getAsString());
     }
 }
