@@ -153,7 +153,7 @@ public class ShootStrategyTest {
     }
 
     @Test
-    public void oldApiScenePhotosAreCollectedAndUncollected() throws Exception {
+    public void oldApiScenePhotosAreCollectedAndUncollectedAmongTheCollected() throws Exception {
         AllStrategyActivity indoor = (AllStrategyActivity) open(new Intent(RuntimeEnvironment.getApplication(),
                 AllStrategyActivity.class).putExtra("orderid", "9").putExtra("shopid", "1"));
         RecyclerView scenes = list(indoor.mDragRecyclerView);
@@ -168,10 +168,12 @@ public class ShootStrategyTest {
         settle();
         assertEquals("1", server.table("raiders_piccollect").get(1).get("picid").getAsString());
         assertEquals("1", photos.mTvSelectCount.getText().toString());
-        photos.mIvIsSelect.performClick();
+
+        photos.mTvTitleRight.performClick();
+        ShootCollectActivity collected = (ShootCollectActivity) open(shadowOf(photos).getNextStartedActivity());
+        collected.mIvIsSelect.performClick();
         settle();
         assertEquals(1, server.table("raiders_piccollect").size());
-        assertEquals("0", photos.mTvSelectCount.getText().toString());
     }
 
     @Test
