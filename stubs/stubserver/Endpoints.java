@@ -172,6 +172,16 @@ public final class Endpoints {
         add("Raiders", "user_raiders", Endpoint.list("raiders_scene", "lineid").unpaged().having("raiders_piccollect", "uid=uid", "sceneid=id")
                 .envelope(Envelope.DEFAULT.data("data").page(null)));
         add("Raiders", "raiders_delete_collect", Endpoint.deleteAll("raiders_piccollect", "uid", "sceneid"));
+        // A scene's collected photos (StrategyEdit; AllStrategyActivity for a route's scenes), shown by
+        // ViewPagerActivity, where raiders_newcancel_collect drops one.
+        add("raiders", "user_raiders_scene", Endpoint.list("raiders_scene", "lineid").unpaged().having("raiders_piccollect", "uid=uid", "sceneid=id")
+                .envelope(Envelope.DEFAULT.data("data").page(null)));
+        add("raiders", "user_raiders_scenepics", Endpoint.list("raiders_piccollect", "uid", "sceneid").unpaged()
+                .envelope(Envelope.DEFAULT.data("raiders_newscene.pics").page(null)));
+        add("raiders", "user_raiders_linepics", Endpoint.list("raiders_piccollect", "uid", "sceneid").unpaged()
+                .envelope(Envelope.DEFAULT.data("raiders_newscene.pics").page(null)));
+        add("raiders", "raiders_newcancel_collect", Endpoint.deleteAll("raiders_piccollect", "uid", "picid")
+                .withRows("pic_data", "raiders_piccollect", "uid=uid", "sceneid=sceneid"));
         add("Raiders", "user_raiders_line", Endpoint.list("raiders_linecollect", "uid").unpaged()
                 .envelope(Envelope.DEFAULT.data("data").page(null)));
         add("raiders", "user_raiders_linechioce", Endpoint.pick("raiders_linecollect", "typechioce", "1", "ischioce", "typechioce",

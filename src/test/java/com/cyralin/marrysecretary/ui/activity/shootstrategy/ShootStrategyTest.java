@@ -166,14 +166,14 @@ public class ShootStrategyTest {
 
         photos.mIvIsSelect.performClick();
         settle();
-        assertEquals("1", server.table("raiders_piccollect").get(1).get("picid").getAsString());
+        assertEquals("1", server.table("raiders_piccollect").get(2).get("picid").getAsString());
         assertEquals("1", photos.mTvSelectCount.getText().toString());
 
         photos.mTvTitleRight.performClick();
         ShootCollectActivity collected = (ShootCollectActivity) open(shadowOf(photos).getNextStartedActivity());
         collected.mIvIsSelect.performClick();
         settle();
-        assertEquals(1, server.table("raiders_piccollect").size());
+        assertEquals(2, server.table("raiders_piccollect").size());
     }
 
     @Test
@@ -196,13 +196,13 @@ public class ShootStrategyTest {
         assertEquals("1/2", photos.mTvPage.getText().toString());
         photos.mIvIsSelect.performClick();
         settle();
-        JsonObject collected = server.table("raiders_piccollect").get(1);
+        JsonObject collected = server.table("raiders_piccollect").get(2);
         assertEquals("6", collected.get("picid").getAsString());
         assertEquals("1", collected.get("lineid").getAsString());
     }
 
     @Test
-    public void oldApiCollectionShowsScenesWithCollectedPhotosAndRoutes() throws Exception {
+    public void oldApiCollectionShowsAndDropsCollectedPhotosAndSetsAFavouriteRoute() throws Exception {
         StrategyEdit collection = (StrategyEdit) open(new Intent(RuntimeEnvironment.getApplication(), StrategyEdit.class)
                 .putExtra("orderid", "9").putExtra("shopid", "1").putExtra("showouter", "1"));
         RecyclerView routes = list(collection.mDragRecyclerView);
@@ -212,6 +212,14 @@ public class ShootStrategyTest {
         settle();
         RecyclerView scenes = list(collection.mDragRecyclerView);
         assertTrue(rows(scenes), rows(scenes).startsWith("复古书房 10张  |"));
+        scenes.getChildAt(0).performClick();
+        settle();
+        ViewPagerActivity mine = (ViewPagerActivity) open(shadowOf(collection).getNextStartedActivity());
+        assertEquals("1/2", mine.mTvPage.getText().toString());
+        mine.mIvIsSelect.performClick();
+        settle();
+        assertEquals("10", server.table("raiders_piccollect").get(0).get("picid").getAsString());
+        assertEquals("1/1", mine.mTvPage.getText().toString());
         scenes.getChildAt(0).findViewById(R.id.iv_delete_collect).performClick();
         confirm();
         assertEquals(0, server.table("raiders_piccollect").size());
