@@ -430,9 +430,11 @@ public final class Endpoint {
 
 
     // == Marriage circle, shooting guide (issues 19, 20) ==
-    // Fixed list filters, a request value that means "no filter", rows of other tables in the reply,
-    // per-scope numbering and JSON fields on insert, a like-style toggle, and fields that a table's
-    // rows show wherever they are answered (joined from or counted in other tables).
+    // Fixed list filters, a request value that means "no filter", a filter by rows of another table,
+    // rows of other tables in the reply, per-scope numbering and JSON fields on insert, the pixel size
+    // of an uploaded image, a like-style toggle, a single choice among a user's rows, and fields that
+    // a table's rows show wherever they are answered (joined from, counted in or nested from other
+    // tables).
 
     /** Fixed list filters "rowField=value": where keeps the rows that have it, except drops them. */
     private final Map<String, String> where = new LinkedHashMap<>();
