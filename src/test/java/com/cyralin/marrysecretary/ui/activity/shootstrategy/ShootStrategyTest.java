@@ -150,6 +150,11 @@ public class ShootStrategyTest {
         confirm();
         assertEquals(1, server.table("raiders_linecollect").size());
         assertTrue(rows(routes), !rows(routes).contains("森林线"));
+
+        routes.getChildAt(0).performClick();
+        NewAllStrategyActivity outdoor = (NewAllStrategyActivity) open(shadowOf(collection).getNextStartedActivity());
+        RecyclerView outdoorScenes = list(outdoor.mDragRecyclerView);
+        assertTrue(rows(outdoorScenes), rows(outdoorScenes).startsWith("灯塔 9张  |"));
     }
 
     @Test
@@ -166,14 +171,14 @@ public class ShootStrategyTest {
 
         photos.mIvIsSelect.performClick();
         settle();
-        assertEquals("1", server.table("raiders_piccollect").get(2).get("picid").getAsString());
+        assertEquals("1", server.table("raiders_piccollect").get(3).get("picid").getAsString());
         assertEquals("1", photos.mTvSelectCount.getText().toString());
 
         photos.mTvTitleRight.performClick();
         ShootCollectActivity collected = (ShootCollectActivity) open(shadowOf(photos).getNextStartedActivity());
         collected.mIvIsSelect.performClick();
         settle();
-        assertEquals(2, server.table("raiders_piccollect").size());
+        assertEquals(3, server.table("raiders_piccollect").size());
     }
 
     @Test
@@ -196,7 +201,7 @@ public class ShootStrategyTest {
         assertEquals("1/2", photos.mTvPage.getText().toString());
         photos.mIvIsSelect.performClick();
         settle();
-        JsonObject collected = server.table("raiders_piccollect").get(2);
+        JsonObject collected = server.table("raiders_piccollect").get(3);
         assertEquals("6", collected.get("picid").getAsString());
         assertEquals("1", collected.get("lineid").getAsString());
     }
@@ -222,7 +227,7 @@ public class ShootStrategyTest {
         assertEquals("1/1", mine.mTvPage.getText().toString());
         scenes.getChildAt(0).findViewById(R.id.iv_delete_collect).performClick();
         confirm();
-        assertEquals(0, server.table("raiders_piccollect").size());
+        assertEquals(1, server.table("raiders_piccollect").size());
 
         collection.findViewById(R.id.tv_title_left).performClick();
         settle();
@@ -231,5 +236,14 @@ public class ShootStrategyTest {
         routes.getChildAt(0).findViewById(R.id.tv_set).performClick();
         settle();
         assertEquals("1", server.table("raiders_linecollect").get(0).get("ischioce").getAsString());
+        rows(routes);
+        routes.getChildAt(0).performClick();
+        AllStrategyActivity outdoor = (AllStrategyActivity) open(shadowOf(collection).getNextStartedActivity());
+        RecyclerView outdoorScenes = list(outdoor.mDragRecyclerView);
+        assertTrue(rows(outdoorScenes), rows(outdoorScenes).startsWith("灯塔 9张  |"));
+        outdoorScenes.getChildAt(0).performClick();
+        settle();
+        ViewPagerActivity routePhotos = (ViewPagerActivity) open(shadowOf(outdoor).getNextStartedActivity());
+        assertEquals("1/1", routePhotos.mTvPage.getText().toString());
     }
 }
