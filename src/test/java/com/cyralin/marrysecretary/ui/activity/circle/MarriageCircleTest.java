@@ -246,9 +246,20 @@ public class MarriageCircleTest {
         RecyclerView replies = list(topic.mDragRecyclerView);
         topic.mDragRecyclerView.scrollToPosition(0);
         rows(replies);
+        replies.getChildAt(1).findViewById(R.id.tv_laud).performClick();
+        AppStartTest.settle();
+        assertEquals(2, server.table("reply_like").size());
         replies.getChildAt(0).findViewById(R.id.iv0).performClick();
         PreviewActivity preview = (PreviewActivity) open(shadowOf(topic).getNextStartedActivity());
         assertEquals("1/2", preview.mTvIndicator.getText().toString());
+
+        menu(topic, "编辑");
+        InputTopicActivity edit = (InputTopicActivity) open(shadowOf(topic).getNextStartedActivity());
+        EditText title = (EditText) edit.findViewById(R.id.et_title);
+        assertEquals("婚礼预算怎么分配", title.getText().toString());
+        title.setText("婚礼预算");
+        menu(edit, "发布");
+        assertEquals("婚礼预算", server.table("theme").get(0).get("theme_name").getAsString());
     }
 
     @Test
@@ -264,6 +275,9 @@ public class MarriageCircleTest {
         assertEquals(2, topic.getIntExtra("Page", 0));
         TopicActivity page = (TopicActivity) open(topic);
         assertEquals("第11楼的回复", page.mAdapter.getDataList().get(0).getReply_content());
+
+        TopicMessageActivity likes = (TopicMessageActivity) open(new Intent(notices).setAction("话题点赞"));
+        assertTrue(rows(list(likes.mDragRecyclerView)), rows(list(likes.mDragRecyclerView)).startsWith("Xiao Wang 2018-03-14 赞了你的话题 "));
 
         MineTopicActivity mine = (MineTopicActivity) open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MineTopicActivity.class));
         assertEquals(5 + 1, list(mine.findViewById(R.id.dragRecyclerView)).getAdapter().getItemCount());
