@@ -297,7 +297,7 @@ public final class Endpoint {
         Map<String, String> req = filters(request(given));
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject row : rows) {
-            if (listed(row, req) && inListMatches(row, req) && fixedMatches(row, req) && choiceMatches(row, req)) {
+            if (listed(row, req) && inListMatches(row, req) && fixedMatches(row, req, tables) && choiceMatches(row, req)) {
                 hits.add(row);
             }
         }
@@ -1314,7 +1314,7 @@ public final class Endpoint {
         }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject row : rows) {
-            if (!fixedMatches(row, req)) {
+            if (!fixedMatches(row, req, tables)) {
                 continue;
             }
             JsonObject copy = row.deepCopy();
@@ -1588,9 +1588,11 @@ public final class Endpoint {
 
 
     // == Marriage circle, shooting guide (issues 19, 20) ==
-    // Fixed list filters, a request value that means "no filter", rows of other tables in the reply,
-    // per-scope numbering and JSON fields on insert, a like-style toggle, and fields that a table's
-    // rows show wherever they are answered (joined from or counted in other tables).
+    // Fixed list filters, a request value that means "no filter", a filter by rows of another table,
+    // rows of other tables in the reply, per-scope numbering and JSON fields on insert, the pixel size
+    // of an uploaded image, a like-style toggle, a single choice among a user's rows, and fields that
+    // a table's rows show wherever they are answered (joined from, counted in or nested from other
+    // tables).
 
     /** Fixed list filters "rowField=value": where keeps the rows that have it, except drops them. */
     private final Map<String, String> where = new LinkedHashMap<>();
@@ -1610,6 +1612,7 @@ public final class Endpoint {
     private String toggleOn;
     /** pick: {flagField, offFlagField, scope pair}: see pick. */
     private String[] pick;
+    private String[] having;
     private boolean imageSize;
     /** Per table, what its answered rows show besides their own fields: {"join"|"count", ...}. */
     private static final Map<String, List<String[]>> SHOWN = new LinkedHashMap<>();
@@ -1708,6 +1711,11 @@ public final class Endpoint {
         return toggleState(table, null, null, pairs);
     }
 
+    /** Inserts a row of the named fields ("rowField=requestField") unless one is there already. */
+    public static Endpoint insertOnce(String table, String... pairs) {
+        return toggleState(table, null, "", pairs);
+    }
+
     /**
      * A single choice among the rows of the scope pair (e.g. a user's): when the request field has
      * the value chooseValue, the row matching the pairs gets flagField "1" (offFlagField "0") and the
@@ -1760,6 +1768,14 @@ public final class Endpoint {
         shown(table).add(cat("count", cat(field, cat(other, cat(mine, on)))));
     }
 
+    /**
+     * Rows of table, wherever answered, show in field the rows of other that match every on pair
+     * ("otherField=rowField"), themselves shown as other's rows are.
+     */
+    public static synchronized void nest(String table, String field, String other, String... on) {
+        shown(table).add(cat("nest", cat(field, cat(other, cat(null, on)))));
+    }
+
     private static List<String[]> shown(String table) {
         if (!SHOWN.containsKey(table)) {
             SHOWN.put(table, new ArrayList<String[]>());
@@ -1778,8 +1794,24 @@ public final class Endpoint {
         return cat(first, cat(second[0], cat(second[1], rest)));
     }
 
-    /** The where, except and any filters of a list. */
-    private boolean fixedMatches(JsonObject row, Map<String, String> req) {
+    /**
+     * A list keeps only the rows that some row of other matches: every on pair ("otherField=rowField")
+     * and, unless mine is null, the request's "otherField=requestField".
+     */
+    public Endpoint having(String other, String mine, String... on) {
+        this.having = cat("count", cat("n", cat(other, cat(mine, on))));
+        return this;
+    }
+
+    /** The where, except, any and having filters of a list. */
+    private boolean fixedMatches(JsonObject row, Map<String, String> req, Tables tables) {
+        if (having != null) {
+            JsonObject counted = new JsonObject();
+            counted(counted, having, row, req, tables);
+            if (counted.get("n").getAsInt() == 0) {
+                return false;
+            }
+        }
         for (Map.Entry<String, String> p : where.entrySet()) {
             if (!p.getValue().equals(Tables.text(row, p.getKey()))) {
                 return false;
@@ -1864,19 +1896,32 @@ public final class Endpoint {
                 }
                 continue;
             }
-            String[] mine = s[3] == null ? null : pair(s[3]);
-            int n = 0;
-            for (JsonObject o : tables.rows(s[2])) {
-                boolean ok = mine == null || (req.get(mine[1]) != null && req.get(mine[1]).equals(Tables.text(o, mine[0])));
-                for (int i = 4; i < s.length && ok; i++) {
-                    String[] on = pair(s[i]);
-                    ok = Tables.text(row, on[1]) != null && Tables.text(row, on[1]).equals(Tables.text(o, on[0]));
-                }
-                n += ok ? 1 : 0;
-            }
-            copy.addProperty(s[1], n);
+            counted(copy, s, row, req, tables);
         }
         return copy;
+    }
+
+    /** Sets the count or nest s = {kind, field, other, mine, on...} of row on copy. */
+    private static void counted(JsonObject copy, String[] s, JsonObject row, Map<String, String> req, Tables tables) {
+        String[] mine = s[3] == null ? null : pair(s[3]);
+        int n = 0;
+        JsonArray nested = new JsonArray();
+        for (JsonObject o : tables.rows(s[2])) {
+            boolean ok = mine == null || (req.get(mine[1]) != null && req.get(mine[1]).equals(Tables.text(o, mine[0])));
+            for (int i = 4; i < s.length && ok; i++) {
+                String[] on = pair(s[i]);
+                ok = Tables.text(row, on[1]) != null && Tables.text(row, on[1]).equals(Tables.text(o, on[0]));
+            }
+            n += ok ? 1 : 0;
+            if (ok && s[0].equals("nest")) {
+                nested.add(dress(s[2], o, req, tables));
+            }
+        }
+        if (s[0].equals("nest")) {
+            copy.add(s[1], nested);
+        } else {
+            copy.addProperty(s[1], n);
+        }
     }
 
     /** The posted row with its JSON fields parsed and its serial numbers; for insert and update. */
@@ -1934,9 +1979,9 @@ public final class Endpoint {
         for (Map.Entry<String, String> p : fields.entrySet()) {
             pairs[i++] = p.getKey() + "=" + p.getValue();
         }
-        if (toggleOn == null || !toggleOn.equals(req.get(toggleField))) {
+        if (toggleOn == null || (toggleField != null && !toggleOn.equals(req.get(toggleField)))) {
             rows.removeAll(matching(tables, table, req, pairs, 0));
-            return envelope.success(okMessage, null, null);
+            return withMore(envelope.success(okMessage, null, null), req, tables);
         }
         JsonObject kept = new JsonObject();
         for (Map.Entry<String, String> p : fields.entrySet()) {
@@ -1947,7 +1992,7 @@ public final class Endpoint {
         rows.removeAll(matching(tables, table, req, pairs, 0));
         kept.addProperty("id", tables.newId(table));
         rows.add(kept);
-        return answer(kept);
+        return withMore(answer(kept), req, tables);
     }
 
     private static String[] pair(String p) {

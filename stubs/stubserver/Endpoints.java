@@ -512,6 +512,45 @@ public final class Endpoints {
         add("raidersnew", "user_raiders_linechioce", Endpoint.choose("raiders_linecollect", "typechioce", "1", "ischioce", "typechioce",
                 "uid=uid", "uid", "lineid"));
         add("raidersnew", "raiders_delete_linecollect", Endpoint.deleteAll("raiders_linecollect", "uid", "lineid"));
+        // The shooting guide, old API: AllStrategyActivity (raiders: the scenes of a route; scenepics:
+        // a scene with its photos), ViewPagerActivity and ShootCollectActivity (raiders_collect,
+        // raiders_cancel_collect: a photo; the answer lists the user's collected photos of the scene).
+        Endpoint.nest("raiders_scene", "pics", "raiders_pic", "sceneid=id");
+        Endpoint.showCount("raiders_pic", "iscollect", "raiders_piccollect", "uid=uid", "picid=id");
+        Endpoint.showJoined("raiders_piccollect", "raiders_pic", "id=picid", "id=id", "picurl");
+        add("Raiders", "raiders", Endpoint.list("raiders_scene", "lineid").unpaged().envelope(Envelope.DEFAULT.data("data").page(null)));
+        add("raiders", "scenepics", Endpoint.list("raiders_scene", "id=sceneid").unpaged()
+                .envelope(Envelope.DEFAULT.data("raiders_scene").page(null)));
+        // Routes, old API: CircuitViewPager (linedetail: a route and its scenes; linepics: the
+        // route's scenes with their photos).
+        add("Raiders", "linedetail", Endpoint.list("raiders_scene", "lineid").unpaged().withRow("line", "raiders_line", "id=lineid")
+                .envelope(Envelope.DEFAULT.data("linescenes").page(null)));
+        add("raiders", "linepics", Endpoint.list("raiders_scene", "lineid").unpaged()
+                .envelope(Envelope.DEFAULT.data("linescenes").page(null)));
+        add("raiders", "raiders_collect", Endpoint.insertOnce("raiders_piccollect", "uid", "sceneid", "picid", "lineid")
+                .withRows("pic_data", "raiders_piccollect", "uid=uid", "sceneid=sceneid"));
+        // The collection, old API: StrategyEdit (user_raiders: the scenes of a route with photos the
+        // user collected; raiders_delete_collect: drops them; routes as in the new API).
+        add("Raiders", "user_raiders", Endpoint.list("raiders_scene", "lineid").unpaged().having("raiders_piccollect", "uid=uid", "sceneid=id")
+                .envelope(Envelope.DEFAULT.data("data").page(null)));
+        add("Raiders", "raiders_delete_collect", Endpoint.deleteAll("raiders_piccollect", "uid", "sceneid"));
+        // A scene's collected photos (StrategyEdit; AllStrategyActivity for a route's scenes), shown by
+        // ViewPagerActivity, where raiders_newcancel_collect drops one.
+        add("raiders", "user_raiders_scene", Endpoint.list("raiders_scene", "lineid").unpaged().having("raiders_piccollect", "uid=uid", "sceneid=id")
+                .envelope(Envelope.DEFAULT.data("data").page(null)));
+        add("raiders", "user_raiders_scenepics", Endpoint.list("raiders_piccollect", "uid", "sceneid").unpaged()
+                .envelope(Envelope.DEFAULT.data("raiders_newscene.pics").page(null)));
+        add("raiders", "user_raiders_linepics", Endpoint.list("raiders_piccollect", "uid", "sceneid").unpaged()
+                .envelope(Envelope.DEFAULT.data("raiders_newscene.pics").page(null)));
+        add("raiders", "raiders_newcancel_collect", Endpoint.deleteAll("raiders_piccollect", "uid", "picid")
+                .withRows("pic_data", "raiders_piccollect", "uid=uid", "sceneid=sceneid"));
+        add("Raiders", "user_raiders_line", Endpoint.list("raiders_linecollect", "uid").unpaged()
+                .envelope(Envelope.DEFAULT.data("data").page(null)));
+        add("raiders", "user_raiders_linechioce", Endpoint.choose("raiders_linecollect", "typechioce", "1", "ischioce", "typechioce",
+                "uid=uid", "uid", "lineid"));
+        add("raiders", "raiders_delete_linecollect", Endpoint.deleteAll("raiders_linecollect", "uid", "lineid"));
+        add("raiders", "raiders_cancel_collect", Endpoint.deleteAll("raiders_piccollect", "uid", "picid")
+                .withRows("pic_data", "raiders_piccollect", "uid=uid", "sceneid=sceneid"));
 
 
         // == Invitations, albums, tools (issues 21, 22, 23) ==

@@ -150,5 +150,100 @@ public class ShootStrategyTest {
         confirm();
         assertEquals(1, server.table("raiders_linecollect").size());
         assertTrue(rows(routes), !rows(routes).contains("森林线"));
+
+        routes.getChildAt(0).performClick();
+        NewAllStrategyActivity outdoor = (NewAllStrategyActivity) open(shadowOf(collection).getNextStartedActivity());
+        RecyclerView outdoorScenes = list(outdoor.mDragRecyclerView);
+        assertTrue(rows(outdoorScenes), rows(outdoorScenes).startsWith("灯塔 9张  |"));
+    }
+
+    @Test
+    public void oldApiScenePhotosAreCollectedAndUncollectedAmongTheCollected() throws Exception {
+        AllStrategyActivity indoor = (AllStrategyActivity) open(new Intent(RuntimeEnvironment.getApplication(),
+                AllStrategyActivity.class).putExtra("orderid", "9").putExtra("shopid", "1"));
+        RecyclerView scenes = list(indoor.mDragRecyclerView);
+        assertTrue(rows(scenes), rows(scenes).startsWith("欧式宫廷 12张  |"));
+        scenes.getChildAt(0).performClick();
+        settle();
+        ViewPagerActivity photos = (ViewPagerActivity) open(shadowOf(indoor).getNextStartedActivity());
+        assertEquals("1/3", photos.mTvPage.getText().toString());
+        assertEquals("0", photos.mTvSelectCount.getText().toString());
+
+        photos.mIvIsSelect.performClick();
+        settle();
+        assertEquals("1", server.table("raiders_piccollect").get(3).get("picid").getAsString());
+        assertEquals("1", photos.mTvSelectCount.getText().toString());
+
+        photos.mTvTitleRight.performClick();
+        ShootCollectActivity collected = (ShootCollectActivity) open(shadowOf(photos).getNextStartedActivity());
+        collected.mIvIsSelect.performClick();
+        settle();
+        assertEquals(3, server.table("raiders_piccollect").size());
+    }
+
+    @Test
+    public void oldApiRoutesShowTheirScenesAndARoutePhotoIsCollected() throws Exception {
+        Activity home = home();
+        home.findViewById(R.id.iv_right_exterior).performClick();
+        Intent extras = shadowOf(home).getNextStartedActivity();
+        CircuitSelectActivity routes = (CircuitSelectActivity) open(new Intent(RuntimeEnvironment.getApplication(),
+                CircuitSelectActivity.class).putExtras(extras.getExtras()));
+        RecyclerView scenes = null;
+        for (android.support.v4.app.Fragment page : routes.getSupportFragmentManager().getFragments()) {
+            if ("1".equals(page.getArguments().getString("lineid"))) {
+                scenes = list(page.getView().findViewById(R.id.dragRecyclerView));
+            }
+        }
+        assertTrue(rows(scenes), rows(scenes).startsWith("灯塔 9张  |礁石滩 6张  |"));
+        scenes.getChildAt(0).performClick();
+        settle();
+        ViewPagerActivity photos = (ViewPagerActivity) open(shadowOf(routes).getNextStartedActivity());
+        assertEquals("1/2", photos.mTvPage.getText().toString());
+        photos.mIvIsSelect.performClick();
+        settle();
+        JsonObject collected = server.table("raiders_piccollect").get(3);
+        assertEquals("6", collected.get("picid").getAsString());
+        assertEquals("1", collected.get("lineid").getAsString());
+    }
+
+    @Test
+    public void oldApiCollectionShowsAndDropsCollectedPhotosAndSetsAFavouriteRoute() throws Exception {
+        StrategyEdit collection = (StrategyEdit) open(new Intent(RuntimeEnvironment.getApplication(), StrategyEdit.class)
+                .putExtra("orderid", "9").putExtra("shopid", "1").putExtra("showouter", "1"));
+        RecyclerView routes = list(collection.mDragRecyclerView);
+        assertTrue(rows(routes), rows(routes).contains("海滨线"));
+
+        collection.findViewById(R.id.tv_title_right).performClick();
+        settle();
+        RecyclerView scenes = list(collection.mDragRecyclerView);
+        assertTrue(rows(scenes), rows(scenes).startsWith("复古书房 10张  |"));
+        scenes.getChildAt(0).performClick();
+        settle();
+        ViewPagerActivity mine = (ViewPagerActivity) open(shadowOf(collection).getNextStartedActivity());
+        assertEquals("1/2", mine.mTvPage.getText().toString());
+        mine.mIvIsSelect.performClick();
+        settle();
+        assertEquals("10", server.table("raiders_piccollect").get(0).get("picid").getAsString());
+        assertEquals("1/1", mine.mTvPage.getText().toString());
+        scenes.getChildAt(0).findViewById(R.id.iv_delete_collect).performClick();
+        confirm();
+        assertEquals(1, server.table("raiders_piccollect").size());
+
+        collection.findViewById(R.id.tv_title_left).performClick();
+        settle();
+        routes = list(collection.mDragRecyclerView);
+        rows(routes);
+        routes.getChildAt(0).findViewById(R.id.tv_set).performClick();
+        settle();
+        assertEquals("1", server.table("raiders_linecollect").get(0).get("ischioce").getAsString());
+        rows(routes);
+        routes.getChildAt(0).performClick();
+        AllStrategyActivity outdoor = (AllStrategyActivity) open(shadowOf(collection).getNextStartedActivity());
+        RecyclerView outdoorScenes = list(outdoor.mDragRecyclerView);
+        assertTrue(rows(outdoorScenes), rows(outdoorScenes).startsWith("灯塔 9张  |"));
+        outdoorScenes.getChildAt(0).performClick();
+        settle();
+        ViewPagerActivity routePhotos = (ViewPagerActivity) open(shadowOf(outdoor).getNextStartedActivity());
+        assertEquals("1/1", routePhotos.mTvPage.getText().toString());
     }
 }
