@@ -149,6 +149,12 @@ public final class Endpoints {
         add("information", "imgbg", Endpoint.one("invitation_bg", "typeid"));
         add("information", "invitinfo", Endpoint.one("invitation", "id").lift("sharemessage")
                 .envelope(Envelope.DEFAULT.data("myinvitation")));
+        // Its text: Ac_Info (uploadsimg.php?action=textupload: the text layer, answered with the
+        // addresses of its two images; infocontentadd: a new invitation, or the one its id names).
+        addPath("uploadsimg.php", Endpoint.insert("invitation_text").link("savepath", "http://img.example/invitation/text/", "id")
+                .link("savepathcon", "http://img.example/invitation/con/", "id").lift("savepath", "savepathcon"));
+        add("information", "infocontentadd", Endpoint.insert("invitation").orUpdate("id").lift("info=id")
+                .envelope(Envelope.DEFAULT.data(null)));
         add("information", "infocontentdel", Endpoint.delete("invitation", "id").ok("删除成功"));
         add("Wedinvitation", "tpllist", Endpoint.list("invitation_tpl").unpaged().envelope(Envelope.DEFAULT.data("tpls")));
         add("information", "feedback", Endpoint.list("feedback", "uid", "is_dinner").newestFirst().unpaged()

@@ -241,12 +241,25 @@ public class InvitationTest {
     }
 
     @Test
-    public void anInvitationOfTheFirstKindOpensItsEditorAndPreview() throws Exception {
+    public void anInvitationOfTheFirstKindItsTextAndPreview() throws Exception {
         Activity invitations = openInvitations();
         row(invitations, 0).performClick();
         Activity preview = start(invitations);
         preview.findViewById(R.id.btn_use).performClick();
         Activity edit = start(preview);
+        // its text, stored and handed back
+        edit.findViewById(R.id.ll_info).performClick();
+        Intent askInfo = shadowOf(edit).peekNextStartedActivity();
+        Activity info = start(edit);
+        assertEquals("2026-12-31 18:00", ((TextView) info.findViewById(R.id.marry_time)).getText().toString());
+        ((EditText) info.findViewById(R.id.et_invitationname)).setText("");
+        ((EditText) info.findViewById(R.id.et_wname)).setText("王小芳");
+        info.findViewById(R.id.action_bar_right).performClick();
+        AppStartTest.settle();
+        JsonObject stored = server.tables().find("invitation", "id", "3");
+        assertEquals("王小芳", stored.get("wname").getAsString());
+        assertEquals("http://img.example/invitation/con/1", stored.get("imgbgurl").getAsString());
+        shadowOf(edit).receiveResult(askInfo, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
         edit.findViewById(R.id.ll_preview).performClick();
         Intent open = shadowOf(edit).getNextStartedActivity();
         ActivityController<Ac_Preview> opening = Robolectric.buildActivity(Ac_Preview.class, open).create();
