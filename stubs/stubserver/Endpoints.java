@@ -155,6 +155,9 @@ public final class Endpoints {
                 .link("savepathcon", "http://img.example/invitation/con/", "id").lift("savepath", "savepathcon"));
         add("information", "infocontentadd", Endpoint.insert("invitation").orUpdate("id").lift("info=id")
                 .envelope(Envelope.DEFAULT.data(null)));
+        // Its photos: Ac_photoList (infocontentimgadd: the addresses of the uploaded photos as imgset).
+        add("information", "infocontentimgadd", Endpoint.insert("invitation").orUpdate("id").json("imgset").lift("info=id")
+                .envelope(Envelope.DEFAULT.data(null)));
         add("information", "infocontentdel", Endpoint.delete("invitation", "id").ok("删除成功"));
         add("Wedinvitation", "tpllist", Endpoint.list("invitation_tpl").unpaged().envelope(Envelope.DEFAULT.data("tpls")));
         add("information", "feedback", Endpoint.list("feedback", "uid", "is_dinner").newestFirst().unpaged()

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.cyralin.marrysecretary.ui.activity.task.PhotoAlbumTest.pick;
+import static com.cyralin.marrysecretary.ui.activity.task.PhotoAlbumTest.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,6 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
@@ -260,6 +265,24 @@ public class InvitationTest {
         assertEquals("王小芳", stored.get("wname").getAsString());
         assertEquals("http://img.example/invitation/con/1", stored.get("imgbgurl").getAsString());
         shadowOf(edit).receiveResult(askInfo, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
+
+        // its photos: two from the gallery stand-in, uploaded, their addresses stored
+        File gallery = Files.createTempDirectory("gallery").toFile();
+        Files.write(new File(gallery, "photo1.jpg").toPath(), new byte[] {1});
+        Files.write(new File(gallery, "photo2.jpg").toPath(), new byte[] {2});
+        System.setProperty("multi_image_selector.dir", gallery.getPath());
+        edit.findViewById(R.id.ll_photo).performClick();
+        Activity photos = start(edit);
+        GridView grid = (GridView) photos.findViewById(R.id.gv_photo);
+        grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).findViewById(R.id.item_image).performClick();
+        pick(photos, 1, 2);
+        photos.findViewById(R.id.action_bar_right).performClick();
+        for (int i = 0; i < 50 && !stored.has("imgset"); i++) {
+            AppStartTest.settle();
+        }
+        System.clearProperty("multi_image_selector.dir");
+        assertEquals(2, stored.getAsJsonArray("imgset").size());
+        assertTrue(photos.isFinishing());
         edit.findViewById(R.id.ll_preview).performClick();
         Intent open = shadowOf(edit).getNextStartedActivity();
         ActivityController<Ac_Preview> opening = Robolectric.buildActivity(Ac_Preview.class, open).create();
@@ -271,14 +294,5 @@ public class InvitationTest {
         Toolbar toolbar = (Toolbar) text.findViewById(R.id.toolbar);
         ReflectionHelpers.<Toolbar.OnMenuItemClickListener>getField(toolbar, "mOnMenuItemClickListener")
                 .onMenuItemClick(toolbar.getMenu().getItem(0));
-    }
-
-    /** Starts what the caller asked for last and lets its requests come back. */
-    private static Activity start(Activity caller) throws Exception {
-        Intent next = shadowOf(caller).getNextStartedActivity();
-        Activity started = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                .asSubclass(Activity.class), next).setup().get();
-        AppStartTest.settle();
-        return started;
     }
 }

@@ -79,7 +79,7 @@ public class PhotoAlbumTest {
     }
 
     /** Starts what the caller asked for last and lets its requests come back. */
-    private static Activity start(Activity caller) throws Exception {
+    static Activity start(Activity caller) throws Exception {
         Intent next = shadowOf(caller).getNextStartedActivity();
         Activity started = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class), next).setup().get();
@@ -101,7 +101,7 @@ public class PhotoAlbumTest {
     }
 
     /** The gallery stand-in that the caller opened: taps the rows (0 is the camera) and hands the pick back. */
-    private static void pick(Activity caller, int... rows) throws Exception {
+    static void pick(Activity caller, int... rows) throws Exception {
         Intent ask = shadowOf(caller).getNextStartedActivity();
         Activity selector = Robolectric.buildActivity(MultiImageSelectorActivity.class, ask).setup().get();
         ListView list = first(selector.getWindow().getDecorView(), ListView.class);
