@@ -535,7 +535,7 @@ public final class Endpoint {
     }
 
     /** Fails with code (null: the envelope's failure code) and message when the request lacks the field. */
-    public Endpoint need(String requestField, Object code, String message) {
+    public Endpoint need(String requestField, Integer code, String message) {
         need.put(requestField, new Object[] {code, message});
         return this;
     }
@@ -619,7 +619,7 @@ public final class Endpoint {
             if (empty(req.get(n.getKey()))) {
                 JsonObject reply = envelope.failure((String) n.getValue()[1]);
                 if (n.getValue()[0] != null) {
-                    reply.add(envelope.code, Envelope.DEFAULT.code("c", n.getValue()[0], 0).ok);
+                    reply.addProperty(envelope.code, (Integer) n.getValue()[0]);
                 }
                 return reply;
             }
