@@ -2099,7 +2099,7 @@ public final class Endpoint {
     }
 
     /** Fails with code (null: the envelope's failure code) and message when the request lacks the field. */
-    public Endpoint precondition(String requestField, Object code, String message) {
+    public Endpoint precondition(String requestField, Integer code, String message) {
         preconditions.put(requestField, new Object[] {code, message});
         return this;
     }
@@ -2177,7 +2177,7 @@ public final class Endpoint {
             if (empty(req.get(n.getKey()))) {
                 JsonObject reply = envelope.failure((String) n.getValue()[1]);
                 if (n.getValue()[0] != null) {
-                    reply.add(envelope.code, Envelope.DEFAULT.code("c", n.getValue()[0], 0).ok);
+                    reply.addProperty(envelope.code, (Integer) n.getValue()[0]);
                 }
                 return reply;
             }
