@@ -118,6 +118,16 @@ public class CityHomeTest {
     }
 
     @Test
+    public void withNoLocationFixTheNationwideGoodsHomeIsShownAndSaved() throws Exception {
+        Fragment shown = shown(discovery(null));
+        assertTrue(shown instanceof MarryProductFragment);
+        assertEquals("全国", ((TextView) shown.getView().findViewById(R.id.tv_toolbar)).getText().toString());
+        assertTrue(list(shown.getView()).getAdapter().getItemCount() > 2); // top row, goods, footer
+        assertEquals("全国", saved().getCity());
+        assertEquals("0", saved().getCityid());
+    }
+
+    @Test
     public void theCityListOffersHotCitiesAndAToZSearchesByPinyinAndItsChoiceIsCheckedAndSaved() throws Exception {
         MonsterFragment home = (MonsterFragment) shown(discovery("39.90,116.40,北京市,朝阳区建国路1号"));
         home.getView().findViewById(R.id.tv_city_name).performClick();
