@@ -504,8 +504,6 @@ public final class Endpoint {
     private final Map<String, String> set = new LinkedHashMap<>();
     /** insert: fields copied from the row of another table matching the pair, {table, pair, fields...}. */
     private String[] from;
-    /** insert: a field that gets the time of the request. */
-    private String now;
     /** insert removes the row matching these "rowField=requestField" pairs instead, when there is one. */
     private String[] toggle;
     /** {table, "rowField=requestField", field}: the field counts up on insert, down on delete or toggle off. */
@@ -557,12 +555,6 @@ public final class Endpoint {
     /** Copies the fields of the row of table matching "rowField=requestField" into the inserted row. */
     public Endpoint from(String table, String pair, String... fields) {
         from = prepend(table, prepend(pair, fields));
-        return this;
-    }
-
-    /** The inserted row gets the time of the request in this field ("yyyy-MM-dd HH:mm"). */
-    public Endpoint now(String field) {
-        now = field;
         return this;
     }
 
@@ -639,9 +631,6 @@ public final class Endpoint {
         if (row != null) {
             for (Map.Entry<String, String> e : set.entrySet()) {
                 row.addProperty(e.getKey(), e.getValue());
-            }
-            if (kind == Kind.INSERT && now != null) {
-                row.addProperty(now, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
             }
             JsonObject source = kind == Kind.INSERT && from != null
                     ? first(matching(tables.rows(from[0]), req, from[1])) : null;
@@ -1421,20 +1410,12 @@ public final class Endpoint {
 
     /** List filters where the request field is a JSON array of values, one of which the row field must have ("[]" or absent: no filter). */
     private final Map<String, String> oneOf = new LinkedHashMap<>();
-    /** Fixed list filters "rowField=value", whatever the request. */
-    private final Map<String, String> only = new LinkedHashMap<>();
     /** Sorts of a list: requestField -> rowField, the request's "1" ascending by number, "2" descending. */
     private final Map<String, String> sorts = new LinkedHashMap<>();
 
     /** List filters "rowField=requestField" where the request field holds a JSON array of values, e.g. "[3,5]". */
     public Endpoint oneOf(String... pairs) {
         pairs(oneOf, pairs);
-        return this;
-    }
-
-    /** A list has only the rows whose field has this value: "rowField=value". */
-    public Endpoint only(String... pairs) {
-        pairs(only, pairs);
         return this;
     }
 
@@ -1445,11 +1426,6 @@ public final class Endpoint {
     }
 
     private boolean choiceMatches(JsonObject row, Map<String, String> req) {
-        for (Map.Entry<String, String> p : only.entrySet()) {
-            if (!p.getValue().equals(Tables.text(row, p.getKey()))) {
-                return false;
-            }
-        }
         for (Map.Entry<String, String> p : oneOf.entrySet()) {
             String want = req.get(p.getValue());
             JsonElement values = empty(want) ? null : com.google.gson.JsonParser.parseString(want);

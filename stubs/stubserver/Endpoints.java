@@ -91,7 +91,7 @@ public final class Endpoints {
                 .join("posts", "article", "id=posts_id").mark("posts.like_status", "article_like", "2", "1", "posts_id", "uid")
                 .envelope(Envelope.DEFAULT.data("comments").page("page")));
         add("article", "postsCommentPost", Endpoint.insert("article_comment").needFields("uid").fail("请先登录")
-                .from("user", "id=uid", "user_nicename", "avatar").now("createtime").bump("article", "id=posts_id", "comment_count"));
+                .from("user", "id=uid", "user_nicename", "avatar").stampMinute("createtime").bump("article", "id=posts_id", "comment_count"));
         add("article", "postsSetLike", Endpoint.insert("article_like").needFields("uid").fail("请先登录").toggle("posts_id", "uid")
                 .bump("article", "id=posts_id", "post_like"));
         // A shop's page: activity/Ac_ShopDetails (store, its goods and cases; iscancel 1 when the user
@@ -318,7 +318,7 @@ public final class Endpoints {
                 .with("optionsite", "hotel_optionsite").with("optiontable", "hotel_optiontable")
                 .with("optionprice", "hotel_optionprice").with("recommend_adv", "hotel_adv")
                 .envelope(Envelope.DEFAULT.data(null)));
-        add("Hotel", "recommendHotel", Endpoint.list("hotel").only("recommend=1").unpaged()
+        add("Hotel", "recommendHotel", Endpoint.list("hotel").where("recommend=1").unpaged()
                 .envelope(Envelope.DEFAULT.data("hotelRes").page(null)));
         add("hotel", "hotel_post", Endpoint.insert("hotel_lead").ok("提交成功"));
         // A hotel's menus, cases, gifts and reservations: ui/activity/mall/Ac_DishsList (cookbooklist,
