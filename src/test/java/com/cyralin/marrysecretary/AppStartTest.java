@@ -15,16 +15,20 @@ import android.widget.TextView;
 import com.cyralin.marrysecretary.activity.Ac_AccountLoginActivity;
 import com.cyralin.marrysecretary.http.okhttp.OkHttpUtil;
 import com.cyralin.youga.mitaoxiu.R;
+import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import stubserver.StubServer;
+import stubserver.Tables;
 
 /**
  * The start: the stand-in backend on the data file named by -Dstart.data (default
@@ -33,16 +37,53 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
-    private StubServer server;
+    @Rule
+    public final Backend server = new Backend(System.getProperty("start.data", "stubs/sample-data.json"));
 
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(System.getProperty("start.data", "stubs/sample-data.json"));
-    }
+    /**
+     * The stand-in backend for one test: started on the data file (stubs/sample-data.json unless
+     * named) before it, stopped after it once the app's requests have ended.
+     */
+    public static class Backend extends ExternalResource {
+        private static StubServer running;
+        private final String dataFile;
 
-    @After
-    public void tearDown() {
-        server.stop();
+        public Backend() {
+            this("stubs/sample-data.json");
+        }
+
+        public Backend(String dataFile) {
+            this.dataFile = dataFile;
+        }
+
+        /** The stand-in backend of the test under way. */
+        public static StubServer server() {
+            return running;
+        }
+
+        public List<JsonObject> table(String name) {
+            return running.table(name);
+        }
+
+        public Tables tables() {
+            return running.tables();
+        }
+
+        @Override
+        protected void before() throws Throwable {
+            running = StubServer.start(dataFile);
+        }
+
+        @Override
+        protected void after() {
+            try {
+                settle();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } finally {
+                running.stop();
+            }
+        }
     }
 
     /** Runs the main looper until no request of the app is under way and its replies are shown. */
@@ -58,7 +99,7 @@ public class AppStartTest {
     }
 
     /** The visible texts of a view tree, in layout order. */
-    static void texts(View view, StringBuilder out) {
+    public static void texts(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -71,6 +112,16 @@ public class AppStartTest {
                 texts(group.getChildAt(i), out);
             }
         }
+    }
+
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        texts(view, out);
+        return out.toString();
+    }
+
+    public static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
     }
 
     /** Starts the manifest's launcher activity and lets its first requests come back. */

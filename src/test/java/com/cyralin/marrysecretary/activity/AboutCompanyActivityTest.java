@@ -13,13 +13,10 @@ import com.cyralin.marrysecretary.AppStartTest;
 import com.cyralin.marrysecretary.ui.activity.user.Ac_Game;
 import com.cyralin.youga.mitaoxiu.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubserver.StubServer;
 
 /**
  * About us (issue 9), from the mine tab: the version, sharing, the privacy page and the hidden game.
@@ -27,17 +24,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AboutCompanyActivityTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     @Test
     public void versionSharePrivacyAndTheGame() throws Exception {

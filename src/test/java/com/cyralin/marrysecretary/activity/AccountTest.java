@@ -18,8 +18,7 @@ import com.cyralin.marrysecretary.ui.fragment.MineFragment;
 import com.cyralin.marrysecretary.util.SpUtil;
 import com.cyralin.youga.mitaoxiu.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,8 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.RandomAccessFile;
 
-import stubserver.StubServer;
-
 /**
  * The account jobs (issue 6) on the sample data of the stand-in backend: SMS and password login,
  * register, forgotten and changed password, settings and log out.
@@ -39,17 +36,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     /** Types into the view with that id. */
     public static void type(Activity a, int id, String text) {

@@ -9,18 +9,16 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.ListView;
 
+import com.cyralin.marrysecretary.AppStartTest;
 import com.cyralin.marrysecretary.fragment.FragmentEeservationAll;
 import com.cyralin.marrysecretary.fragment.FragmentEeservationNo;
 import com.cyralin.marrysecretary.fragment.FragmentEeservationOK;
 import com.cyralin.youga.mitaoxiu.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubserver.StubServer;
 
 /**
  * Appointments (issue 12): Ac_AppointmentList from the mine tab and one appointment, as user 1.
@@ -28,15 +26,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentListTest {
 
-    @Before
-    public void setUp() throws Exception {
-        ShoppingCartTest.server = StubServer.start("stubs/sample-data.json");
-    }
-
-    @After
-    public void tearDown() {
-        ShoppingCartTest.server.stop();
-    }
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     @Test
     public void pagesListTheUsersAppointmentsByCallBackAndOneOpensItsDetails() throws Exception {

@@ -24,8 +24,7 @@ import com.cyralin.marrysecretary.ui.activity.mall.Ac_WeddingStoreDetails;
 import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,8 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import stubserver.StubServer;
-
 /**
  * The banquet home, the hotel list with its sorts, filter and paging, and the hotel and hall
  * screens they open, on the sample data.
@@ -44,17 +41,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class BanquetHotelTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     /** Starts the activity that from started last, as the system would. */
     static Activity next(Activity from) throws Exception {

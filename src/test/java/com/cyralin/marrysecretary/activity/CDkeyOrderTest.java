@@ -20,15 +20,13 @@ import com.cyralin.marrysecretary.fragment.FragmentCDkeyOver;
 import com.cyralin.marrysecretary.fragment.FragmentCDkeyUnPay;
 import com.cyralin.youga.mitaoxiu.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubserver.StubServer;
 
 /**
  * Exchange-code orders (issue 12): Ac_CDkeyOrder from the mine tab and the order and code details,
@@ -37,15 +35,12 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CDkeyOrderTest {
 
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
+
     @Before
     public void setUp() throws Exception {
-        ShoppingCartTest.server = StubServer.start("stubs/sample-data.json");
         ShoppingCartTest.trustStubServer();
-    }
-
-    @After
-    public void tearDown() {
-        ShoppingCartTest.server.stop();
     }
 
     /** Clicks the only row of a code list and returns the code screen it opens. */

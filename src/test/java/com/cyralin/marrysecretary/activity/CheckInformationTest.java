@@ -20,8 +20,7 @@ import com.cyralin.marrysecretary.model.VoucherBean;
 import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,23 +33,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import stubserver.StubServer;
-
 /**
  * Checkout (issue 10): from the cart and from "buy now", with the address and store coupon pickers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInformationTest {
 
-    @Before
-    public void setUp() throws Exception {
-        ShoppingCartTest.server = StubServer.start("stubs/sample-data.json");
-    }
-
-    @After
-    public void tearDown() {
-        ShoppingCartTest.server.stop();
-    }
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     /** Opens the screen that from started for a result, clicks a row of its list (-1: the last), and hands the result back. */
     static Intent pick(Activity from, int listId, int position) throws Exception {
@@ -93,7 +83,7 @@ public class CheckInformationTest {
         assertEquals(Ac_Paying.class.getName(), paying.getComponent().getClassName());
         assertEquals(String.valueOf(3652.0 - off), paying.getStringExtra("price"));
         List<JsonObject> made = new ArrayList<>();
-        for (JsonObject order : ShoppingCartTest.server.table("orders")) {
+        for (JsonObject order : server.table("orders")) {
             if (paying.getStringExtra("pay_sn").equals(order.get("pay_sn").getAsString())) {
                 made.add(order);
             }
@@ -116,10 +106,10 @@ public class CheckInformationTest {
         Activity check = Robolectric.buildActivity(Ac_CheckInformation.class, buyNow).setup().get();
         AppStartTest.settle();
         assertEquals(View.VISIBLE, check.findViewById(R.id.tv_add_address).getVisibility());
-        int orders = ShoppingCartTest.server.table("orders").size();
+        int orders = server.table("orders").size();
         check.findViewById(R.id.tv_submit_order).performClick();
         AppStartTest.settle();
         assertEquals("请添加收货地址", ShadowToast.getTextOfLatestToast());
-        assertEquals(orders, ShoppingCartTest.server.table("orders").size());
+        assertEquals(orders, server.table("orders").size());
     }
 }

@@ -12,14 +12,12 @@ import com.cyralin.marrysecretary.AppStartTest;
 import com.cyralin.marrysecretary.model.GoodsBean;
 import com.cyralin.youga.mitaoxiu.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubserver.StubServer;
 
 /**
  * The favourites screen (Ac_Collection) of user 1 on the sample data, and the package page that
@@ -28,17 +26,12 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
 
-    private StubServer server;
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
         AppStartTest.logIn("13800000001", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static ListView list(Fragment tab) {

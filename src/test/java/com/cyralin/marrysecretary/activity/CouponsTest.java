@@ -19,8 +19,7 @@ import com.cyralin.marrysecretary.model.GifListBean;
 import com.cyralin.marrysecretary.model.VoucherBean;
 import com.cyralin.youga.mitaoxiu.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,25 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
-
 /**
  * Coupons, exchange codes and gift packs (issue 13), opened from the mine tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     /** The screen that the mine tab's entry opens, for the logged-in user. */
     private static <T extends Activity> T fromMine(String user, String password, int entry, Class<T> type) throws Exception {

@@ -18,8 +18,8 @@ import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 import com.youku.player.base.YoukuPlayerView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,8 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import stubserver.StubServer;
-
 /**
  * A package (Ac_GoodsDetails, opened as the class list opens it), its consulting, a case and the
  * player, on the sample data, logged in as user 1.
@@ -39,17 +37,12 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsTest {
 
-    private StubServer server;
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
         AppStartTest.logIn("13800000001", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {

@@ -19,8 +19,8 @@ import com.cyralin.marrysecretary.fragment.Frag_HotRecommend;
 import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,26 +29,19 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
-
 /**
  * The main screen's jobs, from the launcher, on the sample data of the stand-in backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
-    private StubServer server;
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
     private Ac_MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
         activity = (Ac_MainActivity) AppStartTest.launch();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private List<JsonObject> rows(String table, String field, String value) {

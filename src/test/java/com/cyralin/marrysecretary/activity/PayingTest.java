@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,24 +25,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /**
  * "Buy now" checkout and payment (issue 10): the Alipay stand-in answers unpaid unless this test says paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayingTest {
 
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
+
     @Before
     public void setUp() throws Exception {
-        ShoppingCartTest.server = StubServer.start("stubs/sample-data.json");
         ShoppingCartTest.trustStubServer();
     }
 
     @After
     public void tearDown() {
         PayTask.setResultStatusForTest(null);
-        ShoppingCartTest.server.stop();
     }
 
     @Test
@@ -60,7 +60,7 @@ public class PayingTest {
         String paySn = paying.getIntent().getStringExtra("pay_sn");
         JsonObject order = find("orders", "pay_sn", paySn);
         assertEquals("新娘头纱", order.getAsJsonArray("cartlist").get(0).getAsJsonObject().get("goods_name").getAsString());
-        assertEquals(4, ShoppingCartTest.server.table("cart").size());
+        assertEquals(4, server.table("cart").size());
 
         shadowOf(paying).clearNextStartedActivities();
         paying.findViewById(R.id.tv_pay).performClick();

@@ -22,13 +22,10 @@ import com.cyralin.marrysecretary.fragment.Frg_ObligationOrdr;
 import com.cyralin.marrysecretary.fragment.Frg_PaidOrder;
 import com.cyralin.youga.mitaoxiu.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubserver.StubServer;
 
 /**
  * Payment orders (issue 12): Ac_PlayOrder from the mine tab, as user 1 on the sample data.
@@ -36,15 +33,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PlayOrderTest {
 
-    @Before
-    public void setUp() throws Exception {
-        ShoppingCartTest.server = StubServer.start("stubs/sample-data.json");
-    }
-
-    @After
-    public void tearDown() {
-        ShoppingCartTest.server.stop();
-    }
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     /** The list of the screen's page that is a fragment of this class. */
     static ListView page(Activity activity, Class<? extends Fragment> type, int listId) {

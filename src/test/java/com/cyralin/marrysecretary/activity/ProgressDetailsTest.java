@@ -1,5 +1,6 @@
 package com.cyralin.marrysecretary.activity;
 
+import static com.cyralin.marrysecretary.AppStartTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,8 +28,8 @@ import com.cyralin.marrysecretary.ui.dialog.SelectPhotoDateDialog;
 import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,9 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-
-import stubserver.StubServer;
 
 /**
  * The wedding-photo order's progress (Ac_ProgressDetails with OrderFragment), opened with the
@@ -48,26 +46,12 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ProgressDetailsTest {
 
-    private StubServer server;
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
         AppStartTest.logIn("13800000001", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** AppStartTest.texts, which its package keeps to itself. */
-    static String texts(Activity activity) throws Exception {
-        Method texts = AppStartTest.class.getDeclaredMethod("texts", View.class, StringBuilder.class);
-        texts.setAccessible(true);
-        StringBuilder out = new StringBuilder();
-        texts.invoke(null, activity.getWindow().getDecorView(), out);
-        return out.toString();
     }
 
     private Activity open(Class<? extends Activity> screen, Intent intent) throws Exception {

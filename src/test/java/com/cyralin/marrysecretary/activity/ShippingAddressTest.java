@@ -16,14 +16,11 @@ import com.cyralin.marrysecretary.AppStartTest;
 import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 /**
  * Addresses (issue 10): list, add with the region picker, edit, set default, remove, as user 1.
@@ -31,15 +28,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ShippingAddressTest {
 
-    @Before
-    public void setUp() throws Exception {
-        ShoppingCartTest.server = StubServer.start("stubs/sample-data.json");
-    }
-
-    @After
-    public void tearDown() {
-        ShoppingCartTest.server.stop();
-    }
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     /** Clicks the item of the region picker's list that reads name. */
     private static void choose(Activity picker, String name) throws Exception {
@@ -74,7 +64,7 @@ public class ShippingAddressTest {
         fill(add, "", "13700000000", "中山大道 9 号");
         add.findViewById(R.id.tv_success).performClick();
         assertEquals("请输入收货人", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, ShoppingCartTest.server.table("address").size());
+        assertEquals(2, server.table("address").size());
 
         fill(add, "王小", "13700000000", "中山大道 9 号");
         add.findViewById(R.id.tv_area_info).performClick();

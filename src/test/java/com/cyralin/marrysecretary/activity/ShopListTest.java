@@ -21,8 +21,7 @@ import com.cyralin.marrysecretary.model.ShopInformation;
 import com.cyralin.youga.mitaoxiu.R;
 import com.youga.recyclerview.DragRecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,8 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import stubserver.StubServer;
-
 /**
  * A shop class (Ac_ShopList, opened as the city home's class grid opens it) and the search, on the
  * sample data.
@@ -40,17 +37,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ShopListTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     private int count(String table, String field, String value) {
         int n = 0;

@@ -17,8 +17,7 @@ import com.cyralin.marrysecretary.http.okhttp.OkHttpUtil;
 import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,25 +32,14 @@ import java.util.Arrays;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
-import stubserver.StubServer;
-
 /**
  * The cart (issue 10), opened from the mine tab as user 1 on the sample data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartTest {
 
-    static StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     /** Launches, logs in as user 1, and clicks a row of the mine tab; the screen it starts. */
     static Activity fromMineTab(int row) throws Exception {
@@ -113,7 +101,7 @@ public class ShoppingCartTest {
     }
 
     static JsonObject find(String table, String field, String value) {
-        for (JsonObject row : server.table(table)) {
+        for (JsonObject row : AppStartTest.Backend.server().table(table)) {
             if (value.equals(row.get(field).getAsString())) {
                 return row;
             }

@@ -11,19 +11,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyralin.marrysecretary.AppStartTest;
-import com.cyralin.marrysecretary.ui.activity.mall.HotNewsTest;
 import com.cyralin.youga.mitaoxiu.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import stubserver.StubServer;
 
 /**
  * A store's activities: the list, an activity that is not open, the share circle, the blessing
@@ -32,17 +28,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class StoreActivityTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     /** Ac_StoreActivity as its manifest entry starts it, with the extras it reads. */
     private static Activity store(String shopid) throws Exception {
@@ -67,7 +54,7 @@ public class StoreActivityTest {
     @Test
     public void aStoresActivitiesOpenTheShareCircleAndTheBlessingWallWithItsCollectedBlessings() throws Exception {
         Activity store = store("2");
-        String shown = HotNewsTest.texts(store);
+        String shown = AppStartTest.texts(store);
         assertTrue(shown.contains("晒婚纱照送相册") && shown.contains("收集100条祝福"));
 
         Activity circle = tap(store, 0);
@@ -86,7 +73,7 @@ public class StoreActivityTest {
         Activity wishes = Robolectric.buildActivity(Ac_CollectBlessing.class, collected).setup().get();
         AppStartTest.settle();
         assertEquals(2, ((ListView) wishes.findViewById(R.id.lv_collect_bless)).getAdapter().getCount());
-        assertTrue(HotNewsTest.texts(wishes).contains("新婚快乐，百年好合！"));
+        assertTrue(AppStartTest.texts(wishes).contains("新婚快乐，百年好合！"));
     }
 
     @Test

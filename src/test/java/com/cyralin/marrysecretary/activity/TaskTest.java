@@ -21,8 +21,7 @@ import com.cyralin.marrysecretary.model.TaskListCommon;
 import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,23 +32,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
-
 /** Tasks (Ac_Task, InformationTaskActivity), opened from the tools tab as user 1. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     /** Logs in, opens the tools tab, taps the task tool and starts what it asked for. */
     private Activity openTasks() throws Exception {

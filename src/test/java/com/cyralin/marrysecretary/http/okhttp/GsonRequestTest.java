@@ -8,21 +8,20 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.cyralin.marrysecretary.AppStartTest;
 import com.cyralin.marrysecretary.http.CallBack;
 import com.cyralin.marrysecretary.model.MarryProductList;
 import com.cyralin.marrysecretary.model.UserCommon;
 import com.cyralin.youga.mitaoxiu.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
-
-import stubserver.StubServer;
 
 /**
  * GsonRequest against the stand-in backend on stubs/sample-data.json.
@@ -32,7 +31,8 @@ public class GsonRequestTest {
 
     private static final String LOGIN = "http://api.example/index.php?g=Xmsapishopq&m=login&a=do_login";
 
-    private StubServer server;
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
     private Context context;
 
     /** What the callback received: the bean, or the failure message. */
@@ -41,13 +41,7 @@ public class GsonRequestTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
         context = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private <T> CallBack<T> callBack() {

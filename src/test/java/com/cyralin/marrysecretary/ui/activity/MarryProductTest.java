@@ -1,5 +1,6 @@
 package com.cyralin.marrysecretary.ui.activity;
 
+import static com.cyralin.marrysecretary.AppStartTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,15 +24,12 @@ import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 import com.youga.recyclerview.DragRecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubserver.StubServer;
 
 /**
  * Wedding goods: the goods home, a type's goods, search, shopping topics.
@@ -39,17 +37,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MarryProductTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     private static RecyclerView list(Activity activity) {
         return (RecyclerView) ((DragRecyclerView) activity.findViewById(R.id.dragRecyclerView)).getChildAt(0);
@@ -63,10 +52,6 @@ public class MarryProductTest {
             rows += adapter.getItemViewType(i) == Integer.MIN_VALUE + 11 ? 0 : 1;
         }
         return rows;
-    }
-
-    private static String texts(Activity activity) throws Exception {
-        return HotNewsTest.texts(activity);
     }
 
     /** Clicks the row at position and returns the screen it starts, set up. */

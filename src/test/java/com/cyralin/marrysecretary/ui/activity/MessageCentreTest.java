@@ -17,21 +17,17 @@ import com.cyralin.marrysecretary.activity.Ac_CategoryMessage;
 import com.cyralin.marrysecretary.activity.Ac_TeamMessage;
 import com.cyralin.marrysecretary.activity.MessageTestActivity;
 import com.cyralin.marrysecretary.ui.activity.circle.TopicMessageActivity;
-import com.cyralin.marrysecretary.ui.activity.mall.HotNewsTest;
 import com.cyralin.marrysecretary.ui.fragment.MessageFragment;
 import com.cyralin.marrysecretary.ui.fragment.MineFragment;
 import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubserver.StubServer;
 
 /**
  * Messages: the message centre (MessageActivity showing MessageFragment), a category's inbox, a
@@ -40,18 +36,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppStartTest.settle();
-        server.stop();
-    }
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     private String isread(String id) {
         return server.tables().find("message", "id", id).get("isread").getAsString();
@@ -110,7 +96,7 @@ public class MessageCentreTest {
         Activity inbox = Robolectric.buildActivity(Ac_CategoryMessage.class, category).setup().get();
         AppStartTest.settle();
         assertEquals(2, ((RecyclerView) inbox.findViewById(R.id.rv_message_list)).getAdapter().getItemCount());
-        assertTrue(HotNewsTest.texts(inbox).contains("新版本上线了"));
+        assertTrue(AppStartTest.texts(inbox).contains("新版本上线了"));
         assertEquals("1", isread("1"));
         assertEquals("1", isread("5"));
         assertEquals("0", isread("6"));

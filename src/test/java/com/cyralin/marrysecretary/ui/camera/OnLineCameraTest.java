@@ -1,5 +1,6 @@
 package com.cyralin.marrysecretary.ui.camera;
 
+import static com.cyralin.marrysecretary.AppStartTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import com.youga.recyclerview.DragRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,10 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
-
-import stubserver.StubServer;
-
 /**
  * Online photographers, opened from the order's photo-date step as the app does: the list, a
  * photographer's works, calendar and reviews, and booking a day.
@@ -44,27 +42,17 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class OnLineCameraTest {
 
-    private StubServer server;
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
         AppStartTest.logIn("13800000001", "123456");
     }
 
     @After
     public void tearDown() {
-        server.stop();
         WXPaymentActivity.setPaidForTest(false);
-    }
-
-    /** AppStartTest.texts, which its package keeps to itself. */
-    static String texts(Activity activity) throws Exception {
-        Method texts = AppStartTest.class.getDeclaredMethod("texts", View.class, StringBuilder.class);
-        texts.setAccessible(true);
-        StringBuilder out = new StringBuilder();
-        texts.invoke(null, activity.getWindow().getDecorView(), out);
-        return out.toString();
     }
 
     private static Activity next(Activity from) throws Exception {

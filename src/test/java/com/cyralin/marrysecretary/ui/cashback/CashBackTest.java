@@ -23,8 +23,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.youga.recyclerview.DragRecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +38,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
-import stubserver.StubServer;
 
 /**
  * Cash back of an order: the page, the application with its planner, date and contract photos,
@@ -48,17 +46,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CashBackTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     /** CashBackActivity as the order screen starts it, with the location city that it hands on. */
     private static Activity cashBack(String orderId) throws Exception {

@@ -19,8 +19,7 @@ import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 import com.youga.recyclerview.DragRecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,25 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
-
 /**
  * The products tab of the main screen, from the launcher, on the sample data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListFragementTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     @Test
     public void theBottomBarSwitchesTabsAndProductsListByTypePageAndOpen() throws Exception {

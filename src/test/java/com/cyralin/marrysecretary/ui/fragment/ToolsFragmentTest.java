@@ -17,29 +17,17 @@ import com.cyralin.marrysecretary.ui.activity.task.Ac_SmallPhotos;
 import com.cyralin.marrysecretary.ui.budget.WeddingBudgetActivity;
 import com.cyralin.youga.mitaoxiu.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubserver.StubServer;
 
 /** The tools tab of the main screen (the bottom bar's 任务 slot) and the tools it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsFragmentTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     @Test
     public void theTaskSlotShowsTheToolsGridWhichOpensEachTool() throws Exception {

@@ -18,10 +18,8 @@ import com.cyralin.marrysecretary.ui.activity.BaseActivity;
 import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,28 +30,17 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.List;
 
-import stubserver.StubServer;
-
 /**
  * The marriage circle on the sample data: the circle tab, all circles, one circle.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarriageCircleTest {
 
-    private StubServer server;
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     @Rule
     public TemporaryFolder gallery = new TemporaryFolder();
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** Starts the activity that intent names, as the system would, and lets its requests come back. */
     public static Activity open(Intent intent) throws Exception {

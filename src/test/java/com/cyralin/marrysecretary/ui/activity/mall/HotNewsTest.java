@@ -1,5 +1,6 @@
 package com.cyralin.marrysecretary.ui.activity.mall;
 
+import static com.cyralin.marrysecretary.AppStartTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -27,8 +27,7 @@ import com.cyralin.marrysecretary.fragment.Frag_Hot;
 import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,41 +37,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
-import stubserver.StubServer;
-
 /**
  * Hot news: the terms and their articles, an article's page, its comments, sharing, error reports.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotNewsTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     private JsonObject article(String id) {
         return server.tables().find("article", "id", id);
-    }
-
-    /** AppStartTest.texts, which its package keeps to itself. */
-    public static String texts(View view) throws Exception {
-        Method texts = AppStartTest.class.getDeclaredMethod("texts", View.class, StringBuilder.class);
-        texts.setAccessible(true);
-        StringBuilder out = new StringBuilder();
-        texts.invoke(null, view, out);
-        return out.toString();
-    }
-
-    public static String texts(Activity activity) throws Exception {
-        return texts(activity.getWindow().getDecorView());
     }
 
     /** Opens the hot-news screen, picks term 2 and opens its first article. */

@@ -14,8 +14,7 @@ import com.cyralin.marrysecretary.AppStartTest;
 import com.cyralin.marrysecretary.activity.ShoppingCartTest;
 import com.cyralin.youga.mitaoxiu.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,25 +24,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
-
 /**
  * The wedding-photo order list by type (issue 12), from the mine tab as user 1: 40 orders a page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     /** Lets the fragments' delayed requests start and come back. */
     private static void wait(int millis) throws Exception {

@@ -17,8 +17,8 @@ import com.cyralin.marrysecretary.ui.activity.circle.MarriageCircleTest;
 import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,8 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import stubserver.StubServer;
-
 /**
  * The shooting guide on the sample data, logged in as the first user, from the guide home as a
  * "strategy" message opens it.
@@ -37,17 +35,12 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ShootStrategyTest {
 
-    private StubServer server;
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
         AppStartTest.logIn("13800000001", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** settle(), also waiting for the requests these screens send through com.zhy.http.okhttp. */

@@ -41,8 +41,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.nio.file.Files;
 
-import stubserver.StubServer;
-
 /** Photo albums of user 1, from the tools tab: list, one album, create, edit, templates, cover and slideshow. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoAlbumTest {
@@ -50,11 +48,11 @@ public class PhotoAlbumTest {
     @Rule
     public TemporaryFolder gallery = new TemporaryFolder();
 
-    private StubServer server;
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
         // the gallery stand-in lists photo1.jpg .. photo5.jpg, newest first
         for (int i = 1; i <= 5; i++) {
             File photo = gallery.newFile("photo" + i + ".jpg");
@@ -67,7 +65,6 @@ public class PhotoAlbumTest {
     @After
     public void tearDown() {
         System.clearProperty("multi_image_selector.dir");
-        server.stop();
     }
 
     private Activity openAlbums() throws Exception {

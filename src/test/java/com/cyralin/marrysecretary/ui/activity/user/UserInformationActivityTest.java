@@ -23,7 +23,6 @@ import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -40,7 +39,6 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
-import stubserver.StubServer;
 
 /**
  * Editing the profile (issue 9), opened from the mine tab: nickname, signature, sex, wedding date
@@ -51,16 +49,11 @@ public class UserInformationActivityTest {
 
     @Rule
     public TemporaryFolder gallery = new TemporaryFolder();
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
-    }
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     @After
     public void tearDown() {
-        server.stop();
         System.clearProperty("multi_image_selector.dir");
     }
 
