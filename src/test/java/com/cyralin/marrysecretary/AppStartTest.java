@@ -124,6 +124,21 @@ public class AppStartTest {
         return texts(activity.getWindow().getDecorView());
     }
 
+    /** The screen that activity started last, created and shown, once its requests have come back. */
+    public static Activity next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** The text of the text view with that id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** Starts the manifest's launcher activity and lets its first requests come back. */
     public static Activity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();

@@ -1,5 +1,6 @@
 package com.cyralin.marrysecretary.activity;
 
+import static com.cyralin.marrysecretary.AppStartTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,16 +44,6 @@ public class BanquetHotelTest {
 
     @Rule
     public final AppStartTest.Backend server = new AppStartTest.Backend();
-
-    /** Starts the activity that from started last, as the system would. */
-    static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        AppStartTest.settle();
-        return activity;
-    }
 
     /** What the layout does when a finger pulls it down: it calls its refresh listener. */
     private static void pull(SwipeRefreshLayout layout) throws Exception {

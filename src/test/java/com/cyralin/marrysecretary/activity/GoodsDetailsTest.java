@@ -1,5 +1,6 @@
 package com.cyralin.marrysecretary.activity;
 
+import static com.cyralin.marrysecretary.AppStartTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,10 +50,6 @@ public class GoodsDetailsTest {
         T activity = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
         AppStartTest.settle();
         return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The video id that the app's player code handed to the player stand-in. */

@@ -1,8 +1,8 @@
 package com.cyralin.marrysecretary.activity;
 
+import static com.cyralin.marrysecretary.AppStartTest.text;
+import static com.cyralin.marrysecretary.AppStartTest.next;
 import static com.cyralin.marrysecretary.activity.ShoppingCartTest.find;
-import static com.cyralin.marrysecretary.activity.ShoppingCartTest.next;
-import static com.cyralin.marrysecretary.activity.ShoppingCartTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

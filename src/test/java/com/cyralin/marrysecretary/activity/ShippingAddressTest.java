@@ -1,8 +1,8 @@
 package com.cyralin.marrysecretary.activity;
 
+import static com.cyralin.marrysecretary.AppStartTest.next;
 import static com.cyralin.marrysecretary.activity.ShoppingCartTest.find;
 import static com.cyralin.marrysecretary.activity.ShoppingCartTest.fromMineTab;
-import static com.cyralin.marrysecretary.activity.ShoppingCartTest.next;
 import static com.cyralin.marrysecretary.activity.ShoppingCartTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -1,5 +1,7 @@
 package com.cyralin.marrysecretary.activity;
 
+import static com.cyralin.marrysecretary.AppStartTest.text;
+import static com.cyralin.marrysecretary.AppStartTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,16 +71,6 @@ public class ShoppingCartTest {
         OkHttpUtil.getInstance().getOkHttpClient().setSslSocketFactory(context.getSocketFactory());
     }
 
-    /** The screen that activity started last, created and shown. */
-    @SuppressWarnings("unchecked")
-    public static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        AppStartTest.settle();
-        return activity;
-    }
-
     /** The shown row of a list whose text view textId reads text. */
     static View row(ViewGroup list, int textId, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -88,10 +80,6 @@ public class ShoppingCartTest {
             }
         }
         throw new AssertionError("no row " + text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Clicks a button of the dialog shown last. */

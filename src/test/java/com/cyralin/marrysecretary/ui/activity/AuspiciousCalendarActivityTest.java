@@ -1,10 +1,10 @@
 package com.cyralin.marrysecretary.ui.activity;
 
+import static com.cyralin.marrysecretary.AppStartTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.widget.CalendarView;
-import android.widget.TextView;
 
 import com.cyralin.youga.mitaoxiu.R;
 
@@ -19,10 +19,6 @@ import java.util.Calendar;
 /** The auspicious-day calendar: a picked day's solar and lunar date and its distance from today. */
 @RunWith(RobolectricTestRunner.class)
 public class AuspiciousCalendarActivityTest {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void showsTheLunarDateAndDaysOfThePickedDay() {

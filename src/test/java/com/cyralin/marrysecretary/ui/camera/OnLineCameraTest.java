@@ -1,5 +1,6 @@
 package com.cyralin.marrysecretary.ui.camera;
 
+import static com.cyralin.marrysecretary.AppStartTest.next;
 import static com.cyralin.marrysecretary.AppStartTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -53,14 +54,6 @@ public class OnLineCameraTest {
     @After
     public void tearDown() {
         WXPaymentActivity.setPaidForTest(false);
-    }
-
-    private static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
-        AppStartTest.settle();
-        return activity;
     }
 
     /** The photographers, from the order's photo-date step ("在线预约摄影师"). */

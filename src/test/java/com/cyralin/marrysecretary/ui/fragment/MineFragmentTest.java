@@ -1,10 +1,10 @@
 package com.cyralin.marrysecretary.ui.fragment;
 
+import static com.cyralin.marrysecretary.AppStartTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.cyralin.marrysecretary.AppStartTest;
 import com.cyralin.marrysecretary.activity.AboutCompanyActivity;
@@ -38,10 +38,6 @@ public class MineFragmentTest {
 
     @Rule
     public final AppStartTest.Backend server = new AppStartTest.Backend();
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void showsTheUserAndEachEntryOpensItsScreen() throws Exception {

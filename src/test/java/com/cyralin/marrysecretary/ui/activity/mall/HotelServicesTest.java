@@ -1,5 +1,7 @@
 package com.cyralin.marrysecretary.ui.activity.mall;
 
+import static com.cyralin.marrysecretary.AppStartTest.text;
+import static com.cyralin.marrysecretary.AppStartTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,20 +52,8 @@ public class HotelServicesTest {
         return activity;
     }
 
-    /** Starts the activity that from started last, as the system would. */
-    private static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return start(type, intent);
-    }
-
     private static Intent hotel(Class<? extends Activity> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type).putExtra("hotelid", "1");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void pickToday() {

@@ -11,7 +11,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.cyralin.marrysecretary.AppStartTest;
-import com.cyralin.marrysecretary.activity.ShoppingCartTest;
 import com.cyralin.youga.mitaoxiu.R;
 
 import org.junit.Rule;
@@ -45,7 +44,7 @@ public class OrderListActivityTest {
         AppStartTest.logIn("13800000001", "123456");
         main.findViewById(R.id.ll_mine).performClick();
         main.findViewById(R.id.ll_myorder).performClick();
-        Activity list = ShoppingCartTest.next(main);
+        Activity list = AppStartTest.next(main);
         wait(600);
         List<RecyclerView> pages = new ArrayList<>();
         for (Fragment f : ((FragmentActivity) list).getSupportFragmentManager().getFragments()) {

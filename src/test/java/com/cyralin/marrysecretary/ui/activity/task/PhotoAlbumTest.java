@@ -77,11 +77,7 @@ public class PhotoAlbumTest {
 
     /** Starts what the caller asked for last and lets its requests come back. */
     static Activity start(Activity caller) throws Exception {
-        Intent next = shadowOf(caller).getNextStartedActivity();
-        Activity started = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                .asSubclass(Activity.class), next).setup().get();
-        AppStartTest.settle();
-        return started;
+        return AppStartTest.next(caller);
     }
 
     private static <T extends View> T first(View root, Class<T> type) {

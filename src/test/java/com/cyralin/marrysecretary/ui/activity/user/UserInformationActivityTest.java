@@ -1,5 +1,6 @@
 package com.cyralin.marrysecretary.ui.activity.user;
 
+import static com.cyralin.marrysecretary.AppStartTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.cyralin.marrysecretary.AppApplication;
 import com.cyralin.marrysecretary.AppStartTest;
@@ -55,10 +55,6 @@ public class UserInformationActivityTest {
     @After
     public void tearDown() {
         System.clearProperty("multi_image_selector.dir");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The profile screen, opened from the mine tab as the user does. */
