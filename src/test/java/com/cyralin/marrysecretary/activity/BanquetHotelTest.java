@@ -1,5 +1,6 @@
 package com.cyralin.marrysecretary.activity;
 
+import static com.cyralin.marrysecretary.AppStartTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,8 +25,7 @@ import com.cyralin.marrysecretary.ui.activity.mall.Ac_WeddingStoreDetails;
 import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,8 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import stubserver.StubServer;
-
 /**
  * The banquet home, the hotel list with its sorts, filter and paging, and the hotel and hall
  * screens they open, on the sample data.
@@ -44,27 +42,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class BanquetHotelTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Starts the activity that from started last, as the system would. */
-    static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        AppStartTest.settle();
-        return activity;
-    }
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     /** What the layout does when a finger pulls it down: it calls its refresh listener. */
     private static void pull(SwipeRefreshLayout layout) throws Exception {

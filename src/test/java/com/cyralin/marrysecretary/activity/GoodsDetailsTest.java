@@ -1,5 +1,6 @@
 package com.cyralin.marrysecretary.activity;
 
+import static com.cyralin.marrysecretary.AppStartTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +19,8 @@ import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 import com.youku.player.base.YoukuPlayerView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,8 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import stubserver.StubServer;
-
 /**
  * A package (Ac_GoodsDetails, opened as the class list opens it), its consulting, a case and the
  * player, on the sample data, logged in as user 1.
@@ -39,27 +38,18 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsTest {
 
-    private StubServer server;
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
         AppStartTest.logIn("13800000001", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
         T activity = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
         AppStartTest.settle();
         return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The video id that the app's player code handed to the player stand-in. */

@@ -1,5 +1,7 @@
 package com.cyralin.marrysecretary.activity;
 
+import static com.cyralin.marrysecretary.AppStartTest.text;
+import static com.cyralin.marrysecretary.AppStartTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +19,7 @@ import com.cyralin.marrysecretary.http.okhttp.OkHttpUtil;
 import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,25 +34,14 @@ import java.util.Arrays;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
-import stubserver.StubServer;
-
 /**
  * The cart (issue 10), opened from the mine tab as user 1 on the sample data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartTest {
 
-    static StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     /** Launches, logs in as user 1, and clicks a row of the mine tab; the screen it starts. */
     static Activity fromMineTab(int row) throws Exception {
@@ -81,16 +71,6 @@ public class ShoppingCartTest {
         OkHttpUtil.getInstance().getOkHttpClient().setSslSocketFactory(context.getSocketFactory());
     }
 
-    /** The screen that activity started last, created and shown. */
-    @SuppressWarnings("unchecked")
-    public static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        AppStartTest.settle();
-        return activity;
-    }
-
     /** The shown row of a list whose text view textId reads text. */
     static View row(ViewGroup list, int textId, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -102,10 +82,6 @@ public class ShoppingCartTest {
         throw new AssertionError("no row " + text);
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Clicks a button of the dialog shown last. */
     static void answer(int button) throws Exception {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
@@ -113,7 +89,7 @@ public class ShoppingCartTest {
     }
 
     static JsonObject find(String table, String field, String value) {
-        for (JsonObject row : server.table(table)) {
+        for (JsonObject row : AppStartTest.Backend.server().table(table)) {
             if (value.equals(row.get(field).getAsString())) {
                 return row;
             }

@@ -1,5 +1,7 @@
 package com.cyralin.marrysecretary.ui.activity.mall;
 
+import static com.cyralin.marrysecretary.AppStartTest.text;
+import static com.cyralin.marrysecretary.AppStartTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,8 +25,7 @@ import com.cyralin.marrysecretary.activity.Ac_WeddingParty;
 import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,8 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import stubserver.StubServer;
-
 /**
  * A hotel's menus, cases, privileges and reservations, and the design and planner requests of the
  * thank-you page, on the sample data.
@@ -44,17 +43,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class HotelServicesTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     private static Activity start(Class<? extends Activity> type, Intent intent) throws Exception {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
@@ -62,20 +52,8 @@ public class HotelServicesTest {
         return activity;
     }
 
-    /** Starts the activity that from started last, as the system would. */
-    private static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return start(type, intent);
-    }
-
     private static Intent hotel(Class<? extends Activity> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type).putExtra("hotelid", "1");
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void pickToday() {

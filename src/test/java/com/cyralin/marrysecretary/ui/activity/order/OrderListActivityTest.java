@@ -11,11 +11,9 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.cyralin.marrysecretary.AppStartTest;
-import com.cyralin.marrysecretary.activity.ShoppingCartTest;
 import com.cyralin.youga.mitaoxiu.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,25 +23,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import stubserver.StubServer;
-
 /**
  * The wedding-photo order list by type (issue 12), from the mine tab as user 1: 40 orders a page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {
 
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     /** Lets the fragments' delayed requests start and come back. */
     private static void wait(int millis) throws Exception {
@@ -57,7 +44,7 @@ public class OrderListActivityTest {
         AppStartTest.logIn("13800000001", "123456");
         main.findViewById(R.id.ll_mine).performClick();
         main.findViewById(R.id.ll_myorder).performClick();
-        Activity list = ShoppingCartTest.next(main);
+        Activity list = AppStartTest.next(main);
         wait(600);
         List<RecyclerView> pages = new ArrayList<>();
         for (Fragment f : ((FragmentActivity) list).getSupportFragmentManager().getFragments()) {

@@ -1,5 +1,6 @@
 package com.cyralin.marrysecretary.ui.activity.user;
 
+import static com.cyralin.marrysecretary.AppStartTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.cyralin.marrysecretary.AppApplication;
 import com.cyralin.marrysecretary.AppStartTest;
@@ -23,7 +23,6 @@ import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -40,7 +39,6 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
-import stubserver.StubServer;
 
 /**
  * Editing the profile (issue 9), opened from the mine tab: nickname, signature, sex, wedding date
@@ -51,21 +49,12 @@ public class UserInformationActivityTest {
 
     @Rule
     public TemporaryFolder gallery = new TemporaryFolder();
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
-    }
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     @After
     public void tearDown() {
-        server.stop();
         System.clearProperty("multi_image_selector.dir");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The profile screen, opened from the mine tab as the user does. */
