@@ -31,14 +31,13 @@ import com.google.gson.Gson;
 import com.youga.recyclerview.DragRecyclerView;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
 
 /**
  * The city's shop home: DiscoveryFragment (which nothing in the app creates, and no screen names
@@ -48,18 +47,13 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class CityHomeTest {
 
-    private StubServer server;
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
     private BaseActivity host;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
-    }
 
     @After
     public void tearDown() {
         System.clearProperty("amap.location");
-        server.stop();
     }
 
     /** Shows DiscoveryFragment as a visible page at the given location ("lat,lng,city,address" or null). */
