@@ -640,9 +640,15 @@ public final class Endpoints {
         // Its text: Ac_Info (uploadsimg.php?action=textupload: the text layer, answered with the
         // addresses of its two images; infocontentadd: a new invitation, or the one its id names).
         addPath("uploadsimg.php", Endpoint.insert("invitation_text").link("savepath", "http://img.example/invitation/text/", "id")
-                .link("savepathcon", "http://img.example/invitation/con/", "id").lift("savepath", "savepathcon"));
+                .link("savepathcon", "http://img.example/invitation/con/", "id").lift("savepath", "savepathcon")
+                .or("action", "imgupload", Endpoint.insert("invitation_cover").link("savepath", "http://img.example/invitation/cover/", "id")
+                        .link("savepathcon", "http://img.example/invitation/cover/con/", "id").lift("savepath", "savepathcon")));
         add("information", "infocontentadd", Endpoint.insert("invitation").orUpdate("id").lift("info=id")
                 .envelope(Envelope.DEFAULT.data(null)));
+        // Its cover: Ac_Covers (upload.php: the cropped photo; uploadsimg.php?action=imgupload: the
+        // background with that photo in its slot; informationadd: cover, image and its address stored).
+        add("information", "informationadd", Endpoint.insert("invitation").orUpdate("id")
+                .lift("info=id", "textimgbg", "imgbg", "imgbgurl").envelope(Envelope.DEFAULT.data(null)));
         // Its photos: Ac_photoList (infocontentimgadd: the addresses of the uploaded photos as imgset).
         add("information", "infocontentimgadd", Endpoint.insert("invitation").orUpdate("id").jsonList("imgset").lift("info=id")
                 .envelope(Envelope.DEFAULT.data(null)));

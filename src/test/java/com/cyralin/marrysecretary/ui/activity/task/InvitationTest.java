@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.support.v7.widget.helper.ItemTouchHelper;
@@ -25,9 +27,11 @@ import android.widget.TextView;
 
 import com.cyralin.marrysecretary.AppStartTest;
 import com.cyralin.marrysecretary.ui.dialog.LiveDialog;
+import com.cyralin.marrysecretary.model.Invitation;
 import com.cyralin.marrysecretary.model.InvitationForm;
 import com.cyralin.marrysecretary.ui.invitation.InvitationMainActivity;
 import com.cyralin.marrysecretary.ui.invitation.InvitationPreviewActivity;
+import com.cyralin.marrysecretary.util.screenshot.CropImageView;
 import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 
@@ -39,6 +43,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -290,6 +296,55 @@ public class InvitationTest {
         assertEquals("http://invitation.example/show/3.html",
                 shadowOf((WebView) opening.get().findViewById(R.id.wv_content)).getLastLoadedUrl());
     }
+    /** Native graphics: the picked photo is decoded, as on a device, and cropped. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCoverOfAnInvitationOfTheFirstKindCroppedAndStored() throws Exception {
+        File gallery = Files.createTempDirectory("gallery").toFile();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new File(gallery, "photo1.png"))) {
+            Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.setProperty("multi_image_selector.dir", gallery.getPath());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity invitations = openInvitations();
+        row(invitations, 0).performClick();
+        Activity preview = start(invitations);
+        preview.findViewById(R.id.btn_use).performClick();
+        Activity edit = start(preview);
+        edit.findViewById(R.id.ll_covers).performClick();
+        Intent askCover = shadowOf(edit).peekNextStartedActivity();
+        Activity covers = start(edit);
+        covers.findViewById(R.id.action_bar_right).performClick();
+        assertEquals(covers.getString(R.string.nocropcave), ShadowToast.getTextOfLatestToast());
+        CropImageView crop = (CropImageView) ((ViewGroup) covers.findViewById(R.id.ll_bg)).getChildAt(0);
+        crop.getSelView().performClick();
+        pick(covers, 1);
+        AppStartTest.settle();
+        covers.findViewById(R.id.action_bar_right).performClick();
+        JsonObject stored = server.tables().find("invitation", "id", "3");
+        for (int i = 0; i < 50 && !stored.has("coverimg"); i++) {
+            AppStartTest.settle();
+        }
+        System.clearProperty("multi_image_selector.dir");
+        assertTrue(stored.get("coverimg").getAsString().startsWith("http://img.example/"));
+        assertEquals("http://img.example/invitation/cover/con/1", stored.get("imgbgurl").getAsString());
+        // the background composed with the uploaded photo in the template's slot
+        JsonObject composed = server.table("invitation_cover").get(0);
+        assertEquals(stored.get("coverimg"), composed.get("savepath"));
+        assertEquals("180", composed.get("xcoordinates").getAsString());
+        shadowOf(edit).receiveResult(askCover, shadowOf(covers).getResultCode(), shadowOf(covers).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        // reopened from the list, the editor is handed the new cover
+        Activity again = Robolectric.buildActivity(Ac_Invitation.class, invitations.getIntent()).setup().get();
+        AppStartTest.settle();
+        row(again, 0).performClick();
+        Activity preview2 = start(again);
+        preview2.findViewById(R.id.btn_use).performClick();
+        Invitation reopened = (Invitation) shadowOf(preview2).getNextStartedActivity().getSerializableExtra("InvitationDelBean");
+        assertEquals(stored.get("coverimg").getAsString(), reopened.getCoverimg());
+        assertEquals("http://img.example/invitation/cover/con/1", reopened.getImgbgurl());
+    }
+
     private static void save(Activity text) {
         Toolbar toolbar = (Toolbar) text.findViewById(R.id.toolbar);
         ReflectionHelpers.<Toolbar.OnMenuItemClickListener>getField(toolbar, "mOnMenuItemClickListener")
