@@ -2032,6 +2032,15 @@ public final class Endpoint {
     /** {replyField, otherTable, fkField, orderBy}: see children(). */
     private final List<String[]> children = new ArrayList<>();
 
+    /** Posted fields holding values joined by a separator, stored as a JSON array of them: field -> separator. */
+    private final Map<String, String> splitLists = new LinkedHashMap<>();
+
+    /** A posted field holding values joined by separator (e.g. "a|b") is stored as the array ["a", "b"]. */
+    public Endpoint splitList(String field, String separator) {
+        splitLists.put(field, separator);
+        return this;
+    }
+
     /** Answered rows get replyField = prefix + their rowField, e.g. the address of a made image. */
     public Endpoint link(String replyField, String prefix, String rowField) {
         links.add(new String[] {replyField, prefix, rowField});
@@ -2323,6 +2332,16 @@ public final class Endpoint {
         java.text.SimpleDateFormat now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.ROOT);
         for (String field : minuteStamps) {
             row.addProperty(field, now.format(new java.util.Date()));
+        }
+        for (Map.Entry<String, String> split : splitLists.entrySet()) {
+            String text = Tables.text(row, split.getKey());
+            JsonArray values = new JsonArray();
+            for (String value : text == null ? new String[0] : text.split(java.util.regex.Pattern.quote(split.getValue()))) {
+                values.add(value);
+            }
+            if (text != null) {
+                row.add(split.getKey(), values);
+            }
         }
         for (String field : jsonLists) {
             String text = Tables.text(row, field);

@@ -652,6 +652,17 @@ public final class Endpoints {
         // Its photos: Ac_photoList (infocontentimgadd: the addresses of the uploaded photos as imgset).
         add("information", "infocontentimgadd", Endpoint.insert("invitation").orUpdate("id").jsonList("imgset").lift("info=id")
                 .envelope(Envelope.DEFAULT.data(null)));
+        // Pages with photo slots: InvitationPageActivity (tplpagelist: the template's pages) and
+        // MergeImageActivity (upload.php: the page, then each photo; addpage: a new page of the
+        // invitation from template page pageid; editpage: a page's image and photos, img2src joined
+        // by "|"; addimgurlinvitationinfo: a cover with slots, its image and photo).
+        add("Wedinvitation", "tplpagelist", Endpoint.list("invitation_tpl_page", "tplid").unpaged());
+        add("Wedinvitation", "addpage", Endpoint.insert("invitation_page", "img2srcs=img2src").splitList("img2srcs", "|")
+                .from("invitation_tpl_page", "id=pageid", "tplid", "title", "imgnumber", "imgsrc2", "imagessages")
+                .serial("listorder", "invitid"));
+        add("Wedinvitation", "editpage", Endpoint.update("invitation_page", "id", "img2srcs=img2src").splitList("img2srcs", "|"));
+        add("Wedinvitation", "addimgurlinvitationinfo", Endpoint.update("invitation", "id")
+                .joinRow("tplid", "invitation_tpl", invitationTpl));
         add("information", "infocontentdel", Endpoint.delete("invitation", "id").ok("删除成功"));
         add("Wedinvitation", "tpllist", Endpoint.list("invitation_tpl").unpaged().envelope(Envelope.DEFAULT.data("tpls")));
         add("information", "feedback", Endpoint.list("feedback", "uid", "is_dinner").newestFirst().unpaged()

@@ -32,6 +32,7 @@ import com.cyralin.marrysecretary.model.InvitationForm;
 import com.cyralin.marrysecretary.ui.invitation.InvitationMainActivity;
 import com.cyralin.marrysecretary.ui.invitation.InvitationPreviewActivity;
 import com.cyralin.marrysecretary.util.screenshot.CropImageView;
+import com.cyralin.marrysecretary.view.ContainerZoomImageView;
 import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 
@@ -49,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
@@ -300,11 +302,7 @@ public class InvitationTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theCoverOfAnInvitationOfTheFirstKindCroppedAndStored() throws Exception {
-        File gallery = Files.createTempDirectory("gallery").toFile();
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new File(gallery, "photo1.png"))) {
-            Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.setProperty("multi_image_selector.dir", gallery.getPath());
+        gallery();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity invitations = openInvitations();
         row(invitations, 0).performClick();
@@ -343,6 +341,80 @@ public class InvitationTest {
         Invitation reopened = (Invitation) shadowOf(preview2).getNextStartedActivity().getSerializableExtra("InvitationDelBean");
         assertEquals(stored.get("coverimg").getAsString(), reopened.getCoverimg());
         assertEquals("http://img.example/invitation/cover/con/1", reopened.getImgbgurl());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePhotoOfAPageReplacedAndShownOnReopening() throws Exception {
+        gallery();
+        Activity invitations = openInvitations();
+        row(invitations, 1).performClick();
+        Activity preview = start(invitations);
+        preview.findViewById(R.id.btn_use).performClick();
+        Activity main = start(preview);
+        row(main, 1).performClick();
+        Activity merge = start(main);
+        List<ContainerZoomImageView> slots = ReflectionHelpers.getField(merge, "mContainerZoomImageViews");
+        assertEquals(1, slots.size());
+        ReflectionHelpers.<View>getField(slots.get(0), "mAddView").performClick();
+        pick(merge, 1);
+        save(merge);
+        JsonObject page = server.tables().find("invitation_page", "id", "4");
+        for (int i = 0; i < 50 && !merge.isFinishing(); i++) {
+            AppStartTest.settle();
+        }
+        System.clearProperty("multi_image_selector.dir");
+        assertTrue(page.get("imgsrc").getAsString().startsWith("http://img.example/"));
+        String photo = page.getAsJsonArray("img2srcs").get(0).getAsString();
+        assertTrue(photo, photo.startsWith("http://img.example/") && !photo.contains("2_p1_photo"));
+        Activity reopened = Robolectric.buildActivity(InvitationMainActivity.class, main.getIntent()).setup().get();
+        AppStartTest.settle();
+        InvitationForm form = ReflectionHelpers.getField(reopened, "mInvitationForm");
+        assertEquals(photo, form.getPages().get(1).getImg2srcs().get(0));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void addAPageFromTheTemplateWithItsPhotos() throws Exception {
+        gallery();
+        Activity invitations = openInvitations();
+        row(invitations, 2).performClick();
+        Activity preview = start(invitations);
+        preview.findViewById(R.id.btn_use).performClick();
+        Activity main = start(preview);
+        RecyclerView.Adapter tiles = ReflectionHelpers.getField(main, "mAdapter");
+        row(main, tiles.getItemCount() - 2).performClick();
+        Activity pages = start(main);
+        // the pages of template 1
+        assertEquals(2, ReflectionHelpers.<RecyclerView.Adapter>getField(pages, "mAdapter").getItemCount());
+        row(pages, 0).performClick();
+        Activity merge = start(pages);
+        // the gallery opens by itself for the page's two photos
+        pick(merge, 1, 2);
+        save(merge);
+        for (int i = 0; i < 50 && !merge.isFinishing(); i++) {
+            AppStartTest.settle();
+        }
+        System.clearProperty("multi_image_selector.dir");
+        JsonObject added = server.tables().find("invitation_page", "id", "5");
+        assertEquals("1", added.get("invitid").getAsString());
+        assertEquals(2, added.getAsJsonArray("img2srcs").size());
+        Activity reopened = Robolectric.buildActivity(InvitationMainActivity.class, main.getIntent()).setup().get();
+        AppStartTest.settle();
+        InvitationForm form = ReflectionHelpers.getField(reopened, "mInvitationForm");
+        assertEquals(4, form.getPages().size() - 3);
+        assertEquals("执手", form.getPages().get(4).getTitle());
+    }
+
+    /** Two photos (400 x 600) in the folder of the gallery stand-in. */
+    private static void gallery() throws Exception {
+        File gallery = Files.createTempDirectory("gallery").toFile();
+        for (String name : new String[] {"photo1.png", "photo2.png"}) {
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(new File(gallery, name))) {
+                Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        System.setProperty("multi_image_selector.dir", gallery.getPath());
     }
 
     private static void save(Activity text) {
