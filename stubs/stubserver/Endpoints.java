@@ -612,9 +612,9 @@ public final class Endpoints {
         // uploadinvitation.php?action=textupload: the text layer, answered with the address of its
         // image; addwebinvitation, editinvitationinfo) and InvitationMainActivity (myinvitationedit:
         // one invitation with its pages). An invitation takes its template's image count, kind,
-        // share page, text places and layers (invitationTpl).
+        // share page, text places, layers and photo slot (invitationTpl).
         String[] invitationTpl = {"imagenumber", "isnew", "sharemessage", "mmessage", "wmessage", "addressmessage",
-                "marrymessage", "marrychinamessage", "imgsrc2", "imgsrc3"};
+                "marrymessage", "marrychinamessage", "imgsrc2", "imgsrc3", "imagemessages"};
         add("Wedinvitation", "mywedinvitations", Endpoint.list("invitation", "uid").newestFirst()
                 .joinRow("tplid", "invitation_tpl", invitationTpl).envelope(Envelope.DEFAULT.page("page")));
         add("Wedinvitation", "basemessage", Endpoint.login("invitation", "uid").fail("还没有请帖")

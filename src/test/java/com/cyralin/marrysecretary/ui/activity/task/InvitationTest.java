@@ -1,6 +1,7 @@
 package com.cyralin.marrysecretary.ui.activity.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -404,6 +405,50 @@ public class InvitationTest {
         InvitationForm form = ReflectionHelpers.getField(reopened, "mInvitationForm");
         assertEquals(4, form.getPages().size() - 3);
         assertEquals("执手", form.getPages().get(4).getTitle());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aNewInvitationWithACoverPhotoThenAnotherPhoto() throws Exception {
+        gallery();
+        Activity invitations = openInvitations();
+        invitations.findViewById(R.id.btn_create_invitation).performClick();
+        Activity templates = start(invitations);
+        RecyclerView grid = (RecyclerView) templates.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder tile = grid.getAdapter().createViewHolder(grid, 0);
+        grid.getAdapter().bindViewHolder(tile, 2);
+        tile.itemView.performClick();
+        Activity preview = start(templates);
+        preview.findViewById(R.id.btn_use).performClick();
+        Activity text = start(preview);
+        save(text);
+        AppStartTest.settle();
+        // template 3 has a photo slot: the gallery opens by itself
+        Activity merge = start(text);
+        pick(merge, 1);
+        save(merge);
+        for (int i = 0; i < 50 && !merge.isFinishing(); i++) {
+            AppStartTest.settle();
+        }
+        JsonObject made = server.tables().find("invitation", "id", "4");
+        String photo = made.get("imgbg").getAsString();
+        assertTrue(photo, photo.startsWith("http://img.example/"));
+        assertEquals("http://img.example/invitation/text/1", made.get("textimgbg").getAsString());
+        Activity main = start(merge);
+        row(main, 0).performClick();
+        Activity again = start(main);
+        // reopened, the slot shows the stored photo; another one replaces it
+        assertEquals(photo, again.getIntent().getStringExtra("Imgbg"));
+        ContainerZoomImageView slot = ReflectionHelpers.<List<ContainerZoomImageView>>getField(again, "mContainerZoomImageViews").get(0);
+        ReflectionHelpers.<View>getField(slot, "mAddView").performClick();
+        pick(again, 2);
+        save(again);
+        for (int i = 0; i < 50 && !again.isFinishing(); i++) {
+            AppStartTest.settle();
+        }
+        System.clearProperty("multi_image_selector.dir");
+        assertTrue(made.get("imgbg").getAsString().startsWith("http://img.example/"));
+        assertNotEquals(photo, made.get("imgbg").getAsString());
     }
 
     /** Two photos (400 x 600) in the folder of the gallery stand-in. */
