@@ -612,9 +612,9 @@ public final class Endpoints {
         // uploadinvitation.php?action=textupload: the text layer, answered with the address of its
         // image; addwebinvitation, editinvitationinfo) and InvitationMainActivity (myinvitationedit:
         // one invitation with its pages). An invitation takes its template's image count, kind,
-        // share page, text places and layers (invitationTpl).
+        // share page, text places, layers and photo slot (invitationTpl).
         String[] invitationTpl = {"imagenumber", "isnew", "sharemessage", "mmessage", "wmessage", "addressmessage",
-                "marrymessage", "marrychinamessage", "imgsrc2", "imgsrc3"};
+                "marrymessage", "marrychinamessage", "imgsrc2", "imgsrc3", "imagemessages"};
         add("Wedinvitation", "mywedinvitations", Endpoint.list("invitation", "uid").newestFirst()
                 .joinRow("tplid", "invitation_tpl", invitationTpl).envelope(Envelope.DEFAULT.page("page")));
         add("Wedinvitation", "basemessage", Endpoint.login("invitation", "uid").fail("还没有请帖")
@@ -640,12 +640,29 @@ public final class Endpoints {
         // Its text: Ac_Info (uploadsimg.php?action=textupload: the text layer, answered with the
         // addresses of its two images; infocontentadd: a new invitation, or the one its id names).
         addPath("uploadsimg.php", Endpoint.insert("invitation_text").link("savepath", "http://img.example/invitation/text/", "id")
-                .link("savepathcon", "http://img.example/invitation/con/", "id").lift("savepath", "savepathcon"));
+                .link("savepathcon", "http://img.example/invitation/con/", "id").lift("savepath", "savepathcon")
+                .or("action", "imgupload", Endpoint.insert("invitation_cover").link("savepath", "http://img.example/invitation/cover/", "id")
+                        .link("savepathcon", "http://img.example/invitation/cover/con/", "id").lift("savepath", "savepathcon")));
         add("information", "infocontentadd", Endpoint.insert("invitation").orUpdate("id").lift("info=id")
                 .envelope(Envelope.DEFAULT.data(null)));
+        // Its cover: Ac_Covers (upload.php: the cropped photo; uploadsimg.php?action=imgupload: the
+        // background with that photo in its slot; informationadd: cover, image and its address stored).
+        add("information", "informationadd", Endpoint.insert("invitation").orUpdate("id")
+                .lift("info=id", "textimgbg", "imgbg", "imgbgurl").envelope(Envelope.DEFAULT.data(null)));
         // Its photos: Ac_photoList (infocontentimgadd: the addresses of the uploaded photos as imgset).
         add("information", "infocontentimgadd", Endpoint.insert("invitation").orUpdate("id").jsonList("imgset").lift("info=id")
                 .envelope(Envelope.DEFAULT.data(null)));
+        // Pages with photo slots: InvitationPageActivity (tplpagelist: the template's pages) and
+        // MergeImageActivity (upload.php: the page, then each photo; addpage: a new page of the
+        // invitation from template page pageid; editpage: a page's image and photos, img2src joined
+        // by "|"; addimgurlinvitationinfo: a cover with slots, its image and photo).
+        add("Wedinvitation", "tplpagelist", Endpoint.list("invitation_tpl_page", "tplid").unpaged());
+        add("Wedinvitation", "addpage", Endpoint.insert("invitation_page", "img2srcs=img2src").splitList("img2srcs", "|")
+                .from("invitation_tpl_page", "id=pageid", "tplid", "title", "imgnumber", "imgsrc2", "imagessages")
+                .serial("listorder", "invitid"));
+        add("Wedinvitation", "editpage", Endpoint.update("invitation_page", "id", "img2srcs=img2src").splitList("img2srcs", "|"));
+        add("Wedinvitation", "addimgurlinvitationinfo", Endpoint.update("invitation", "id")
+                .joinRow("tplid", "invitation_tpl", invitationTpl));
         add("information", "infocontentdel", Endpoint.delete("invitation", "id").ok("删除成功"));
         add("Wedinvitation", "tpllist", Endpoint.list("invitation_tpl").unpaged().envelope(Envelope.DEFAULT.data("tpls")));
         add("information", "feedback", Endpoint.list("feedback", "uid", "is_dinner").newestFirst().unpaged()

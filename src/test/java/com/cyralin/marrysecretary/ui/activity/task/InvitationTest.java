@@ -1,6 +1,7 @@
 package com.cyralin.marrysecretary.ui.activity.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.support.v7.widget.helper.ItemTouchHelper;
@@ -25,9 +28,12 @@ import android.widget.TextView;
 
 import com.cyralin.marrysecretary.AppStartTest;
 import com.cyralin.marrysecretary.ui.dialog.LiveDialog;
+import com.cyralin.marrysecretary.model.Invitation;
 import com.cyralin.marrysecretary.model.InvitationForm;
 import com.cyralin.marrysecretary.ui.invitation.InvitationMainActivity;
 import com.cyralin.marrysecretary.ui.invitation.InvitationPreviewActivity;
+import com.cyralin.marrysecretary.util.screenshot.CropImageView;
+import com.cyralin.marrysecretary.view.ContainerZoomImageView;
 import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 
@@ -39,10 +45,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
@@ -290,6 +299,169 @@ public class InvitationTest {
         assertEquals("http://invitation.example/show/3.html",
                 shadowOf((WebView) opening.get().findViewById(R.id.wv_content)).getLastLoadedUrl());
     }
+    /** Native graphics: the picked photo is decoded, as on a device, and cropped. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCoverOfAnInvitationOfTheFirstKindCroppedAndStored() throws Exception {
+        gallery();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity invitations = openInvitations();
+        row(invitations, 0).performClick();
+        Activity preview = start(invitations);
+        preview.findViewById(R.id.btn_use).performClick();
+        Activity edit = start(preview);
+        edit.findViewById(R.id.ll_covers).performClick();
+        Intent askCover = shadowOf(edit).peekNextStartedActivity();
+        Activity covers = start(edit);
+        covers.findViewById(R.id.action_bar_right).performClick();
+        assertEquals(covers.getString(R.string.nocropcave), ShadowToast.getTextOfLatestToast());
+        CropImageView crop = (CropImageView) ((ViewGroup) covers.findViewById(R.id.ll_bg)).getChildAt(0);
+        crop.getSelView().performClick();
+        pick(covers, 1);
+        AppStartTest.settle();
+        covers.findViewById(R.id.action_bar_right).performClick();
+        JsonObject stored = server.tables().find("invitation", "id", "3");
+        for (int i = 0; i < 50 && !stored.has("coverimg"); i++) {
+            AppStartTest.settle();
+        }
+        System.clearProperty("multi_image_selector.dir");
+        assertTrue(stored.get("coverimg").getAsString().startsWith("http://img.example/"));
+        assertEquals("http://img.example/invitation/cover/con/1", stored.get("imgbgurl").getAsString());
+        // the background composed with the uploaded photo in the template's slot
+        JsonObject composed = server.table("invitation_cover").get(0);
+        assertEquals(stored.get("coverimg"), composed.get("savepath"));
+        assertEquals("180", composed.get("xcoordinates").getAsString());
+        shadowOf(edit).receiveResult(askCover, shadowOf(covers).getResultCode(), shadowOf(covers).getResultIntent());
+        assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
+        // reopened from the list, the editor is handed the new cover
+        Activity again = Robolectric.buildActivity(Ac_Invitation.class, invitations.getIntent()).setup().get();
+        AppStartTest.settle();
+        row(again, 0).performClick();
+        Activity preview2 = start(again);
+        preview2.findViewById(R.id.btn_use).performClick();
+        Invitation reopened = (Invitation) shadowOf(preview2).getNextStartedActivity().getSerializableExtra("InvitationDelBean");
+        assertEquals(stored.get("coverimg").getAsString(), reopened.getCoverimg());
+        assertEquals("http://img.example/invitation/cover/con/1", reopened.getImgbgurl());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePhotoOfAPageReplacedAndShownOnReopening() throws Exception {
+        gallery();
+        Activity invitations = openInvitations();
+        row(invitations, 1).performClick();
+        Activity preview = start(invitations);
+        preview.findViewById(R.id.btn_use).performClick();
+        Activity main = start(preview);
+        row(main, 1).performClick();
+        Activity merge = start(main);
+        List<ContainerZoomImageView> slots = ReflectionHelpers.getField(merge, "mContainerZoomImageViews");
+        assertEquals(1, slots.size());
+        ReflectionHelpers.<View>getField(slots.get(0), "mAddView").performClick();
+        pick(merge, 1);
+        save(merge);
+        JsonObject page = server.tables().find("invitation_page", "id", "4");
+        for (int i = 0; i < 50 && !merge.isFinishing(); i++) {
+            AppStartTest.settle();
+        }
+        System.clearProperty("multi_image_selector.dir");
+        assertTrue(page.get("imgsrc").getAsString().startsWith("http://img.example/"));
+        String photo = page.getAsJsonArray("img2srcs").get(0).getAsString();
+        assertTrue(photo, photo.startsWith("http://img.example/") && !photo.contains("2_p1_photo"));
+        Activity reopened = Robolectric.buildActivity(InvitationMainActivity.class, main.getIntent()).setup().get();
+        AppStartTest.settle();
+        InvitationForm form = ReflectionHelpers.getField(reopened, "mInvitationForm");
+        assertEquals(photo, form.getPages().get(1).getImg2srcs().get(0));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void addAPageFromTheTemplateWithItsPhotos() throws Exception {
+        gallery();
+        Activity invitations = openInvitations();
+        row(invitations, 2).performClick();
+        Activity preview = start(invitations);
+        preview.findViewById(R.id.btn_use).performClick();
+        Activity main = start(preview);
+        RecyclerView.Adapter tiles = ReflectionHelpers.getField(main, "mAdapter");
+        row(main, tiles.getItemCount() - 2).performClick();
+        Activity pages = start(main);
+        // the pages of template 1
+        assertEquals(2, ReflectionHelpers.<RecyclerView.Adapter>getField(pages, "mAdapter").getItemCount());
+        row(pages, 0).performClick();
+        Activity merge = start(pages);
+        // the gallery opens by itself for the page's two photos
+        pick(merge, 1, 2);
+        save(merge);
+        for (int i = 0; i < 50 && !merge.isFinishing(); i++) {
+            AppStartTest.settle();
+        }
+        System.clearProperty("multi_image_selector.dir");
+        JsonObject added = server.tables().find("invitation_page", "id", "5");
+        assertEquals("1", added.get("invitid").getAsString());
+        assertEquals(2, added.getAsJsonArray("img2srcs").size());
+        Activity reopened = Robolectric.buildActivity(InvitationMainActivity.class, main.getIntent()).setup().get();
+        AppStartTest.settle();
+        InvitationForm form = ReflectionHelpers.getField(reopened, "mInvitationForm");
+        assertEquals(4, form.getPages().size() - 3);
+        assertEquals("执手", form.getPages().get(4).getTitle());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aNewInvitationWithACoverPhotoThenAnotherPhoto() throws Exception {
+        gallery();
+        Activity invitations = openInvitations();
+        invitations.findViewById(R.id.btn_create_invitation).performClick();
+        Activity templates = start(invitations);
+        RecyclerView grid = (RecyclerView) templates.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder tile = grid.getAdapter().createViewHolder(grid, 0);
+        grid.getAdapter().bindViewHolder(tile, 2);
+        tile.itemView.performClick();
+        Activity preview = start(templates);
+        preview.findViewById(R.id.btn_use).performClick();
+        Activity text = start(preview);
+        save(text);
+        AppStartTest.settle();
+        // template 3 has a photo slot: the gallery opens by itself
+        Activity merge = start(text);
+        pick(merge, 1);
+        save(merge);
+        for (int i = 0; i < 50 && !merge.isFinishing(); i++) {
+            AppStartTest.settle();
+        }
+        JsonObject made = server.tables().find("invitation", "id", "4");
+        String photo = made.get("imgbg").getAsString();
+        assertTrue(photo, photo.startsWith("http://img.example/"));
+        assertEquals("http://img.example/invitation/text/1", made.get("textimgbg").getAsString());
+        Activity main = start(merge);
+        row(main, 0).performClick();
+        Activity again = start(main);
+        // reopened, the slot shows the stored photo; another one replaces it
+        assertEquals(photo, again.getIntent().getStringExtra("Imgbg"));
+        ContainerZoomImageView slot = ReflectionHelpers.<List<ContainerZoomImageView>>getField(again, "mContainerZoomImageViews").get(0);
+        ReflectionHelpers.<View>getField(slot, "mAddView").performClick();
+        pick(again, 2);
+        save(again);
+        for (int i = 0; i < 50 && !again.isFinishing(); i++) {
+            AppStartTest.settle();
+        }
+        System.clearProperty("multi_image_selector.dir");
+        assertTrue(made.get("imgbg").getAsString().startsWith("http://img.example/"));
+        assertNotEquals(photo, made.get("imgbg").getAsString());
+    }
+
+    /** Two photos (400 x 600) in the folder of the gallery stand-in. */
+    private static void gallery() throws Exception {
+        File gallery = Files.createTempDirectory("gallery").toFile();
+        for (String name : new String[] {"photo1.png", "photo2.png"}) {
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(new File(gallery, name))) {
+                Bitmap.createBitmap(400, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        System.setProperty("multi_image_selector.dir", gallery.getPath());
+    }
+
     private static void save(Activity text) {
         Toolbar toolbar = (Toolbar) text.findViewById(R.id.toolbar);
         ReflectionHelpers.<Toolbar.OnMenuItemClickListener>getField(toolbar, "mOnMenuItemClickListener")
