@@ -2035,14 +2035,14 @@ public final class Endpoint {
         return this;
     }
 
-    /** {replyField, rowField, value}: how many rows have that value, see count(). */
+    /** {replyField, rowField, value}: how many rows have that value, see countBy(). */
     private final List<String[]> counts = new ArrayList<>();
 
     /**
      * A list answers, as replyField at the top, how many rows of the table have rowField = value
      * and match the request's other filter fields (rowField's own filter aside).
      */
-    public Endpoint count(String replyField, String rowField, String value) {
+    public Endpoint countBy(String replyField, String rowField, String value) {
         counts.add(new String[] {replyField, rowField, value});
         return this;
     }
@@ -2131,7 +2131,7 @@ public final class Endpoint {
     }
 
     /** A list answers groups, in the order of rowField: {labelField: the value, itemsField: [rows]}. */
-    public Endpoint group(String rowField, String labelField, String itemsField) {
+    public Endpoint groupBy(String rowField, String labelField, String itemsField) {
         group = new String[] {rowField, labelField, itemsField};
         return this;
     }
@@ -2271,7 +2271,7 @@ public final class Endpoint {
         return out;
     }
 
-    /** The listed rows as groups when group() is set, else as they are. */
+    /** The listed rows as groups when groupBy() is set, else as they are. */
     private JsonArray grouped(JsonArray rows) {
         if (group == null) {
             return rows;

@@ -559,13 +559,13 @@ public final class Endpoints {
         // activity/InformationTaskActivity (types, add, edit, finish; read_task with isover 2 deletes).
         add("task", "get_tasks_date", Endpoint.list("task", "uid").except("isover=2").alsoSet("user", "id=uid", "marrydate")
                 .joinRow("tasktypeid", "task_type", "typename=title").daysTo("downdate", "task_date", "marrydate")
-                .group("task_date", "date", "task").unpaged().envelope(Envelope.DEFAULT.data("list").page(null)));
+                .groupBy("task_date", "date", "task").unpaged().envelope(Envelope.DEFAULT.data("list").page(null)));
         add("task", "get_tasks", Endpoint.list("task", "uid").except("isover=2")
                 .joinRow("tasktypeid", "task_type", "typename=title").daysTo("downdate", "task_date", "marrydate")
-                .group("typename", "title", "task").unpaged().envelope(Envelope.DEFAULT.data("list").page(null)));
+                .groupBy("typename", "title", "task").unpaged().envelope(Envelope.DEFAULT.data("list").page(null)));
         add("task", "get_overtasks_date", Endpoint.list("task", "uid").where("isover=1")
                 .joinRow("tasktypeid", "task_type", "typename=title").daysTo("downdate", "task_date", "marrydate")
-                .group("task_date", "date", "task").unpaged().envelope(Envelope.DEFAULT.data("list").page(null)));
+                .groupBy("task_date", "date", "task").unpaged().envelope(Envelope.DEFAULT.data("list").page(null)));
         add("task", "get_tasktype", Endpoint.list("task_type").unpaged().envelope(Envelope.DEFAULT.data("list").page(null)));
         add("task", "add_task", Endpoint.insert("task", "tasktypeid=type").precondition("title", null, "请输入任务名称")
                 .precondition("task_date", 5025, "请选择任务时间").ok("添加成功"));
@@ -581,7 +581,7 @@ public final class Endpoints {
         add("Weddingbudget", "arealist", Endpoint.list("budget_area").unpaged());
         add("Weddingbudget", "goodparentlist", Endpoint.list("budget_parent").unpaged());
         add("Weddingbudget", "goodidlist", Endpoint.list("budget_goods", "parent_id=id", "area_id")
-                .group("group_name", "name", "info2").unpaged());
+                .groupBy("group_name", "name", "info2").unpaged());
         add("Weddingbudget", "editbudgetplan", Endpoint.one("wedding_budget", "plan_id").alias("area_id=plan_area_id")
                 .joinRow("plan_area_id", "budget_area", "area_name")
                 .expand("planlist", "budget_goods", "goods_id", "parent_id", "budget_parent", "info", "info")
@@ -666,9 +666,9 @@ public final class Endpoints {
         add("information", "infocontentdel", Endpoint.delete("invitation", "id").ok("删除成功"));
         add("Wedinvitation", "tpllist", Endpoint.list("invitation_tpl").unpaged().envelope(Envelope.DEFAULT.data("tpls")));
         add("information", "feedback", Endpoint.list("feedback", "uid", "is_dinner").newestFirst().unpaged()
-                .count("dinnercount", "is_dinner", "0").count("determincount", "is_dinner", "1").count("absentcount", "is_dinner", "2"));
+                .countBy("dinnercount", "is_dinner", "0").countBy("determincount", "is_dinner", "1").countBy("absentcount", "is_dinner", "2"));
         add("information", "feedbackcount", Endpoint.list("feedback", "uid").unpaged()
-                .count("dinnercount", "is_dinner", "0").count("determincount", "is_dinner", "1").count("absentcount", "is_dinner", "2"));
+                .countBy("dinnercount", "is_dinner", "0").countBy("determincount", "is_dinner", "1").countBy("absentcount", "is_dinner", "2"));
         add("information", "delfeedback", Endpoint.delete("feedback", "id").ok("删除成功"));
     }
 

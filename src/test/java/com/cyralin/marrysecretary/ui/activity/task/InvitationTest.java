@@ -37,8 +37,7 @@ import com.cyralin.marrysecretary.view.ContainerZoomImageView;
 import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,22 +53,25 @@ import java.nio.file.Files;
 import java.util.List;
 import org.robolectric.util.ReflectionHelpers;
 
-import stubserver.StubServer;
 
 /** Electronic invitations of user 1, from the tools tab: the list, preview and share, delete, and the guests' replies. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationTest {
 
-    private StubServer server;
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start("stubs/sample-data.json");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+    /** Create → the template at position → its preview → use: the text screen of the new invitation. */
+    private static Activity textOfTemplate(Activity invitations, int position) throws Exception {
+        invitations.findViewById(R.id.btn_create_invitation).performClick();
+        Activity templates = start(invitations);
+        RecyclerView grid = (RecyclerView) templates.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder tile = grid.getAdapter().createViewHolder(grid, 0);
+        grid.getAdapter().bindViewHolder(tile, position);
+        tile.itemView.performClick();
+        Activity preview = start(templates);
+        preview.findViewById(R.id.btn_use).performClick();
+        return start(preview);
     }
 
     private Activity openInvitations() throws Exception {
@@ -152,15 +154,7 @@ public class InvitationTest {
     @Test
     public void createOneFromATemplateWithItsTextAndReopenIt() throws Exception {
         Activity invitations = openInvitations();
-        invitations.findViewById(R.id.btn_create_invitation).performClick();
-        Activity templates = start(invitations);
-        RecyclerView grid = (RecyclerView) templates.findViewById(R.id.recyclerView);
-        RecyclerView.ViewHolder tile = grid.getAdapter().createViewHolder(grid, 0);
-        grid.getAdapter().bindViewHolder(tile, 1);
-        tile.itemView.performClick();
-        Activity preview = start(templates);
-        preview.findViewById(R.id.btn_use).performClick();
-        Activity text = start(preview);
+        Activity text = textOfTemplate(invitations, 1);
         // the names, time and venue of the user's last invitation come prefilled, the lunar date with them
         EditText groom = (EditText) text.findViewById(R.id.et_mname);
         assertEquals("李明", groom.getText().toString());
@@ -412,15 +406,7 @@ public class InvitationTest {
     public void aNewInvitationWithACoverPhotoThenAnotherPhoto() throws Exception {
         gallery();
         Activity invitations = openInvitations();
-        invitations.findViewById(R.id.btn_create_invitation).performClick();
-        Activity templates = start(invitations);
-        RecyclerView grid = (RecyclerView) templates.findViewById(R.id.recyclerView);
-        RecyclerView.ViewHolder tile = grid.getAdapter().createViewHolder(grid, 0);
-        grid.getAdapter().bindViewHolder(tile, 2);
-        tile.itemView.performClick();
-        Activity preview = start(templates);
-        preview.findViewById(R.id.btn_use).performClick();
-        Activity text = start(preview);
+        Activity text = textOfTemplate(invitations, 2);
         save(text);
         AppStartTest.settle();
         // template 3 has a photo slot: the gallery opens by itself
