@@ -493,10 +493,6 @@ public final class Endpoint {
 
 
     // == Hot news, wedding goods, messages (issues 7, 8, 24) ==
-    /** Reply paths that get a copy of the first row of another table matching "rowField=requestField" pairs. */
-    private final Map<String, String[]> join = new LinkedHashMap<>();
-    /** Reply paths that get all rows of another table matching "rowField=requestField" pairs. */
-    private final Map<String, String[]> joinAll = new LinkedHashMap<>();
     /** Reply paths that get {yes, no} by whether another table has a row matching the pairs. */
     private final Map<String, String[]> mark = new LinkedHashMap<>();
     private final Map<String, String[]> markValues = new LinkedHashMap<>();
@@ -512,20 +508,6 @@ public final class Endpoint {
     private final Map<String, String[]> count = new LinkedHashMap<>();
     /** one: fixed "field=value" pairs the found row must have, else the endpoint fails. */
     private final Map<String, String> require = new LinkedHashMap<>();
-    /** Request fields without which the endpoint fails (with the fail message), e.g. the user's uid. */
-    private String[] needFields = new String[0];
-
-    /** Puts at path a copy of the first row of table matching every "rowField=requestField" pair. */
-    public Endpoint join(String path, String table, String... pairs) {
-        join.put(path, prepend(table, pairs));
-        return this;
-    }
-
-    /** Puts at path all rows of table matching every "rowField=requestField" pair. */
-    public Endpoint joinAll(String path, String table, String... pairs) {
-        joinAll.put(path, prepend(table, pairs));
-        return this;
-    }
 
     /** Puts yes at path when table has a row matching every "rowField=requestField" pair, else no. */
     public Endpoint mark(String path, String table, String yes, String no, String... pairs) {
@@ -570,17 +552,15 @@ public final class Endpoint {
         return this;
     }
 
-    /** The request fails without these fields (with the fail message), e.g. needFields("uid") for a user's own rows. */
-    public Endpoint needFields(String... requestFields) {
-        needFields = requestFields;
-        return this;
-    }
-
-    /** A missing needed field's failure, the toggle's removal, or null when the operation runs as usual. */
+    /** A failed precondition, the toggle's removal, or null when the operation runs as usual. */
     private JsonObject before(Map<String, String> req, Tables tables) {
-        for (String field : needFields) {
-            if (empty(req.get(field))) {
-                return envelope.failure(failMessage != null ? failMessage : "missing " + field);
+        for (Map.Entry<String, Object[]> n : preconditions.entrySet()) {
+            if (empty(req.get(n.getKey()))) {
+                JsonObject reply = envelope.failure((String) n.getValue()[1]);
+                if (n.getValue()[0] != null) {
+                    reply.addProperty(envelope.code, (Integer) n.getValue()[0]);
+                }
+                return reply;
             }
         }
         if (toggle == null) {
@@ -601,7 +581,7 @@ public final class Endpoint {
         return answer(found.get(0));
     }
 
-    /** The after-steps of a successful operation: the written row's extra fields, counters, joins and marks. */
+    /** The after-steps of a successful operation: the written row's extra fields, counters, counts and marks. */
     private JsonObject extended(JsonObject reply, Map<String, String> req, Tables tables) {
         if (!reply.get(envelope.code).equals(envelope.ok)) {
             return reply;
@@ -641,23 +621,10 @@ public final class Endpoint {
             }
         }
         bumpBy(req, tables, kind == Kind.INSERT ? 1 : kind == Kind.DELETE ? -1 : 0);
-        if (join.isEmpty() && joinAll.isEmpty() && mark.isEmpty() && count.isEmpty()) {
+        if (mark.isEmpty() && count.isEmpty()) {
             return reply;
         }
         reply = reply.deepCopy();
-        for (Map.Entry<String, String[]> j : join.entrySet()) {
-            JsonObject hit = first(matching(tables.rows(j.getValue()[0]), req, rest(j.getValue())));
-            if (hit != null) {
-                Envelope.put(reply, j.getKey(), hit.deepCopy());
-            }
-        }
-        for (Map.Entry<String, String[]> j : joinAll.entrySet()) {
-            JsonArray all = new JsonArray();
-            for (JsonObject hit : matching(tables.rows(j.getValue()[0]), req, rest(j.getValue()))) {
-                all.add(hit);
-            }
-            Envelope.put(reply, j.getKey(), all);
-        }
         for (Map.Entry<String, String[]> c : count.entrySet()) {
             int n = matching(tables.rows(c.getValue()[0]), req, rest(c.getValue())).size();
             Envelope.put(reply, c.getKey(), new JsonPrimitive(String.valueOf(n)));
@@ -749,12 +716,8 @@ public final class Endpoint {
     private String intoTable;
     private String intoSn;
     private boolean intoMove;
-    /** Fixed list filters "rowField=value". */
-    private final Map<String, String> rowsWith = new LinkedHashMap<>();
     /** Request values used when the request lacks the field: "requestField=value". */
     private final Map<String, String> byDefault = new LinkedHashMap<>();
-    /** requestField -> the value that filters nothing. */
-    private final Map<String, String> unfiltered = new LinkedHashMap<>();
     private String after;
     /** {requestField, table, idField, amountField, usedPair, fields...}, see discount. */
     private String[] discount;
@@ -899,21 +862,9 @@ public final class Endpoint {
         return pick(field, otherTable, "all", pairs);
     }
 
-    /** Listed rows must have these fixed values: "rowField=value". */
-    public Endpoint rowsWith(String... pairs) {
-        pairs(rowsWith, pairs);
-        return this;
-    }
-
     /** The value a list request's field has when the request lacks it. */
     public Endpoint byDefault(String requestField, String value) {
         byDefault.put(requestField, value);
-        return this;
-    }
-
-    /** When the request field has this value it filters nothing (e.g. "all"). */
-    public Endpoint unfiltered(String requestField, String value) {
-        unfiltered.put(requestField, value);
         return this;
     }
 
@@ -923,7 +874,7 @@ public final class Endpoint {
         return this;
     }
 
-    /** The request with the byDefault values filled in and the unfiltered values taken out. */
+    /** The request with the byDefault values filled in. */
     private Map<String, String> request(Map<String, String> req) {
         Map<String, String> r = new LinkedHashMap<>(req);
         for (Map.Entry<String, String> d : byDefault.entrySet()) {
@@ -931,20 +882,10 @@ public final class Endpoint {
                 r.put(d.getKey(), d.getValue());
             }
         }
-        for (Map.Entry<String, String> u : unfiltered.entrySet()) {
-            if (u.getValue().equals(r.get(u.getKey()))) {
-                r.remove(u.getKey());
-            }
-        }
         return r;
     }
 
     private boolean listed(JsonObject row, Map<String, String> req) {
-        for (Map.Entry<String, String> w : rowsWith.entrySet()) {
-            if (!w.getValue().equals(Tables.text(row, w.getKey()))) {
-                return false;
-            }
-        }
         return matches(row, req, false) && listMatches(row, req);
     }
 
@@ -1206,7 +1147,7 @@ public final class Endpoint {
         for (String[] p : picks) {
             JsonObject found = p[2] == null ? pickRow(p, null, req, tables) : null;
             if (found != null) {
-                Envelope.put(reply, p[0], found);
+                Envelope.put(reply, p[0], found.deepCopy());
             }
         }
         for (Map.Entry<String, String> f : formats.entrySet()) {
@@ -2083,7 +2024,10 @@ public final class Endpoint {
         return this;
     }
 
-    /** Fails with code (null: the envelope's failure code) and message when the request lacks the field. */
+    /**
+     * Before anything else, fails with code (null: the envelope's failure code) and message when the
+     * request lacks the field or has it empty, e.g. precondition("uid", null, "请先登录") for a user's own rows.
+     */
     public Endpoint precondition(String requestField, Integer code, String message) {
         preconditions.put(requestField, new Object[] {code, message});
         return this;
@@ -2157,15 +2101,6 @@ public final class Endpoint {
                 }
             }
             return envelope.success(okMessage, null, null);
-        }
-        for (Map.Entry<String, Object[]> n : preconditions.entrySet()) {
-            if (empty(req.get(n.getKey()))) {
-                JsonObject reply = envelope.failure((String) n.getValue()[1]);
-                if (n.getValue()[0] != null) {
-                    reply.addProperty(envelope.code, (Integer) n.getValue()[0]);
-                }
-                return reply;
-            }
         }
         for (String[] set : alsoSet) {
             Map<String, String> id = new LinkedHashMap<>();

@@ -42,7 +42,7 @@ public final class Endpoints {
         // goods, paged) and ui/activity/SearchListActivity (searchtaobao: goods whose title has the keyword).
         add("taobaokeindex", "index", Endpoint.list("taobaoke_goods")
                 .with("data.taobaoke_goodtypes", "taobaoke_goodtype")
-                .with("data.recommend_adv", "taobaoke_adv").with("data.posts", "article").join("data.pic", "marry_topic_pic")
+                .with("data.recommend_adv", "taobaoke_adv").with("data.posts", "article").pick("data.pic", "marry_topic_pic")
                 .envelope(Envelope.DEFAULT.data("data.taobaoke_goods")));
         add("taobaokeindex", "goodtypeindex", Endpoint.list("taobaoke_goods", "goodtypeid")
                 .envelope(Envelope.DEFAULT.data("data.taobaoke_goods")));
@@ -88,16 +88,16 @@ public final class Endpoints {
                 "posts_id", "uid").lift("sharemessage.shareURL=url", "sharemessage.shareTitle=post_title")
                 .envelope(Envelope.DEFAULT.data("posts")));
         add("article", "getPostsComment", Endpoint.list("article_comment", "posts_id").newestFirst()
-                .join("posts", "article", "id=posts_id").mark("posts.like_status", "article_like", "2", "1", "posts_id", "uid")
+                .pick("posts", "article", "id=posts_id").mark("posts.like_status", "article_like", "2", "1", "posts_id", "uid")
                 .envelope(Envelope.DEFAULT.data("comments").page("page")));
-        add("article", "postsCommentPost", Endpoint.insert("article_comment").needFields("uid").fail("请先登录")
+        add("article", "postsCommentPost", Endpoint.insert("article_comment").precondition("uid", null, "请先登录").fail("请先登录")
                 .from("user", "id=uid", "user_nicename", "avatar").stampMinute("createtime").bump("article", "id=posts_id", "comment_count"));
-        add("article", "postsSetLike", Endpoint.insert("article_like").needFields("uid").fail("请先登录").toggle("posts_id", "uid")
+        add("article", "postsSetLike", Endpoint.insert("article_like").precondition("uid", null, "请先登录").fail("请先登录").toggle("posts_id", "uid")
                 .bump("article", "id=posts_id", "post_like"));
         // A shop's page: activity/Ac_ShopDetails (store, its goods and cases; iscancel 1 when the user
         // has the shop among the favourites).
-        add("ecshop", "get_shop", Endpoint.one("store_detail", "store_id").joinAll("goods", "store_detail_goods", "store_id")
-                .joinAll("cases", "store_detail_case", "store_id").mark("store.iscancel", "favorites", "1", "0", "store_id", "uid")
+        add("ecshop", "get_shop", Endpoint.one("store_detail", "store_id").withRows("goods", "store_detail_goods", "store_id")
+                .withRows("cases", "store_detail_case", "store_id").mark("store.iscancel", "favorites", "1", "0", "store_id", "uid")
                 .fail("没有这个商家").envelope(Envelope.DEFAULT.data("store")));
         // Error report: activity/Ac_ErrorCorrection.
         add("information", "errorcon", Endpoint.insert("error_report"));
@@ -110,9 +110,9 @@ public final class Endpoints {
         // shows: the user's messages newest first, isread0/isread1 the unread counts of the two
         // categories; messageread marks one read) and MessageActivity's category mode
         // (activity/Ac_CategoryMessage: messagexms lists one category, messagereadtype marks it read).
-        add("usermessage", "messagexmslist", Endpoint.list("message", "uid").needFields("uid").fail("请先登录").newestFirst().unpaged()
+        add("usermessage", "messagexmslist", Endpoint.list("message", "uid").precondition("uid", null, "请先登录").fail("请先登录").newestFirst().unpaged()
                 .count("isread0", "message", "uid", "istype='0", "isread='0").count("isread1", "message", "uid", "istype='1", "isread='0"));
-        add("usermessage", "messagexms", Endpoint.list("message", "uid", "istype").needFields("uid").fail("请先登录").newestFirst().unpaged());
+        add("usermessage", "messagexms", Endpoint.list("message", "uid", "istype").precondition("uid", null, "请先登录").fail("请先登录").newestFirst().unpaged());
         add("Usermessage", "messageread", Endpoint.update("message", "id").set("isread=1"));
         add("Usermessage", "messagereadtype", Endpoint.list("message", "uid", "istype").unpaged().set("isread=1"));
         // A store's activities: activity/Ac_StoreActivity (the list; blessisopen fails with the reason
@@ -198,7 +198,7 @@ public final class Endpoints {
         // Frg_PaidOrder (20), Frg_DeliveredOrder (30), and Frg_HaveGoodsOrder (40): the user's orders of
         // real goods, newest first, one entry a pay_sn with its orders and total. cancel_order drops a
         // pay_sn's orders (no page lists a cancelled one); confirm_order (receipt) finishes one order.
-        add("Cartshop", "myorderlist", Endpoint.list("orders", "uid", "order_state").rowsWith("is_virtual=0").newestFirst()
+        add("Cartshop", "myorderlist", Endpoint.list("orders", "uid", "order_state").where("is_virtual=0").newestFirst()
                 .unpaged().group("pay_sn", "order", "pay_sn", "pay_id=id", "api_pay_state", "buyer_id=uid")
                 .sum("total_price", "order_amount").envelope(Envelope.DEFAULT.data("myorder").page(null)));
         add("Cartshop", "cancel_order", Endpoint.delete("orders", "pay_sn").every("pay_sn").ok("订单已取消"));
@@ -209,7 +209,7 @@ public final class Endpoints {
         // drops one. myvr_order: one order with its codes (the vr_code rows of its order_sn), by order_id
         // (ui/activity/mall/Ac_OrderExchangeDetail, Ac_VoucherExchangeDetalis) or by pay_sn
         // (Ac_OrderVoucherDetails); myvr_orderdetail: one code (activity/AcCDkeyOrderDetails).
-        add("Cartshop", "myvr_orderlist", Endpoint.list("orders", "uid", "order_state").rowsWith("is_virtual=1").newestFirst()
+        add("Cartshop", "myvr_orderlist", Endpoint.list("orders", "uid", "order_state").where("is_virtual=1").newestFirst()
                 .unpaged().envelope(Envelope.DEFAULT.data("myorder").page(null)));
         add("Cartshop", "cancel_vrorder", Endpoint.delete("orders", "pay_sn").every("pay_sn").ok("订单已取消"));
         add("Cartshop", "myvr_order", Endpoint.one("orders", "order_id").pickAll("order_code", "vr_code", "order_sn=order_sn")
@@ -222,14 +222,14 @@ public final class Endpoints {
         // sent: the server's default, 0, not yet); activity/Ac_ReservationDetails (one). A row keeps the
         // code in isfeed and the text the screens show in appointment_isfeed.
         add("ecshop", "appointment_list", Endpoint.list("appointment", "uid", "isfeed=appointment_isfeed")
-                .byDefault("appointment_isfeed", "0").unfiltered("appointment_isfeed", "3").newestFirst().unpaged()
+                .byDefault("appointment_isfeed", "0").any("appointment_isfeed", "3").newestFirst().unpaged()
                 .envelope(Envelope.DEFAULT.data("appointmentlist").page(null)));
         add("Ecshop", "appointment_detail", Endpoint.one("appointment", "appointment_id")
                 .envelope(Envelope.DEFAULT.data("appointment")));
         // Wedding-photo orders: ui/activity/order/OrderListActivity's OrderTypeFragment (type 0 all, 1 in
         // progress, 2 done), page_number a page; the next page starts after the last order shown
         // (order_id, with pagetype "down").
-        add("myorders", "myorderlist", Endpoint.list("order_list", "uid", "type").unfiltered("type", "0").after("order_id")
+        add("myorders", "myorderlist", Endpoint.list("order_list", "uid", "type").any("type", "0").after("order_id")
                 .envelope(Envelope.DEFAULT.data("data").page(null)));
 
         // == Shops, city and home (issues 11, 14) ==
