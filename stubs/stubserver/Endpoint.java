@@ -37,8 +37,6 @@ public final class Endpoint {
     private final Map<String, String> contains = new LinkedHashMap<>();
     /** List filters replaced for one request value: requestField -> {value, rowField, rowValue}. */
     private final Map<String, String[]> when = new LinkedHashMap<>();
-    /** Reply paths (dotted for nesting) that get all rows of another table. */
-    private final Map<String, String> with = new LinkedHashMap<>();
     private String firstField;
     private String firstValue;
     private String firstCount;
@@ -151,12 +149,6 @@ public final class Endpoint {
         return this;
     }
 
-    /** Adds all rows of another table to the reply at path (dotted for nesting, e.g. "data.types"). */
-    public Endpoint with(String path, String otherTable) {
-        with.put(path, otherTable);
-        return this;
-    }
-
     /** A list answers every hit on one page, whatever page fields the request has. */
     public Endpoint unpaged() {
         this.unpaged = true;
@@ -215,7 +207,7 @@ public final class Endpoint {
         List<JsonObject> rows = rowsShaped(table == null ? null : tables.rows(table), req, tables);
         switch (upsert(req, tables)) {
             case LIST:
-                return addAlso(withMore(joined(withTables(list(req, rows, tables), tables), req, tables), req, tables),
+                return addAlso(withMore(joined(list(req, rows, tables), req, tables), req, tables),
                         req, tables);
             case ONE:
                 for (Map.Entry<String, String> p : fields.entrySet()) {
@@ -225,8 +217,8 @@ public final class Endpoint {
                 }
                 for (JsonObject row : rows) {
                     if (matches(row, req, true) && (need == null || !empty(Tables.text(row, need)))) {
-                        return joinedNewest(withMore(joined(withTables(answer(shape(dress(table, picked(row, req, tables),
-                                req, tables), req, tables)), tables), req, tables), req, tables), row, tables);
+                        return joinedNewest(withMore(joined(answer(shape(dress(table, picked(row, req, tables),
+                                req, tables), req, tables)), req, tables), req, tables), row, tables);
                     }
                 }
                 return envelope.failure(failMessage != null ? failMessage : "not found");
@@ -234,7 +226,7 @@ public final class Endpoint {
                 if (toggling) {
                     return toggle(req, rows, tables);
                 }
-                JsonObject row = prepare(fixed(posted(req), req, tables), rows);
+                JsonObject row = prepare(posted(req), rows);
                 merged(row, tables);
                 String value = unique == null ? null : Tables.text(row, unique);
                 if (value != null && tables.find(table, unique, value) != null) {
@@ -253,7 +245,7 @@ public final class Endpoint {
                 if (row == null) {
                     return envelope.failure(failMessage != null ? failMessage : "not found");
                 }
-                for (Map.Entry<String, JsonElement> e : prepare(fixed(posted(req), req, tables), rows).entrySet()) {
+                for (Map.Entry<String, JsonElement> e : prepare(posted(req), rows).entrySet()) {
                     row.add(e.getKey(), e.getValue());
                 }
                 written(row, req, tables);
@@ -358,21 +350,6 @@ public final class Endpoint {
             }
         }
         return true;
-    }
-
-    /** Adds the with tables to a successful reply. */
-    private JsonObject withTables(JsonObject reply, Tables tables) {
-        if (!reply.get(envelope.code).equals(envelope.ok)) {
-            return reply;
-        }
-        for (Map.Entry<String, String> w : with.entrySet()) {
-            JsonArray all = new JsonArray();
-            for (JsonObject row : tables.rows(w.getValue())) {
-                all.add(row);
-            }
-            Envelope.put(reply, w.getKey(), all);
-        }
-        return reply;
     }
 
     private JsonObject answer(JsonObject row) {
@@ -1436,34 +1413,13 @@ public final class Endpoint {
         return this;
     }
 
-    /** Embedded rows that insert and update store: rowField -> {other table, request field with its id}. */
-    private final Map<String, String[]> embeds = new LinkedHashMap<>();
     /** List filters "rowField=requestField" where the request holds a comma-separated set of values. */
     private final Map<String, String> inList = new LinkedHashMap<>();
-
-    /**
-     * insert and update also store, under rowField, the row of otherTable whose id is the request
-     * field's value, e.g. embed("online_camer", "camera", "camerid").
-     */
-    public Endpoint embed(String rowField, String otherTable, String requestField) {
-        embeds.put(rowField, new String[] {otherTable, requestField});
-        return this;
-    }
 
     /** List filters where the row field must be one of the request field's comma-separated values, e.g. "1,2". */
     public Endpoint inList(String... pairs) {
         pairs(inList, pairs);
         return this;
-    }
-
-    private JsonObject fixed(JsonObject row, Map<String, String> req, Tables tables) {
-        for (Map.Entry<String, String[]> e : embeds.entrySet()) {
-            JsonObject other = tables.find(e.getValue()[0], "id", req.get(e.getValue()[1]));
-            if (other != null) {
-                row.add(e.getKey(), other.deepCopy());
-            }
-        }
-        return row;
     }
 
     private boolean inListMatches(JsonObject row, Map<String, String> req) {
@@ -1560,7 +1516,7 @@ public final class Endpoint {
         return this;
     }
 
-    /** Puts at path every row of another table matching the pairs (as withRow; none: all rows). */
+    /** Puts at path every row of another table matching the pairs (as withRow; none: all rows, e.g. withRows("data.types", "type")). */
     public Endpoint withRows(String path, String otherTable, String... pairs) {
         withRows.put(path, cat(otherTable, pairs));
         return this;

@@ -36,13 +36,13 @@ public final class Endpoints {
         add("Article", "getTerms", Endpoint.list("article_term").unpaged().ok("")
                 .envelope(Envelope.DEFAULT.data("terms").page(null)));
         add("Article", "getArticles", Endpoint.list("article", "term_id").when("term_id", "-1", "recommended=1")
-                .first("recommended", "1", "recommendedCount").with("postsIsTopRes", "article_top")
+                .first("recommended", "1", "recommendedCount").withRows("postsIsTopRes", "article_top")
                 .envelope(Envelope.DEFAULT.data("posts").page("page")));
         // Goods: ui/fragment/ProductListFragement (index: types and goods; goodtypeindex: one type's
         // goods, paged) and ui/activity/SearchListActivity (searchtaobao: goods whose title has the keyword).
         add("taobaokeindex", "index", Endpoint.list("taobaoke_goods")
-                .with("data.taobaoke_goodtypes", "taobaoke_goodtype")
-                .with("data.recommend_adv", "taobaoke_adv").with("data.posts", "article").pick("data.pic", "marry_topic_pic")
+                .withRows("data.taobaoke_goodtypes", "taobaoke_goodtype")
+                .withRows("data.recommend_adv", "taobaoke_adv").withRows("data.posts", "article").pick("data.pic", "marry_topic_pic")
                 .envelope(Envelope.DEFAULT.data("data.taobaoke_goods")));
         add("taobaokeindex", "goodtypeindex", Endpoint.list("taobaoke_goods", "goodtypeid")
                 .envelope(Envelope.DEFAULT.data("data.taobaoke_goods")));
@@ -289,24 +289,24 @@ public final class Endpoints {
                 .also("hotCitys", Endpoint.list("shop_city").where("hot=1").unpaged())
                 .envelope(Envelope.DEFAULT.data("cities").page(null)));
         add("ecshop", "get_shopclass", Endpoint.login("shop_city", "cityid").fail("暂未开通该城市")
-                .with("ecshop", "shop_class").with("posts", "article").with("taobaoke_goods", "taobaoke_goods")
-                .with("recommend_adv", "ecshop_adv").envelope(Envelope.DEFAULT.data(null)));
+                .withRows("ecshop", "shop_class").withRows("posts", "article").withRows("taobaoke_goods", "taobaoke_goods")
+                .withRows("recommend_adv", "ecshop_adv").envelope(Envelope.DEFAULT.data(null)));
 
         // == Banquet hotels, planners, cash back (issues 15, 18) ==
         // Banquet hotels: activity/Ac_WeddingParty (Index/index: banner, hotel types, areas, hotels),
         // Ac_HotelList (hotellist: by area or type, sorted by price or tables, filtered by the
         // popup's JSON id arrays, paged; hotel_search: the popup's options), ui/activity/mall/
         // Ac_WeddingStoreDetails (hoteldetail) and Ac_BanquetHallDetails (banquetdetail).
-        add("Index", "index", Endpoint.list("hotel").unpaged().with("recommend_adv", "hotel_adv")
-                .with("optionsite", "hotel_optionsite").with("area", "hotel_area")
+        add("Index", "index", Endpoint.list("hotel").unpaged().withRows("recommend_adv", "hotel_adv")
+                .withRows("optionsite", "hotel_optionsite").withRows("area", "hotel_area")
                 .envelope(Envelope.DEFAULT.data("hotel").page(null)));
         add("hotel", "hotellist", Endpoint.list("hotel", "area_id=areaid", "optionsite_id")
                 .oneOf("optionsite_id=optionsiteid", "optiontable_id=optiontableid", "optionprice_id=optionpriceid",
                         "area_id=area_id")
                 .sort("price_sort", "price_min").sort("table_max", "table_max")
                 .envelope(Envelope.DEFAULT.data("hotel").page("page")));
-        add("hotel", "hotel_search", Endpoint.list("hotel_optionsite").unpaged().with("optiontable", "hotel_optiontable")
-                .with("optionprice", "hotel_optionprice").with("area", "hotel_area")
+        add("hotel", "hotel_search", Endpoint.list("hotel_optionsite").unpaged().withRows("optiontable", "hotel_optiontable")
+                .withRows("optionprice", "hotel_optionprice").withRows("area", "hotel_area")
                 .envelope(Envelope.DEFAULT.data("optionsite").page(null)));
         add("hotel", "hoteldetail", Endpoint.one("hotel", "hotelid").fail("没有这家酒店")
                 .envelope(Envelope.DEFAULT.data("hotel")));
@@ -315,8 +315,8 @@ public final class Endpoints {
         // Three-step booking: activity/Ac_FindHotle (hotel_three: the options and the app's text;
         // recommendHotel; hotel_post: the lead).
         add("hotel", "hotel_three", Endpoint.login("hotel_app").fail("no booking options")
-                .with("optionsite", "hotel_optionsite").with("optiontable", "hotel_optiontable")
-                .with("optionprice", "hotel_optionprice").with("recommend_adv", "hotel_adv")
+                .withRows("optionsite", "hotel_optionsite").withRows("optiontable", "hotel_optiontable")
+                .withRows("optionprice", "hotel_optionprice").withRows("recommend_adv", "hotel_adv")
                 .envelope(Envelope.DEFAULT.data(null)));
         add("Hotel", "recommendHotel", Endpoint.list("hotel").where("recommend=1").unpaged()
                 .envelope(Envelope.DEFAULT.data("hotelRes").page(null)));
@@ -349,7 +349,7 @@ public final class Endpoints {
         // upload.php: the contract photos) and ResultCashActivity (detail, with the planner's name).
         add("cashback", "visitlog", Endpoint.insert("cashback_visit"));
         add("cashback", "cashbackindex", Endpoint.login("cashback", "orderid").fail("no cash back for this order")
-                .joinNewest("data.subsidyid", "cashback_subsidy", "orderid", "id").with("data.stores", "cashback_store")
+                .joinNewest("data.subsidyid", "cashback_subsidy", "orderid", "id").withRows("data.stores", "cashback_store")
                 .envelope(Envelope.DEFAULT.data("data")));
         add("cashback", "stores", Endpoint.list("cashback_store", "city_id").unpaged()
                 .envelope(Envelope.DEFAULT.data("data.stores").page(null)));
@@ -421,7 +421,7 @@ public final class Endpoints {
                 .envelope(Envelope.DEFAULT.data("allow_day").page(null)));
         add("Onlinecamer", "datebuttonclick", Endpoint.login("camera", "id=camerid").lift("buttontype", "phone")
                 .ok("确定预约该摄影师的这一天吗？"));
-        add("Onlinecamer", "bookcamer", Endpoint.update("camera_arrange", "orderid").embed("online_camer", "camera", "camerid")
+        add("Onlinecamer", "bookcamer", Endpoint.update("camera_arrange", "orderid").pickEach("online_camer", "camera", "id=camerid")
                 .ok("预约成功"));
         add("Wxpay", "wxpayandroid", Endpoint.insert("camera_payment").set("paid=0").envelope(Envelope.DEFAULT.data("parameter")));
 
@@ -442,7 +442,7 @@ public final class Endpoints {
         Endpoint.showCount("theme_reply", "reply_likecount", "reply_like", null, "theme_id=theme_id", "reply_id=reply_id");
         Endpoint.showCount("theme_reply", "have_like", "reply_like", "uid=uid", "theme_id=theme_id", "reply_id=reply_id");
         // The circle tab: ui/activity/circle/MarriageCircleFragment (banner, circles, recommended topics).
-        add("circle", "circleindex", Endpoint.list("theme").where("is_recommend=1").unpaged().with("data.adv", "circle_adv")
+        add("circle", "circleindex", Endpoint.list("theme").where("is_recommend=1").unpaged().withRows("data.adv", "circle_adv")
                 .withRows("data.circlesindex", "circle").envelope(Envelope.DEFAULT.data("data.themesindex").page(null)));
         // All circles and one circle: AllCircleActivity (paged), HomeCircleActivity (its labels,
         // adverts, sticky topics, and one page of the other topics, newest first, by label; label
