@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.cyralin.marrysecretary.activity.Ac_AccountLoginActivity;
@@ -122,6 +123,23 @@ public class AppStartTest {
 
     public static String texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** From the launcher: the 我的 tab, the entry whose view id is given and the screen that it starts. */
+    public static Activity fromMine(int entry) throws Exception {
+        Activity main = launch();
+        main.findViewById(R.id.ll_mine).performClick();
+        settle();
+        main.findViewById(entry).performClick();
+        return next(main);
+    }
+
+    /** From the launcher: the 任务 tab, the tool at position of its grid and the screen that it starts. */
+    public static Activity tool(int position) throws Exception {
+        Activity main = launch();
+        main.findViewById(R.id.ll_task).performClick();
+        ((GridView) main.findViewById(R.id.gv_tools)).performItemClick(null, position, position);
+        return next(main);
     }
 
     /** The screen that activity started last, created and shown, once its requests have come back. */

@@ -20,7 +20,6 @@ import com.cyralin.marrysecretary.fragment.FragmentCDkeyOver;
 import com.cyralin.marrysecretary.fragment.FragmentCDkeyUnPay;
 import com.cyralin.youga.mitaoxiu.R;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,11 +36,6 @@ public class CDkeyOrderTest {
 
     @Rule
     public final AppStartTest.Backend server = new AppStartTest.Backend();
-
-    @Before
-    public void setUp() throws Exception {
-        ShoppingCartTest.trustStubServer();
-    }
 
     /** Clicks the only row of a code list and returns the code screen it opens. */
     private static Activity openCode(Activity order) throws Exception {

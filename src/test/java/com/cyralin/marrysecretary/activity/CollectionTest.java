@@ -40,8 +40,7 @@ public class CollectionTest {
 
     @Test
     public void favouritesListStoresPackagesAndCasesAndFollowThePackagePage() throws Exception {
-        Ac_Collection favourites = Robolectric.buildActivity(Ac_Collection.class).setup().get();
-        AppStartTest.settle();
+        Ac_Collection favourites = (Ac_Collection) AppStartTest.fromMine(R.id.ll_collection);
         assertEquals(1, list(favourites.fragmentStore).getCount());
         list(favourites.fragmentStore).performItemClick(null, 0, 0);
         assertEquals("1", shadowOf(favourites).getNextStartedActivity().getStringExtra("store_id"));

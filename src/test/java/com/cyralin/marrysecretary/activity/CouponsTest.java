@@ -40,12 +40,7 @@ public class CouponsTest {
     /** The screen that the mine tab's entry opens, for the logged-in user. */
     private static <T extends Activity> T fromMine(String user, String password, int entry, Class<T> type) throws Exception {
         AppStartTest.logIn(user, password);
-        Activity main = AppStartTest.launch();
-        AccountTest.click(main, R.id.ll_mine);
-        AccountTest.click(main, entry);
-        T screen = AccountTest.next(main, type);
-        AppStartTest.settle();
-        return screen;
+        return type.cast(AppStartTest.fromMine(entry));
     }
 
     /** What each page of the screen's pager lists: one field of each row. */

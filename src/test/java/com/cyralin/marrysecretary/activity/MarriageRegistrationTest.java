@@ -14,6 +14,7 @@ import com.cyralin.marrysecretary.AppStartTest;
 import com.cyralin.youga.mitaoxiu.R;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Marriage registration offices of the located city (Ac_MarriageRegistration) and one on the map (Ac_AddressDetails). */
 @RunWith(RobolectricTestRunner.class)
 public class MarriageRegistrationTest {
+
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
 
     @After
     public void tearDown() {
@@ -34,8 +38,7 @@ public class MarriageRegistrationTest {
     public void listsTheOfficesOfTheLocatedCityAndShowsOneOnTheMap() throws Exception {
         System.setProperty("amap.location", "39.93,116.41,北京市,东城区交道口");
         System.setProperty("amap.places", "src/test/resources/places.json");
-        Activity activity = Robolectric.buildActivity(Ac_MarriageRegistration.class).setup().get();
-        AppStartTest.settle();
+        Activity activity = AppStartTest.tool(2);
         assertEquals("北京市 婚姻登记处", ((TextView) activity.findViewById(R.id.tv_registration_city)).getText().toString());
         ListView list = (ListView) activity.findViewById(R.id.lv_registration);
         ListAdapter adapter = list.getAdapter();
@@ -58,8 +61,7 @@ public class MarriageRegistrationTest {
 
     @Test
     public void noLocationFixSaysSo() throws Exception {
-        Activity activity = Robolectric.buildActivity(Ac_MarriageRegistration.class).setup().get();
-        AppStartTest.settle();
+        Activity activity = AppStartTest.tool(2);
         assertEquals("定位失败", ((TextView) activity.findViewById(R.id.tv_registration_city)).getText().toString());
         assertEquals("定位失败!", ShadowToast.getTextOfLatestToast());
     }

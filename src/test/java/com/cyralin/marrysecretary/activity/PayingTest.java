@@ -16,7 +16,6 @@ import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +32,6 @@ public class PayingTest {
 
     @Rule
     public final AppStartTest.Backend server = new AppStartTest.Backend();
-
-    @Before
-    public void setUp() throws Exception {
-        ShoppingCartTest.trustStubServer();
-    }
 
     @After
     public void tearDown() {

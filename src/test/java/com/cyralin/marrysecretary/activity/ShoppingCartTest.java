@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyralin.marrysecretary.AppStartTest;
-import com.cyralin.marrysecretary.http.okhttp.OkHttpUtil;
 import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 
@@ -26,13 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.FileInputStream;
 import java.io.InputStream;
-import java.security.KeyStore;
 import java.util.Arrays;
 
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
 
 /**
  * The cart (issue 10), opened from the mine tab as user 1 on the sample data.
@@ -45,30 +40,8 @@ public class ShoppingCartTest {
 
     /** Launches, logs in as user 1, and clicks a row of the mine tab; the screen it starts. */
     static Activity fromMineTab(int row) throws Exception {
-        Activity main = AppStartTest.launch();
         AppStartTest.logIn("13800000001", "123456");
-        main.findViewById(R.id.ll_mine).performClick();
-        AppStartTest.settle();
-        main.findViewById(row).performClick();
-        return next(main);
-    }
-
-    /**
-     * Lets the app's client trust the stand-in backend's certificate for its https:// URLs (the
-     * payment screens): the default trust manager of Conscrypt, which Robolectric installs, trusts none
-     * off Android.
-     */
-    static void trustStubServer() throws Exception {
-        KeyStore store = KeyStore.getInstance("PKCS12");
-        char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
-        try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
-            store.load(in, password);
-        }
-        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        trust.init(store);
-        SSLContext context = SSLContext.getInstance("TLS");
-        context.init(null, trust.getTrustManagers(), null);
-        OkHttpUtil.getInstance().getOkHttpClient().setSslSocketFactory(context.getSocketFactory());
+        return AppStartTest.fromMine(row);
     }
 
     /** The shown row of a list whose text view textId reads text. */

@@ -13,7 +13,6 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.cyralin.marrysecretary.AppStartTest;
@@ -42,13 +41,7 @@ public class TaskTest {
     /** Logs in, opens the tools tab, taps the task tool and starts what it asked for. */
     private Activity openTasks() throws Exception {
         AppStartTest.logIn("13800000001", "123456");
-        Activity main = AppStartTest.launch();
-        main.findViewById(R.id.ll_task).performClick();
-        GridView grid = (GridView) main.findViewById(R.id.gv_tools);
-        grid.performItemClick(null, 0, 0);
-        Activity tasks = Robolectric.buildActivity(Ac_Task.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        AppStartTest.settle();
-        return tasks;
+        return AppStartTest.tool(0);
     }
 
     /** The group labels (dates or type names) and task titles that the list shows. */

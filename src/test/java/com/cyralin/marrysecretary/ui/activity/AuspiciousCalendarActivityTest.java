@@ -6,11 +6,12 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.CalendarView;
 
+import com.cyralin.marrysecretary.AppStartTest;
 import com.cyralin.youga.mitaoxiu.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -20,9 +21,12 @@ import java.util.Calendar;
 @RunWith(RobolectricTestRunner.class)
 public class AuspiciousCalendarActivityTest {
 
+    @Rule
+    public final AppStartTest.Backend server = new AppStartTest.Backend();
+
     @Test
-    public void showsTheLunarDateAndDaysOfThePickedDay() {
-        Activity activity = Robolectric.buildActivity(AuspiciousCalendarActivity.class).setup().get();
+    public void showsTheLunarDateAndDaysOfThePickedDay() throws Exception {
+        Activity activity = AppStartTest.tool(4);
         assertEquals("就是今天", text(activity, R.id.tv_auspicious_days));
         CalendarView calendar = (CalendarView) activity.findViewById(R.id.calendar_auspicious);
         Calendar picked = Calendar.getInstance();

@@ -12,7 +12,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -52,11 +51,7 @@ public class WeddingBudgetTest {
     @Test
     public void makeAPlanWithItemsSeeItsRangeSaveAndReopenIt() throws Exception {
         AppStartTest.logIn("13800000001", "123456");
-        Activity main = AppStartTest.launch();
-        main.findViewById(R.id.ll_task).performClick();
-        ((GridView) main.findViewById(R.id.gv_tools)).performItemClick(null, 5, 5);
-        Activity plans = Robolectric.buildActivity(WeddingBudgetActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        AppStartTest.settle();
+        Activity plans = AppStartTest.tool(5);
         assertEquals("￥30000~50000", text(row(plans, 0), R.id.tv_price));
 
         plans.findViewById(R.id.btn_add).performClick();

@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
@@ -24,6 +25,7 @@ import com.cyralin.marrysecretary.activity.Ac_Recommend_adv;
 import com.cyralin.marrysecretary.activity.Ac_ShopDetails;
 import com.cyralin.marrysecretary.common.ActionBarView;
 import com.cyralin.marrysecretary.fragment.Frag_Hot;
+import com.cyralin.marrysecretary.fragment.Frag_HotRecommend;
 import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 
@@ -123,7 +125,17 @@ public class HotNewsTest {
     @Test
     public void commentsAreReadAndPostedButNotEmpty() throws Exception {
         AppStartTest.logIn("13800000001", "123456");
-        Ac_HotNewsDetail detail = openArticle();
+        // from the launcher: the main screen's recommendation page, its first article (row 0 is the banner)
+        FragmentActivity main = (FragmentActivity) AppStartTest.launch();
+        ListView recommended = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Frag_HotRecommend) {
+                recommended = (ListView) f.getView().findViewById(R.id.lv_hot);
+            }
+        }
+        recommended.performItemClick(recommended.getChildAt(1), 1, 0);
+        Ac_HotNewsDetail detail = (Ac_HotNewsDetail) AppStartTest.next(main);
+        assertEquals("1", detail.getIntent().getStringExtra("id"));
         detail.findViewById(R.id.ll_comments).performClick();
         Ac_HotComments comments = Robolectric.buildActivity(Ac_HotComments.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         AppStartTest.settle();

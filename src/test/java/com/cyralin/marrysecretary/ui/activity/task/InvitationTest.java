@@ -76,13 +76,7 @@ public class InvitationTest {
 
     private Activity openInvitations() throws Exception {
         AppStartTest.logIn("13800000001", "123456");
-        Activity main = AppStartTest.launch();
-        main.findViewById(R.id.ll_task).performClick();
-        ((GridView) main.findViewById(R.id.gv_tools)).performItemClick(null, 1, 1);
-        Intent next = shadowOf(main).getNextStartedActivity();
-        Activity invitations = Robolectric.buildActivity(Ac_Invitation.class, next).setup().get();
-        AppStartTest.settle();
-        return invitations;
+        return AppStartTest.tool(1);
     }
 
     /** The item view of the list's row, bound as the list binds it. */

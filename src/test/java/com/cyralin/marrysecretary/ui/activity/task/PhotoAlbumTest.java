@@ -69,10 +69,7 @@ public class PhotoAlbumTest {
 
     private Activity openAlbums() throws Exception {
         AppStartTest.logIn("13800000001", "123456");
-        Activity main = AppStartTest.launch();
-        main.findViewById(R.id.ll_task).performClick();
-        ((GridView) main.findViewById(R.id.gv_tools)).performItemClick(null, 3, 3);
-        return start(main);
+        return AppStartTest.tool(3);
     }
 
     /** Starts what the caller asked for last and lets its requests come back. */
