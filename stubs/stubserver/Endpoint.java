@@ -735,7 +735,7 @@ public final class Endpoint {
         return this;
     }
 
-    /** Each listed row (a copy) gets these request fields: "rowField=requestField". */
+    /** Each listed row (a copy), or the one row answered, gets these request fields: "rowField=requestField". */
     public Endpoint fill(String... pairs) {
         pairs(fill, pairs);
         return this;
@@ -877,12 +877,17 @@ public final class Endpoint {
         return hits;
     }
 
-    /** A copy of a one-row answer with its pickEach and pickAll rows, or the row itself when there are none. */
+    /** A copy of a one-row answer with its fill fields and pickEach and pickAll rows, or the row itself when there are none. */
     private JsonObject picked(JsonObject row, Map<String, String> req, Tables tables) {
-        if (picks.isEmpty()) {
+        if (picks.isEmpty() && fill.isEmpty()) {
             return row;
         }
         JsonObject copy = row.deepCopy();
+        for (Map.Entry<String, String> p : fill.entrySet()) {
+            if (req.get(p.getValue()) != null) {
+                copy.addProperty(p.getKey(), req.get(p.getValue()));
+            }
+        }
         picks(copy, req, tables);
         return copy;
     }

@@ -597,7 +597,7 @@ public final class Endpoints {
         // (albumedit: the album's template). Images go to upload.php, which answers their address.
         add("albumphoto", "albumlist", Endpoint.list("album", "uid").unpaged());
         add("albumphoto", "index", Endpoint.list("album_template").unpaged());
-        add("albumphoto", "albumshare", Endpoint.one("album", "id").joinRow("typeid", "album_template", "shareurl=shareurl"));
+        add("albumphoto", "albumshare", Endpoint.one("album", "id").fill("typeid").joinRow("typeid", "album_template", "shareurl=shareurl"));
         add("albumphoto", "photodetail", Endpoint.one("album", "id").blank("shopid")
                 .joinRow("musictypeid", "music", "musicurl=musictview", "musictypename"));
         add("albumphoto", "albumadd", Endpoint.insert("album").orUpdate("id").jsonList("imgset").blank("shopid")
@@ -616,7 +616,7 @@ public final class Endpoints {
         String[] invitationTpl = {"imagenumber", "isnew", "sharemessage", "mmessage", "wmessage", "addressmessage",
                 "marrymessage", "marrychinamessage", "imgsrc2", "imgsrc3", "imagemessages"};
         add("Wedinvitation", "mywedinvitations", Endpoint.list("invitation", "uid").newestFirst()
-                .joinRow("tplid", "invitation_tpl", invitationTpl).envelope(Envelope.DEFAULT.page("page")));
+                .joinRow("tplid", "invitation_tpl", invitationTpl).joinRow("musictypeid", "music", "musictypename").envelope(Envelope.DEFAULT.page("page")));
         add("Wedinvitation", "basemessage", Endpoint.login("invitation", "uid").fail("还没有请帖")
                 .envelope(Envelope.DEFAULT.data("mybase")));
         addPath("uploadinvitation.php", Endpoint.insert("invitation_text")
@@ -626,7 +626,7 @@ public final class Endpoints {
         add("Wedinvitation", "editinvitationinfo", Endpoint.update("invitation", "id")
                 .joinRow("tplid", "invitation_tpl", invitationTpl));
         add("Wedinvitation", "myinvitationedit", Endpoint.one("invitation", "id")
-                .joinRow("tplid", "invitation_tpl", invitationTpl)
+                .joinRow("tplid", "invitation_tpl", invitationTpl).joinRow("musictypeid", "music", "musictypename")
                 .children("pages", "invitation_page", "invitid", "listorder").lift("sharemessage", "pages")
                 .envelope(Envelope.DEFAULT.data("myinvitation")));
         // Its inner pages: InvitationTurnActivity (pagelist: the new order, as [{"id","listorder"}]; delpage).

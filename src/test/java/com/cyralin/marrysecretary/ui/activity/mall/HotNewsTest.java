@@ -164,7 +164,7 @@ public class HotNewsTest {
         report.findViewById(R.id.lay_submit).performClick();
         AppStartTest.settle();
         assertEquals("第3篇文章的图片打不开", server.table("error_report").get(0).get("body").getAsString());
-        assertEquals(report.getString(R.string.feedback_content), ShadowToast.getTextOfLatestToast());
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
 
         Intent ad = new Intent(RuntimeEnvironment.getApplication(), Ac_Recommend_adv.class)
                 .putExtra("url", "http://api.example/adv/1.html").putExtra("title", "婚礼季优惠");

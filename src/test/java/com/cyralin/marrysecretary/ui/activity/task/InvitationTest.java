@@ -240,6 +240,11 @@ public class InvitationTest {
         assertEquals("39.9412", edited.get("latitude").getAsString());
         assertEquals("2", edited.get("musictypeid").getAsString());
         System.clearProperty("amap.places");
+        // reopened, the invitation names the new song
+        Activity reopened = Robolectric.buildActivity(InvitationMainActivity.class, main.getIntent()).setup().get();
+        AppStartTest.settle();
+        reopened.findViewById(R.id.ib_invitation_edit).performClick();
+        assertEquals("今天你要嫁给我", ((TextView) start(reopened).findViewById(R.id.tv_musicname)).getText().toString());
     }
 
     @Test

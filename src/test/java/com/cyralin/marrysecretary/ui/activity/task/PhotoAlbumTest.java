@@ -207,6 +207,8 @@ public class PhotoAlbumTest {
         ((GridView) templates.findViewById(R.id.gv_template)).performItemClick(null, 1, 1);
         AppStartTest.settle();
         Activity choice = start(templates);
+        assertEquals("http://album.example/share/tpl2.html",
+                shadowOf((WebView) choice.findViewById(R.id.wv_content)).getLastLoadedUrl());
         choice.findViewById(R.id.brn_save).performClick();
         AppStartTest.settle();
         assertEquals("2", server.table("album").get(0).get("typeid").getAsString());
