@@ -479,8 +479,8 @@ public final class Endpoint {
     private String[] from;
     /** insert removes the row matching these "rowField=requestField" pairs instead, when there is one. */
     private String[] toggle;
-    /** {table, "rowField=requestField", field}: the field counts up on insert, down on delete or toggle off. */
-    private String[] bump;
+    /** {table, "rowField=requestField" pairs, field}: the field counts up on insert, down on delete, toggle off or update. */
+    private final List<String[]> bump = new ArrayList<>();
     /** Reply paths that get how many rows of another table match the pairs. */
     private final Map<String, String[]> count = new LinkedHashMap<>();
     /** one: fixed "field=value" pairs the found row must have, else the endpoint fails. */
@@ -523,9 +523,12 @@ public final class Endpoint {
         return this;
     }
 
-    /** The field of the row of table matching "rowField=requestField" counts the rows this endpoint adds. */
-    public Endpoint bump(String table, String pair, String field) {
-        bump = new String[] {table, pair, field};
+    /**
+     * The field of the row of table matching the comma-separated "rowField=requestField" pairs counts the
+     * rows this endpoint adds; an update takes one, e.g. a place booked or a change used.
+     */
+    public Endpoint bump(String table, String pairs, String field) {
+        bump.add(new String[] {table, pairs, field});
         return this;
     }
 
@@ -597,7 +600,7 @@ public final class Endpoint {
                 }
             }
         }
-        bumpBy(req, tables, kind == Kind.INSERT ? 1 : kind == Kind.DELETE ? -1 : 0);
+        bumpBy(req, tables, kind == Kind.INSERT ? 1 : kind == Kind.DELETE || kind == Kind.UPDATE ? -1 : 0);
         if (mark.isEmpty() && count.isEmpty()) {
             return reply;
         }
@@ -614,18 +617,21 @@ public final class Endpoint {
     }
 
     private void bumpBy(Map<String, String> req, Tables tables, int step) {
-        JsonObject row = bump == null || step == 0 ? null : first(matching(tables.rows(bump[0]), req, bump[1]));
-        if (row != null) {
-            int n = number(Tables.text(row, bump[2]), 0) + step;
-            JsonElement old = row.get(bump[2]);
-            row.add(bump[2], old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber()
-                    ? new JsonPrimitive(Math.max(n, 0)) : new JsonPrimitive(String.valueOf(Math.max(n, 0))));
+        for (String[] b : bump) {
+            JsonObject row = step == 0 ? null : first(matching(tables.rows(b[0]), req, b[1].split(",")));
+            if (row != null) {
+                int n = number(Tables.text(row, b[2]), 0) + step;
+                JsonElement old = row.get(b[2]);
+                row.add(b[2], old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isNumber()
+                        ? new JsonPrimitive(Math.max(n, 0)) : new JsonPrimitive(String.valueOf(Math.max(n, 0))));
+            }
         }
     }
 
     /**
      * The rows whose fields equal the request's for every "rowField=requestField" pair (all required);
-     * a request field written 'value (a leading quote) is that fixed value.
+     * a request field written 'value (a leading quote) is that fixed value, field@pattern the field's
+     * date (y-M-d) in that pattern, e.g. "days=photodate@dd".
      */
     private static List<JsonObject> matching(List<JsonObject> rows, Map<String, String> req, String... pairs) {
         Map<String, String> p = new LinkedHashMap<>();
@@ -634,7 +640,7 @@ public final class Endpoint {
         for (JsonObject row : rows) {
             boolean all = true;
             for (Map.Entry<String, String> e : p.entrySet()) {
-                String want = e.getValue().startsWith("'") ? e.getValue().substring(1) : req.get(e.getValue());
+                String want = e.getValue().startsWith("'") ? e.getValue().substring(1) : dated(req, e.getValue());
                 all &= !empty(want) && want.equals(Tables.text(row, e.getKey()));
             }
             if (all) {
@@ -642,6 +648,16 @@ public final class Endpoint {
             }
         }
         return hits;
+    }
+
+    private static String dated(Map<String, String> req, String name) {
+        int at = name.indexOf('@');
+        try {
+            return at < 0 ? req.get(name) : new java.text.SimpleDateFormat(name.substring(at + 1), java.util.Locale.ROOT)
+                    .format(new java.text.SimpleDateFormat("y-M-d", java.util.Locale.ROOT).parse(req.get(name.substring(0, at))));
+        } catch (java.text.ParseException | RuntimeException e) {
+            return null;
+        }
     }
 
     private static JsonObject first(List<JsonObject> rows) {

@@ -376,7 +376,8 @@ public final class Endpoints {
         // (Ac_PickUpDetails, ui/activity/WangPanUrlMoreActivity).
         add("myorders", "orderdetail2", Endpoint.one("order_detail", "orderid").envelope(Envelope.DEFAULT.data(null)));
         add("OrderManager", "photodate", Endpoint.one("photo_date", "orderid").envelope(Envelope.DEFAULT.data(null)));
-        add("OrderManager", "updatePhotodate", Endpoint.update("photo_date", "orderid").ok("拍照时间已修改"));
+        add("OrderManager", "updatePhotodate", Endpoint.update("photo_date", "orderid").bump("photo_date", "id=orderid", "rest_count")
+                .ok("拍照时间已修改"));
         add("myorders", "cameramand", Endpoint.one("camera_arrange", "orderid").envelope(Envelope.DEFAULT.data(null)));
         add("myorders", "bookdressdate", Endpoint.one("dress_date", "orderid").envelope(Envelope.DEFAULT.data(null)));
         add("selectphoto", "selectphotodate", Endpoint.one("selectphoto", "orderid").envelope(Envelope.DEFAULT.data(null)));
@@ -385,7 +386,9 @@ public final class Endpoints {
                 .copyFrom("selectphoto", "id=orderid", "rest_count", "old_selectphotodate=selectphotodate").envelope(Envelope.DEFAULT.data("allow_day").page(null)));
         add("selectphoto", "selectphotodatetime", Endpoint.list("selectphoto_area").unpaged()
                 .copyFrom("selectphoto", "id=orderid", "rest_count").envelope(Envelope.DEFAULT.data("info").page(null)));
-        add("selectphoto", "updateselectphotodate", Endpoint.update("selectphoto", "orderid").ok("选样时间已预约"));
+        add("selectphoto", "updateselectphotodate", Endpoint.update("selectphoto", "orderid").bump("selectphoto", "id=orderid", "rest_count")
+                .bump("selectphoto_day", "orderid,days=selectphotodate@dd", "count").bump("selectphoto_area", "selectphotoareaid", "count")
+                .ok("选样时间已预约"));
         add("Userprocedure", "get_userproceduredetail", Endpoint.login("photo_step", "orderid", "procedureid")
                 .fail("暂未安排").envelope(Envelope.DEFAULT.data(null)));
         add("getphoto", "getphotodate", Endpoint.one("getphoto_date", "orderid").envelope(Envelope.DEFAULT.data(null)));
@@ -422,7 +425,7 @@ public final class Endpoints {
         add("Onlinecamer", "datebuttonclick", Endpoint.login("camera", "id=camerid").lift("buttontype", "phone")
                 .ok("确定预约该摄影师的这一天吗？"));
         add("Onlinecamer", "bookcamer", Endpoint.update("camera_arrange", "orderid").pickEach("online_camer", "camera", "id=camerid")
-                .ok("预约成功"));
+                .bump("camera_day", "camerid,yearmonth=photodate@yyyy-MM,days=photodate@dd", "count").ok("预约成功"));
         add("Wxpay", "wxpayandroid", Endpoint.insert("camera_payment").set("paid=0").envelope(Envelope.DEFAULT.data("parameter")));
 
 

@@ -111,20 +111,27 @@ public class ProgressDetailsTest {
 
     @Test
     public void photoDateIsBookedOnlineOrByPhone() throws Exception {
-        Activity activity = step("photodate");
+        Activity activity = null;
+        for (int day = 10; day <= 11; day++) {
+            activity = step("photodate");
+            activity.findViewById(R.id.btn_reserve_date).performClick();
+            Activity calendar = next(activity);
+            CalendarView view = (CalendarView) calendar.findViewById(R.id.calendarView);
+            Field delegate = CalendarView.class.getDeclaredField("mDelegate");
+            delegate.setAccessible(true);
+            Object d = delegate.get(view);
+            Field listener = d.getClass().getDeclaredField("mOnDateChangeListener");
+            listener.setAccessible(true);
+            ((CalendarView.OnDateChangeListener) listener.get(d)).onSelectedDayChange(view, 2027, 1, day);
+            calendar.findViewById(R.id.btn_confirm).performClick();
+            AppStartTest.settle();
+            assertEquals("2027-02-" + day, text("photo_date", "photodate"));
+            assertTrue(calendar.isFinishing());
+        }
+        // The two changes left are used up: the next one is refused.
+        activity = step("photodate");
         activity.findViewById(R.id.btn_reserve_date).performClick();
-        Activity calendar = next(activity);
-        CalendarView view = (CalendarView) calendar.findViewById(R.id.calendarView);
-        Field delegate = CalendarView.class.getDeclaredField("mDelegate");
-        delegate.setAccessible(true);
-        Object d = delegate.get(view);
-        Field listener = d.getClass().getDeclaredField("mOnDateChangeListener");
-        listener.setAccessible(true);
-        ((CalendarView.OnDateChangeListener) listener.get(d)).onSelectedDayChange(view, 2027, 1, 10);
-        calendar.findViewById(R.id.btn_confirm).performClick();
-        AppStartTest.settle();
-        assertEquals("2027-02-10", text("photo_date", "photodate"));
-        assertTrue(calendar.isFinishing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已用完（共3次）"));
 
         row("photo_date").addProperty("allow_advance", "0");
         activity = step("photodate");
@@ -136,30 +143,41 @@ public class ProgressDetailsTest {
 
     @Test
     public void selectionDateIsBookedOnline() throws Exception {
+        // Each booking takes a place of the day and of the slot and one of the changes left; day 20
+        // of a later month then shows the day's places again.
+        for (int months = 1; months <= 2; months++) {
+            Activity activity = step("selectphotodate");
+            activity.findViewById(R.id.rl_onlinebooking).performClick();
+            Activity sampling = next(activity);
+            for (int i = 0; i < months; i++) {
+                sampling.findViewById(R.id.nextMonth).performClick();
+                AppStartTest.settle();
+            }
+            GridView grid = (GridView) ((android.widget.ViewFlipper) sampling.findViewById(R.id.flipper)).getCurrentView();
+            int day20 = 0;
+            while (!Integer.valueOf(20).equals(grid.getAdapter().getItem(day20))) {
+                day20++;
+            }
+            View cell = grid.getAdapter().getView(day20, null, grid);
+            assertEquals("余" + (4 - months), ((TextView) cell.findViewById(R.id.tv_sampling_state)).getText().toString());
+            cell.findViewById(R.id.ll_sampling_day).performClick();
+            AppStartTest.settle();
+            SelectPhotoDateDialog slots = (SelectPhotoDateDialog) ShadowDialog.getLatestDialog();
+            assertTrue(texts(slots.getWindow().getDecorView()).contains("剩余" + (3 - months) + "次修改"));
+            ListView list = (ListView) slots.findViewById(R.id.lv_select);
+            assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("剩余" + (6 - months) + "个名额"));
+            list.performItemClick(null, 0, 0);
+            slots.findViewById(R.id.tv_confirm).performClick();
+            ((LiveDialog) ShadowDialog.getLatestDialog()).getConfirm().performClick();
+            AppStartTest.settle();
+            assertTrue(text("selectphoto", "selectphotodate").endsWith("-20"));
+            assertEquals("1", text("selectphoto", "selectphotoareaid"));
+            assertEquals(Activity.RESULT_OK, shadowOf(sampling).getResultCode());
+            assertTrue(texts(step("selectphotodate")).contains("选样时间已安排"));
+        }
         Activity activity = step("selectphotodate");
         activity.findViewById(R.id.rl_onlinebooking).performClick();
-        Activity sampling = next(activity);
-        sampling.findViewById(R.id.nextMonth).performClick();
-        AppStartTest.settle();
-        GridView grid = (GridView) ((android.widget.ViewFlipper) sampling.findViewById(R.id.flipper)).getCurrentView();
-        int day20 = 0;
-        while (!Integer.valueOf(20).equals(grid.getAdapter().getItem(day20))) {
-            day20++;
-        }
-        View cell = grid.getAdapter().getView(day20, null, grid);
-        assertEquals("余3", ((TextView) cell.findViewById(R.id.tv_sampling_state)).getText().toString());
-        cell.findViewById(R.id.ll_sampling_day).performClick();
-        AppStartTest.settle();
-        SelectPhotoDateDialog slots = (SelectPhotoDateDialog) ShadowDialog.getLatestDialog();
-        ListView list = (ListView) slots.findViewById(R.id.lv_select);
-        list.performItemClick(null, 0, 0);
-        slots.findViewById(R.id.tv_confirm).performClick();
-        ((LiveDialog) ShadowDialog.getLatestDialog()).getConfirm().performClick();
-        AppStartTest.settle();
-        assertTrue(text("selectphoto", "selectphotodate").endsWith("-20"));
-        assertEquals("1", text("selectphoto", "selectphotoareaid"));
-        assertEquals(Activity.RESULT_OK, shadowOf(sampling).getResultCode());
-        assertTrue(texts(step("selectphotodate")).contains("选样时间已安排"));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("已用完（共3次）"));
     }
 
     @Test

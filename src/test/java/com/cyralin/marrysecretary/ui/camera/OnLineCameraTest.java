@@ -144,7 +144,9 @@ public class OnLineCameraTest {
     @Test
     public void aFreeBookingIsStoredAndShownInTheRecord() throws Exception {
         Activity info = photographer(0);
+        assertEquals(2, server.table("camera_day").get(0).get("count").getAsInt());
         bookDay20(info);
+        assertEquals(1, server.table("camera_day").get(0).get("count").getAsInt());
         JsonObject arranged = server.table("camera_arrange").get(0);
         assertEquals("2027-1-20", arranged.get("photodate").getAsString());
         String record = texts(next(info));
