@@ -68,7 +68,7 @@ public final class Endpoint {
 
     /** A check: the row matching every pair (all required), e.g. user and password; fails if none. */
     public static Endpoint login(String table, String... pairs) {
-        return new Endpoint(Kind.ONE, table, pairs).fail("wrong user name or password");
+        return new Endpoint(Kind.ONE, table, pairs).fail("用户名或密码错误");
     }
 
     /** The posted fields as a new row with a new id; pairs rename request fields to row fields. */
@@ -188,7 +188,7 @@ public final class Endpoint {
 
     private JsonObject operate(Map<String, String> req, List<String> files, Tables tables) {
         if (codeField != null && !codeMatches(req, tables)) {
-            return envelope.failure("wrong verification code");
+            return envelope.failure("验证码错误");
         }
         JsonObject refused = refusal(req, tables);
         if (refused != null) {
@@ -212,7 +212,7 @@ public final class Endpoint {
             case ONE:
                 for (Map.Entry<String, String> p : fields.entrySet()) {
                     if (empty(req.get(p.getValue())) && !optional.contains(p.getValue())) {
-                        return envelope.failure(failMessage != null ? failMessage : "missing " + p.getValue());
+                        return envelope.failure(failMessage != null ? failMessage : "缺少参数 " + p.getValue());
                     }
                 }
                 for (JsonObject row : rows) {
@@ -221,7 +221,7 @@ public final class Endpoint {
                                 req, tables), req, tables)), req, tables), req, tables), row, tables);
                     }
                 }
-                return envelope.failure(failMessage != null ? failMessage : "not found");
+                return envelope.failure(failMessage != null ? failMessage : "未找到");
             case INSERT: {
                 if (toggling) {
                     return toggle(req, rows, tables);
@@ -243,7 +243,7 @@ public final class Endpoint {
                 }
                 JsonObject row = byPairs.isEmpty() ? tables.find(table, "id", req.get(idField)) : findBy(req, rows);
                 if (row == null) {
-                    return envelope.failure(failMessage != null ? failMessage : "not found");
+                    return envelope.failure(failMessage != null ? failMessage : "未找到");
                 }
                 for (Map.Entry<String, JsonElement> e : prepare(posted(req), rows).entrySet()) {
                     row.add(e.getKey(), e.getValue());
@@ -254,7 +254,7 @@ public final class Endpoint {
             case DELETE: {
                 JsonObject row = matchFields != null ? rowMatching(table, matchFields, req, tables) : tables.find(table, "id", req.get(idField));
                 if (row == null) {
-                    return envelope.failure(failMessage != null ? failMessage : "not found");
+                    return envelope.failure(failMessage != null ? failMessage : "未找到");
                 }
                 rows.remove(row);
                 return answer(row);
@@ -262,7 +262,7 @@ public final class Endpoint {
             case SEND_CODE: {
                 String phone = req.get(phoneField);
                 if (empty(phone)) {
-                    return envelope.failure("missing " + phoneField);
+                    return envelope.failure("缺少参数 " + phoneField);
                 }
                 JsonObject row = tables.find(SMS_TABLE, "phone", phone);
                 if (row == null) {
@@ -279,7 +279,7 @@ public final class Endpoint {
                 return envelope.success(okMessage, null, null);
             default:
                 if (files.isEmpty()) {
-                    return envelope.failure("no file");
+                    return envelope.failure("没有文件");
                 }
                 return sized(envelope.success(okMessage, new JsonPrimitive(urlPrefix + files.get(0)), null), files.get(0));
         }
@@ -546,7 +546,7 @@ public final class Endpoint {
         for (String p : toggle) {
             String want = req.get(p.substring(p.indexOf('=') + 1));
             if (empty(want)) {
-                return envelope.failure("missing " + p.substring(p.indexOf('=') + 1));
+                return envelope.failure("缺少参数 " + p.substring(p.indexOf('=') + 1));
             }
         }
         List<JsonObject> found = matching(tables.rows(table), req, toggle);
@@ -572,7 +572,7 @@ public final class Endpoint {
             JsonObject found = first(matching(tables.rows(table), req, ownPairs));
             for (Map.Entry<String, String> r : require.entrySet()) {
                 if (found == null || !r.getValue().equals(Tables.text(found, r.getKey()))) {
-                    return envelope.failure(failMessage != null ? failMessage : "not allowed");
+                    return envelope.failure(failMessage != null ? failMessage : "无权操作");
                 }
             }
         }
@@ -696,7 +696,7 @@ public final class Endpoint {
     /** Request values used when the request lacks the field: "requestField=value". */
     private final Map<String, String> byDefault = new LinkedHashMap<>();
     private String after;
-    /** {requestField, table, idField, amountField, usedPair, fields...}, see discount. */
+    /** {requestField, table, idField, amountField, usedPair, ownerPair, fields...}, see discount. */
     private String[] discount;
 
     /** The request field may hold a JSON array: a row matches when its field equals any value in it. */
@@ -803,12 +803,13 @@ public final class Endpoint {
 
     /**
      * The request field holds a JSON object from a group's groupBy value to the idField of a row of
-     * another table (a voucher, say): that row's amountField is taken off the group's fields, and
-     * with into the row gets the used pair ("field=value").
+     * another table (a voucher, say) that matches the request on the owner pair ("rowField=requestField",
+     * the ordering user's): that row's amountField is taken off the group's fields, and with into the
+     * row gets the used pair ("field=value").
      */
-    public Endpoint discount(String requestField, String otherTable, String idField, String amountField, String used,
-            String... fields) {
-        String[] d = {requestField, otherTable, idField, amountField, used};
+    public Endpoint discount(String requestField, String otherTable, String idField, String owner, String amountField,
+            String used, String... fields) {
+        String[] d = {requestField, otherTable, idField, amountField, used, owner};
         discount = Arrays.copyOf(d, d.length + fields.length);
         System.arraycopy(fields, 0, discount, d.length, fields.length);
         return this;
@@ -820,11 +821,12 @@ public final class Endpoint {
             return;
         }
         JsonElement id = com.google.gson.JsonParser.parseString(map).getAsJsonObject().get(Tables.text(group, groupBy));
-        JsonObject row = id == null ? null : tables.find(discount[1], discount[2], id.getAsString());
+        JsonObject row = id == null ? null
+                : first(matching(tables.rows(discount[1]), req, discount[2] + "='" + id.getAsString(), discount[5]));
         if (row == null) {
             return;
         }
-        for (int i = 5; i < discount.length; i++) {
+        for (int i = 6; i < discount.length; i++) {
             double left = Double.parseDouble(Tables.text(group, discount[i])) - Double.parseDouble(Tables.text(row, discount[3]));
             group.addProperty(discount[i], String.format(java.util.Locale.ROOT, "%.2f", Math.max(0, left)));
         }
@@ -918,7 +920,7 @@ public final class Endpoint {
             }
         }
         if (hits.isEmpty()) {
-            return envelope.failure(failMessage != null ? failMessage : "not found");
+            return envelope.failure(failMessage != null ? failMessage : "未找到");
         }
         for (JsonObject row : hits) {
             if (kind == Kind.DELETE) {
@@ -1129,7 +1131,7 @@ public final class Endpoint {
         }
         for (Map.Entry<String, String> f : formats.entrySet()) {
             if (first == null) {
-                return envelope.failure(failMessage != null ? failMessage : "not found");
+                return envelope.failure(failMessage != null ? failMessage : "未找到");
             }
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{(\\w+)\\}").matcher(f.getValue());
             StringBuffer text = new StringBuffer();
@@ -1611,7 +1613,7 @@ public final class Endpoint {
         }
         List<JsonObject> chosen = matching(tables, table, req, pairs, 0);
         if (chosen.isEmpty()) {
-            return envelope.failure(failMessage != null ? failMessage : "not found");
+            return envelope.failure(failMessage != null ? failMessage : "未找到");
         }
         boolean choose = toggleOn.equals(req.get(toggleField));
         for (JsonObject row : choose ? matching(tables, table, req, new String[] {pick[2]}, 0) : chosen) {
@@ -1736,7 +1738,7 @@ public final class Endpoint {
         for (Map.Entry<String, String[]> w : withRow.entrySet()) {
             List<JsonObject> hits = matching(tables, w.getValue()[0], req, w.getValue(), 1);
             if (hits.isEmpty()) {
-                return envelope.failure(failMessage != null ? failMessage : "not found");
+                return envelope.failure(failMessage != null ? failMessage : "未找到");
             }
             Envelope.put(reply, w.getKey(), dress(w.getValue()[0], hits.get(0), req, tables));
         }

@@ -20,11 +20,11 @@ public final class Endpoints {
                 .lift("uid=id", "ecshop").envelope(Envelope.DEFAULT.data("data")));
         add("login", "getlogincode", Endpoint.sendCode("phone"));
         add("login", "loginusercode", Endpoint.login("user", "user_login=username").needCode("username", "code")
-                .fail("no such user").lift("uid=id", "ecshop").envelope(Envelope.DEFAULT.data("data")));
+                .fail("用户不存在").lift("uid=id", "ecshop").envelope(Envelope.DEFAULT.data("data")));
         add("register", "send_code", Endpoint.sendCode("phone"));
         add("register", "check_code", Endpoint.checkCode("phone", "code"));
         add("register", "do_register", Endpoint.insert("user", "user_login=username").needCode("username", "code")
-                .unique("user_login").fail("this phone number is already registered"));
+                .unique("user_login").assign("sex='0'").fail("该手机号已注册"));
 
         // The unread-message mark of the forum: ui/fragment/MineFragment, ui/fragment/OrderFragment.
         add("thememessage", "messagenumber", Endpoint.login("theme_message_state", "uid").fail("请先登录")
@@ -54,9 +54,9 @@ public final class Endpoints {
         // (a code sent to the phone, then the new password), ui/activity/user/Ac_UpdatePaswoed (old one checked).
         add("register", "findpassword_code", Endpoint.sendCode("phone"));
         add("register", "findpassword", Endpoint.update("user", "username").by("user_login=username")
-                .needCode("username", "code").keepOnly("password").fail("no such user"));
+                .needCode("username", "code").keepOnly("password").fail("用户不存在"));
         add("register", "changepassword", Endpoint.update("user", "username", "password=newpassword")
-                .by("user_login=username", "password=oldpassword").keepOnly("password").fail("wrong old password"));
+                .by("user_login=username", "password=oldpassword").keepOnly("password").fail("原密码错误"));
         // The push id of the logged-in user, "" on log out: Ac_AccountLoginActivity, Ac_LoginActivity, SettingActivity.
         add("usermessage", "change_usercode", Endpoint.update("user", "uid").keepOnly("regid"));
         // The user's page and profile: ui/fragment/MineFragment (get_usermessage), ui/activity/user/
@@ -155,7 +155,7 @@ public final class Endpoints {
                 .group("store_id", "cartlist", "store_id", "store_name", "store_avatar", "is_virtual", "goods_id",
                         "goods_name", "goods_image", "goods_price", "goods_num", "vr_indate=virtual_indate")
                 .sum("price_total", "goods_price*goods_num").sum("order_amount", "goods_price*goods_num")
-                .discount("voucher", "store_voucher", "voucher_id", "voucher_price", "voucher_state=2", "order_amount")
+                .discount("voucher", "store_voucher", "voucher_id", "uid=uid", "voucher_price", "voucher_state=2", "order_amount")
                 .pickEach("address", "address", "address_id=address_id")
                 .into("orders", "pay_sn", true).idAs("order_id").stamp("add_time")
                 .assign("uid=uid", "order_sn=pay_sn", "order_state='10'", "api_pay_state='0'", "payment_time=''")
@@ -163,7 +163,7 @@ public final class Endpoints {
                         .group("store_id", "cartlist", "store_id", "store_name", "store_avatar", "is_virtual", "goods_id",
                                 "goods_name", "goods_image", "goods_price", "goods_num", "vr_indate=virtual_indate")
                         .sum("price_total", "goods_price*goods_num").sum("order_amount", "goods_price*goods_num")
-                        .discount("voucher", "store_voucher", "voucher_id", "voucher_price", "voucher_state=2",
+                        .discount("voucher", "store_voucher", "voucher_id", "uid=uid", "voucher_price", "voucher_state=2",
                                 "order_amount")
                         .pickEach("address", "address", "address_id=address_id")
                         .into("orders", "pay_sn", false).idAs("order_id").stamp("add_time")
@@ -213,9 +213,9 @@ public final class Endpoints {
                 .unpaged().envelope(Envelope.DEFAULT.data("myorder").page(null)));
         add("Cartshop", "cancel_vrorder", Endpoint.delete("orders", "pay_sn").every("pay_sn").ok("订单已取消"));
         add("Cartshop", "myvr_order", Endpoint.one("orders", "order_id").pickAll("order_code", "vr_code", "order_sn=order_sn")
-                .envelope(Envelope.DEFAULT.data("myorder")).instead("pay_sn", Endpoint.login("orders", "pay_sn").fail("not found")
+                .envelope(Envelope.DEFAULT.data("myorder")).instead("pay_sn", Endpoint.login("orders", "pay_sn").fail("未找到")
                         .pickAll("order_code", "vr_code", "order_sn=order_sn").envelope(Envelope.DEFAULT.data("myorder"))));
-        add("Cartshop", "myvr_orderdetail", Endpoint.login("vr_code", "rec_id").fail("not found")
+        add("Cartshop", "myvr_orderdetail", Endpoint.login("vr_code", "rec_id").fail("未找到")
                 .envelope(Envelope.DEFAULT.data("myorder")));
         // Appointments: activity/Ac_AppointmentList's fragment/FragmentEeservationAll (appointment_isfeed
         // 3: all), FragmentEeservationOK (1: the store called back) and FragmentEeservationNo (nothing
@@ -314,7 +314,7 @@ public final class Endpoints {
                 .envelope(Envelope.DEFAULT.data("banquet")));
         // Three-step booking: activity/Ac_FindHotle (hotel_three: the options and the app's text;
         // recommendHotel; hotel_post: the lead).
-        add("hotel", "hotel_three", Endpoint.login("hotel_app").fail("no booking options")
+        add("hotel", "hotel_three", Endpoint.login("hotel_app").fail("没有预订选项")
                 .withRows("optionsite", "hotel_optionsite").withRows("optiontable", "hotel_optiontable")
                 .withRows("optionprice", "hotel_optionprice").withRows("recommend_adv", "hotel_adv")
                 .envelope(Envelope.DEFAULT.data(null)));
@@ -348,7 +348,7 @@ public final class Endpoints {
         // of a city), ApplyCashActivity (savemessage, edit_post: the application back to review;
         // upload.php: the contract photos) and ResultCashActivity (detail, with the planner's name).
         add("cashback", "visitlog", Endpoint.insert("cashback_visit"));
-        add("cashback", "cashbackindex", Endpoint.login("cashback", "orderid").fail("no cash back for this order")
+        add("cashback", "cashbackindex", Endpoint.login("cashback", "orderid").fail("该订单没有返现")
                 .joinNewest("data.subsidyid", "cashback_subsidy", "orderid", "id").withRows("data.stores", "cashback_store")
                 .envelope(Envelope.DEFAULT.data("data")));
         add("cashback", "stores", Endpoint.list("cashback_store", "city_id").unpaged()

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.cyralin.marrysecretary.AppApplication;
@@ -86,7 +87,7 @@ public class AccountTest {
         click(login, R.id.btn_getverificationcode);
         type(login, R.id.et_password, "000000".equals(code("13800000002")) ? "111111" : "000000");
         click(login, R.id.btn_login);
-        assertEquals("wrong verification code", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(AppApplication.app.getUserCommon());
 
         type(login, R.id.et_password, code("13800000002"));
@@ -104,7 +105,7 @@ public class AccountTest {
         type(login, R.id.et_user, "13800000001");
         type(login, R.id.et_password, "wrong1");
         click(login, R.id.btn_login);
-        assertEquals("wrong user name or password", ShadowToast.getTextOfLatestToast());
+        assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
         assertNull(AppApplication.app.getUserCommon());
 
         type(login, R.id.et_password, "123456");
@@ -127,6 +128,13 @@ public class AccountTest {
         click(register, R.id.bt_complete);
         assertEquals(Ac_LoginActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
         assertTrue(passwordLogin("13900000009", "secret9"));
+        Activity profile = AppStartTest.fromMine(R.id.ll_head);
+        assertEquals("保密", AppStartTest.text(profile, R.id.information_sex));
+        profile.findViewById(R.id.ll_sex).performClick();
+        ((RadioGroup) ShadowDialog.getLatestDialog().findViewById(R.id.rg_live_select)).getChildAt(1).performClick();
+        AppStartTest.settle();
+        assertEquals("男", AppStartTest.text(profile, R.id.information_sex));
+        assertEquals("1", server.tables().find("user", "user_login", "13900000009").get("sex").getAsString());
 
         // the two-step register: the code is checked first, the password set on the second screen
         Activity first = Robolectric.buildActivity(RegisterFristActivity.class).setup().get();
@@ -140,6 +148,7 @@ public class AccountTest {
         click(second, R.id.register_ok);
         assertEquals(Ac_LoginActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
         assertTrue(passwordLogin("13900000008", "secret8"));
+        assertEquals("0", server.tables().find("user", "user_login", "13900000008").get("sex").getAsString());
     }
 
     @Test
@@ -192,7 +201,7 @@ public class AccountTest {
         type(update, R.id.new_passwd, "changed1");
         type(update, R.id.repeat_passwd, "changed1");
         click(update, R.id.tv_success);
-        assertEquals("wrong old password", ShadowToast.getTextOfLatestToast());
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("123456", password("13800000001"));
 
         type(update, R.id.old_passwd, "123456");

@@ -98,9 +98,31 @@ public class CheckInformationTest {
     }
 
     @Test
+    public void user2sCheckoutUsesUser2sCouponOfTheStore() throws Exception {
+        AppStartTest.logIn("13800000002", "abcdef");
+        Activity cart = AppStartTest.fromMine(R.id.ll_shop_cart);
+        cart.findViewById(R.id.cb_cart_all).performClick();
+        cart.findViewById(R.id.tv_cart_settle).performClick();
+        Activity check = next(cart);
+        row((ViewGroup) check.findViewById(R.id.exListView), R.id.tv_source_name, "花嫁婚纱馆").findViewById(R.id.ll_coupon).performClick();
+        assertEquals("总价：￥2826.5元", text(check, R.id.tv_price_total));
+
+        check.findViewById(R.id.tv_submit_order).performClick();
+        AppStartTest.settle();
+        String paySn = shadowOf(check).getNextStartedActivity().getStringExtra("pay_sn");
+        JsonObject order = null;
+        for (JsonObject o : server.table("orders")) {
+            order = paySn.equals(o.get("pay_sn").getAsString()) && "1".equals(o.get("store_id").getAsString()) ? o : order;
+        }
+        assertEquals("2699.00", order.get("order_amount").getAsString());
+        assertEquals("2", find("store_voucher", "id", "5").get("voucher_state").getAsString());
+        assertEquals("1", find("store_voucher", "id", "1").get("voucher_state").getAsString());
+    }
+
+    @Test
     public void anOrderOfRealGoodsNeedsAnAddress() throws Exception {
         AppStartTest.launch();
-        AppStartTest.logIn("13800000002", "abcdef");
+        AppStartTest.logIn("13800000003", "654321");
         Intent buyNow = new Intent(RuntimeEnvironment.getApplication(), Ac_CheckInformation.class).putExtra("type", "goods")
                 .putExtra("goods_id", "103").putExtra("is_virtual", "0");
         Activity check = Robolectric.buildActivity(Ac_CheckInformation.class, buyNow).setup().get();

@@ -54,7 +54,7 @@ public class PayingTest {
         String paySn = paying.getIntent().getStringExtra("pay_sn");
         JsonObject order = find("orders", "pay_sn", paySn);
         assertEquals("新娘头纱", order.getAsJsonArray("cartlist").get(0).getAsJsonObject().get("goods_name").getAsString());
-        assertEquals(4, server.table("cart").size());
+        assertEquals(5, server.table("cart").size());
 
         shadowOf(paying).clearNextStartedActivities();
         paying.findViewById(R.id.tv_pay).performClick();

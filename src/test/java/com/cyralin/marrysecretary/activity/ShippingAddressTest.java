@@ -64,7 +64,7 @@ public class ShippingAddressTest {
         fill(add, "", "13700000000", "中山大道 9 号");
         add.findViewById(R.id.tv_success).performClick();
         assertEquals("请输入收货人", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, server.table("address").size());
+        assertEquals(3, server.table("address").size());
 
         fill(add, "王小", "13700000000", "中山大道 9 号");
         add.findViewById(R.id.tv_area_info).performClick();
