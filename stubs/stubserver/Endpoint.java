@@ -235,6 +235,7 @@ public final class Endpoint {
                 row.addProperty("id", tables.newId(table));
                 written(row, req, tables);
                 rows.add(row);
+                alsoInserted(req, tables);
                 return answer(shape(row, req, tables));
             }
             case UPDATE: {
@@ -579,7 +580,9 @@ public final class Endpoint {
         if (kind == Kind.LIST) {
             for (JsonObject hit : set.isEmpty() ? new ArrayList<JsonObject>() : matching(tables.rows(table), req, ownPairs)) {
                 for (Map.Entry<String, String> e : set.entrySet()) {
-                    hit.addProperty(e.getKey(), e.getValue());
+                    if (fixedMatches(hit, req, tables)) {
+                        hit.addProperty(e.getKey(), e.getValue());
+                    }
                 }
             }
         }
@@ -1487,6 +1490,9 @@ public final class Endpoint {
     private String[] pick;
     private String[] having;
     private boolean imageSize;
+    /** The insert that also runs and its owner {ownerTable, mine, on...}: see alsoInsert. */
+    private Endpoint alsoInsert;
+    private String[] alsoOwner;
     /** Per table, what its answered rows show besides their own fields: {"join"|"count", ...}. */
     private static final Map<String, List<String[]>> SHOWN = new LinkedHashMap<>();
 
@@ -1587,6 +1593,29 @@ public final class Endpoint {
     /** Inserts a row of the named fields ("rowField=requestField") unless one is there already. */
     public static Endpoint insertOnce(String table, String... pairs) {
         return toggleState(table, null, "", pairs);
+    }
+
+    /**
+     * Each row this endpoint inserts (a toggle's too) also runs the other insert on the request, for the
+     * owner: the row of ownerTable matching every on pair ("ownerField=requestField"), unless the mine pair
+     * holds for it; the other's new row gets the owner's field of mine. E.g. a notice to a topic's author.
+     */
+    public Endpoint alsoInsert(Endpoint other, String ownerTable, String mine, String... on) {
+        alsoInsert = other;
+        alsoOwner = cat(ownerTable, cat(mine, on));
+        return this;
+    }
+
+    private void alsoInserted(Map<String, String> req, Tables tables) {
+        if (alsoInsert == null) {
+            return;
+        }
+        JsonObject owner = first(matching(tables.rows(alsoOwner[0]), req, rest(rest(alsoOwner))));
+        String[] mine = pair(alsoOwner[1]);
+        if (owner != null && owner.has(mine[0]) && !Tables.text(owner, mine[0]).equals(req.get(mine[1]))) {
+            alsoInsert.run(req, new ArrayList<String>(), tables);
+            last(tables.rows(alsoInsert.table)).add(mine[0], owner.get(mine[0]));
+        }
     }
 
     /**
@@ -1865,6 +1894,7 @@ public final class Endpoint {
         rows.removeAll(matching(tables, table, req, pairs, 0));
         kept.addProperty("id", tables.newId(table));
         rows.add(kept);
+        alsoInserted(req, tables);
         return withMore(answer(kept), req, tables);
     }
 

@@ -26,9 +26,12 @@ public final class Endpoints {
         add("register", "do_register", Endpoint.insert("user", "user_login=username").needCode("username", "code")
                 .unique("user_login").fail("this phone number is already registered"));
 
-        // The unread-message mark of the forum: ui/fragment/MineFragment, ui/fragment/OrderFragment.
-        add("thememessage", "messagenumber", Endpoint.login("theme_message_state", "uid").fail("请先登录")
-                .envelope(Envelope.DEFAULT.data("data")));
+        // The forum's unread notices (theme_message, below): their mark (appear) in ui/fragment/MineFragment,
+        // OrderFragment; their counts in MarriageCircleFragment (条新消息) and MessageFragment.
+        add("thememessage", "messagenumber", Endpoint.list("theme_message", "uid").where("isread=0").precondition("uid", null, "请先登录")
+                .count("data.count_thememessage", "theme_message", "uid", "type='reply", "isread='0")
+                .count("data.count_zanmessage", "theme_message", "uid", "type='zan", "isread='0")
+                .mark("data.appear", "theme_message", "1", "0", "uid", "isread='0").envelope(Envelope.DEFAULT.data("data.messages")));
 
         // Hot news: ui/fragment/HotNewsFragment (terms; the first is the recommendation page),
         // fragment/Frag_Hot (one term's posts) and Frag_HotRecommend (term_id "-1": the recommended
@@ -465,20 +468,27 @@ public final class Endpoints {
         add("theme", "edit_post", Endpoint.update("theme", "theme_id")
                 .parse("affix", "affix_filethumb=url", "affix_filename=name", "affix_filesize=size").envelope(Envelope.DEFAULT.data("data")));
         add("theme", "postreply_post", Endpoint.insert("theme_reply").serial("reply_id", "theme_id").serial("floor_number", "theme_id")
-                .parse("affix", "affix_filethumb=url", "affix_filename=name", "affix_filesize=size").envelope(Envelope.DEFAULT.data("data")));
+                .parse("affix", "affix_filethumb=url", "affix_filename=name", "affix_filesize=size").envelope(Envelope.DEFAULT.data("data"))
+                .alsoInsert(notice("reply", null), "theme", "uid=uid", "theme_id=theme_id"));
         addPath("circle.php", Endpoint.upload().imageSize().envelope(Envelope.DEFAULT.data("savepath")));
         // A topic: TopicActivity (detail: the topic and a page of its replies; zantheme, collecttheme,
         // zanreply: typeid "0" likes or collects, "1" takes it back). My topics: MineTopicActivity.
         add("theme", "detail", Endpoint.list("theme_reply", "theme_id").withRow("data.theme", "theme", "theme_id=theme_id")
                 .envelope(Envelope.DEFAULT.data("data.reply")));
-        add("theme", "zantheme", Endpoint.toggleState("theme_like", "typeid", "0", "theme_id", "uid"));
+        add("theme", "zantheme", Endpoint.toggleState("theme_like", "typeid", "0", "theme_id", "uid")
+                .alsoInsert(notice("zan", "赞了你的话题"), "theme", "uid=uid", "theme_id=theme_id"));
         add("theme", "collecttheme", Endpoint.toggleState("theme_collect", "typeid", "0", "theme_id", "uid"));
-        add("theme", "zanreply", Endpoint.toggleState("reply_like", "typeid", "0", "theme_id", "reply_id", "uid"));
+        add("theme", "zanreply", Endpoint.toggleState("reply_like", "typeid", "0", "theme_id", "reply_id", "uid")
+                .alsoInsert(notice("zan", "赞了你的回复"), "theme_reply", "uid=uid", "theme_id=theme_id", "reply_id=reply_id"));
         add("mytheme", "index", Endpoint.list("theme", "uid").newestFirst().envelope(Envelope.DEFAULT.data("data.themes")));
-        // Reply and like notices: TopicMessageActivity (the lists, and the topic page and floor of one).
-        add("thememessage", "thememessage", Endpoint.list("theme_message", "uid").where("type=reply").newestFirst()
+        // Reply and like notices: TopicMessageActivity (the lists, which mark them read, and the topic page
+        // and floor of one); a reply or like by another user (above) notifies the author, showing the
+        // replier's name and avatar and the topic's name.
+        Endpoint.showJoined("theme_message", "user", "id=replymember_id", "replymember_name=user_nicename", "replymember_avatar=avatar");
+        Endpoint.showJoined("theme_message", "theme", "theme_id=theme_id", "replycontent=theme_name");
+        add("thememessage", "thememessage", Endpoint.list("theme_message", "uid").where("type=reply").newestFirst().set("isread=1")
                 .envelope(Envelope.DEFAULT.data("data.messages")));
-        add("thememessage", "zanmessage", Endpoint.list("theme_message", "uid").where("type=zan").newestFirst()
+        add("thememessage", "zanmessage", Endpoint.list("theme_message", "uid").where("type=zan").newestFirst().set("isread=1")
                 .envelope(Envelope.DEFAULT.data("data.messages")));
         add("thememessage", "thememessage_detail", Endpoint.one("theme_message", "id").envelope(Envelope.DEFAULT.data("data")));
         add("thememessage", "zanmessage_detail", Endpoint.one("theme_message", "id").envelope(Envelope.DEFAULT.data("data")));
@@ -683,6 +693,13 @@ public final class Endpoints {
     /** The endpoint for (m, a), or null. */
     public static synchronized Endpoint find(String m, String a) {
         return m == null || a == null ? null : TABLE.get(key(m, a));
+    }
+
+    /** A forum notice of that type from the requesting user, unread; its content the reply's text, or the one given. */
+    private static Endpoint notice(String type, String content) {
+        Endpoint notice = Endpoint.insert("theme_message", "replymember_id=uid", "content=reply_content")
+                .keepOnly("theme_id", "reply_id", "replymember_id", "content").assign("type='" + type + "'", "isread='0'").stamp("posttime");
+        return content == null ? notice : notice.assign("content='" + content + "'");
     }
 
     /** Adds or replaces the endpoint for requests without m and a to a file name, e.g. "upload.php". */

@@ -277,7 +277,7 @@ public final class StubServer {
         }
     }
 
-    /** Text parts become fields; file parts are stored in the uploads folder, their path the field's value. */
+    /** Text parts become fields; file parts are stored in the uploads folder, their paths in files, never in the fields that route. */
     private void parseMultipart(byte[] body, String type, Map<String, String> fields, List<String> files)
             throws IOException {
         Matcher b = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
@@ -304,7 +304,6 @@ public final class StubServer {
                         file = new File(uploads, ++uploadCount + "-" + filename.group(1).replaceAll("[^A-Za-z0-9._-]", "_"));
                     }
                     Files.write(file.toPath(), content);
-                    fields.put(name.group(1), file.getPath());
                     files.add(file.getPath());
                 } else {
                     fields.put(name.group(1), new String(content, StandardCharsets.UTF_8));

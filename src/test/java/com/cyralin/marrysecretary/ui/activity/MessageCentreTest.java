@@ -78,7 +78,7 @@ public class MessageCentreTest {
         }
         assertEquals(mine, list.getAdapter().getItemCount());
         // the forum's reply and like counts of this user
-        assertEquals("2", ((TextView) page.getView().findViewById(R.id.tv_reply_tag)).getText().toString());
+        assertEquals("1", ((TextView) page.getView().findViewById(R.id.tv_reply_tag)).getText().toString());
         assertEquals("1", ((TextView) page.getView().findViewById(R.id.tv_laud_tag)).getText().toString());
         // newest first: an unread official message, tagged with the unread count of its category
         assertEquals("2", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_tag)).getText().toString());

@@ -245,9 +245,9 @@ public class TopicActivity extends BaseActivity {
                 if (mAdapter.getDataList().isEmpty()) {
                     showToast("无回复信息");
                 } else {
-                    // findFirstVisibleItemPosition counts the header row, so this index is one
-                    // ahead of the reply it is meant to read. A result of -1 is clamped to 0.
-                    TopicDetailForm.Reply reply = mAdapter.getDataList().get(item < 0 ? 0 : item);
+                    // findFirstVisibleItemPosition counts the header row, which reads as the first
+                    // reply; -1 (nothing shown) does too.
+                    TopicDetailForm.Reply reply = mAdapter.getDataList().get(item < 1 ? 0 : item - 1);
                     int floorNumber = reply.getFloor_number();
                     int dy = getResources().getDimensionPixelSize(R.dimen.dim110);
                     int page = mPageDefault.getCount();

@@ -77,17 +77,24 @@ public class MarriageCircleTest {
         }
     }
 
+    /** A new circle tab (newInstance keeps one for the whole run) in a host screen, once its requests have come back. */
+    private static MarriageCircleFragment circleTab() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        MarriageCircleFragment fragment = new MarriageCircleFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        AppStartTest.settle();
+        return fragment;
+    }
+
     @Test
     public void theCircleTabShowsBannerCirclesRecommendedTopicsAndUnreadCount() throws Exception {
         AppStartTest.logIn("13800000001", "123456");
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        MarriageCircleFragment fragment = MarriageCircleFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        AppStartTest.settle();
+        MarriageCircleFragment fragment = circleTab();
+        Activity host = fragment.getActivity();
 
         assertEquals(View.VISIBLE, fragment.mConvenientBanner.getVisibility());
         String shown = rows(fragment.mRecyclerView);
-        assertTrue(shown, shown.startsWith("全部圈子 备婚交流 13话题 婚纱摄影 1话题 蜜月旅行 0话题 3条新消息 "));
+        assertTrue(shown, shown.startsWith("全部圈子 备婚交流 13话题 婚纱摄影 1话题 蜜月旅行 0话题 2条新消息 "));
         assertTrue(shown, shown.contains("|婚礼预算怎么分配 备婚交流 "));
         assertEquals(1 + 8, fragment.mRecyclerView.getAdapter().getItemCount());
 
@@ -164,7 +171,7 @@ public class MarriageCircleTest {
         ((EditText) input.findViewById(R.id.et_title)).setText("婚鞋怎么挑");
         ((EditText) input.findViewById(R.id.et_content)).setText("要舒服的");
         ((ViewGroup) input.findViewById(R.id.tagFlowLayout)).getChildAt(0).performClick();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, 1), "png", gallery.newFile("w1.png"));
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, 1), "png", gallery.newFile("a.png"));
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, 1), "png", gallery.newFile("w2.png"));
         System.setProperty("multi_image_selector.dir", gallery.getRoot().getPath());
         RecyclerView images = (RecyclerView) input.findViewById(R.id.dragRecyclerView);
@@ -187,6 +194,7 @@ public class MarriageCircleTest {
         assertEquals("1", posted.get("thclass_id").getAsString());
         assertEquals(2, posted.get("affix").getAsJsonArray().size());
         assertEquals(40, posted.get("affix").getAsJsonArray().get(1).getAsJsonObject().get("width").getAsInt());
+        assertTrue(posted.get("affix").toString(), posted.get("affix").toString().contains("\"affix_filename\":\"a.png\""));
         Intent opened = shadowOf(input).getNextStartedActivity();
         assertEquals(TopicActivity.class.getName(), opened.getComponent().getClassName());
         shadowOf(home).receiveResult(write, Activity.RESULT_OK, null);
@@ -229,6 +237,13 @@ public class MarriageCircleTest {
         shadowOf(topic).receiveResult(reply, Activity.RESULT_OK, shadowOf(input).getResultIntent());
         AppStartTest.settle();
         assertEquals("同问", topic.mAdapter.getDataList().get(2).getReply_content());
+        // the app has scrolled to the new reply (floor 13): the page button's picker starts on page 2
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        topic.mTvPage.performClick();
+        RecyclerView pages = (RecyclerView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.recyclerView);
+        rows(pages);
+        assertTrue(rows(pages), pages.getChildAt(1).isSelected() && !topic.isFinishing());
 
         RecyclerView replies = list(topic.mDragRecyclerView);
         topic.mDragRecyclerView.scrollToPosition(0);
@@ -268,6 +283,35 @@ public class MarriageCircleTest {
 
         MineTopicActivity mine = (MineTopicActivity) open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MineTopicActivity.class));
         assertEquals(5 + 1, list(mine.findViewById(R.id.dragRecyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anotherUsersReplyAndLikeAreNoticesToTheAuthorCountedUntilRead() throws Exception {
+        AppStartTest.logIn("13800000002", "abcdef");
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TopicActivity.class)
+                .setData(android.net.Uri.parse("http://app.example/topic?id=1"));
+        TopicActivity topic = (TopicActivity) open(open);
+        // user 2 liked user 1's topic before: takes the like back, then likes it
+        topic.mTvTopicLaud.performClick();
+        AppStartTest.settle();
+        topic.mTvTopicLaud.performClick();
+        AppStartTest.settle();
+        topic.mBtnReply.performClick();
+        InputTopicActivity input = (InputTopicActivity) open(shadowOf(topic).getNextStartedActivity());
+        ((EditText) input.findViewById(R.id.et_content)).setText("预算留一成备用");
+        menu(input, "发布");
+
+        AppStartTest.logIn("13800000001", "123456");
+        String unread = rows(circleTab().mRecyclerView);
+        assertTrue(unread, unread.contains(" 4条新消息 "));
+        Intent notices = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TopicMessageActivity.class).setAction("话题回复");
+        String replies = rows(list(((TopicMessageActivity) open(notices)).mDragRecyclerView));
+        assertTrue(replies, replies.startsWith("Xiao Wang ") && replies.contains(" 预算留一成备用 婚礼预算怎么分配 |"));
+        assertEquals("0", server.tables().find("theme_message", "type", "zan").get("isread").getAsString());
+        String likes = rows(list(((TopicMessageActivity) open(new Intent(notices).setAction("话题点赞"))).mDragRecyclerView));
+        assertTrue(likes, likes.startsWith("Xiao Wang ") && likes.contains(" 赞了你的话题 婚礼预算怎么分配 |"));
+        String read = rows(circleTab().mRecyclerView);
+        assertTrue(read, !read.contains("条新消息"));
     }
 
     @Test
