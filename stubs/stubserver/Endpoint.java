@@ -46,7 +46,7 @@ public final class Endpoint {
     private String codeField;
     private String unique;
     private boolean newestFirst;
-    private String okMessage = "success";
+    private String okMessage = "操作成功";
     private String failMessage;
     private Envelope envelope = Envelope.DEFAULT;
 
