@@ -201,6 +201,7 @@ public class Ac_CheckInformation extends BaseActivity implements View.OnClickLis
                     // The response's price_total string is parsed as a double. A non-numeric value
                     // throws NumberFormatException here.
                     total_price = Double.valueOf(buyGoodBean.getPrice_total());
+                    voucher_price = 0.00;
                     tv_price_total.setText("合计：￥" + buyGoodBean.getPrice_total() + "元");
 
                     // An address is shown only for physical orders (is_virtual "0"). Setting mFlag
@@ -282,7 +283,7 @@ public class Ac_CheckInformation extends BaseActivity implements View.OnClickLis
                     Intent intent = new Intent(mActivity, Ac_Paying.class);
                     // The price handed to the payment page is the last computed total minus the
                     // checked vouchers. After a fresh getBuyGood and before any setPrice,
-                    // voucher_price may still hold an older sum.
+                    // voucher_price is zero.
                     intent.putExtra("price", String.valueOf(total_price - voucher_price));
                     intent.putExtra("pay_sn", result.getPay_sn());
                     intent.putExtra("Flag", mFlag);
