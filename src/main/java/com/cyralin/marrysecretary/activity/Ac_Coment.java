@@ -275,10 +275,11 @@ public class Ac_Coment extends BaseActivity implements OnClickListener {
                     }
                     if (remarkListBean.getReply() != null) {
                         ll_additional_submit.setVisibility(View.GONE);
-                        // getSecondreply() is used without a null check, unlike the visibility
-                        // check below, so a reply list with no secondreply object throws here.
-                        tv_second_commentcontent.setText(remarkListBean.getSecondreply().getSecondcomment());
-                        tv_add_commentdate.setText(remarkListBean.getSecondreply().getAddtime());
+                        // The second reply texts are filled in only when a secondreply object is present.
+                        if (remarkListBean.getSecondreply() != null) {
+                            tv_second_commentcontent.setText(remarkListBean.getSecondreply().getSecondcomment());
+                            tv_add_commentdate.setText(remarkListBean.getSecondreply().getAddtime());
+                        }
                     }
                     // Status 0 means not yet reviewed: the input form is shown, the submit click
                     // is attached, and the overlay that blocks clicks is removed.
