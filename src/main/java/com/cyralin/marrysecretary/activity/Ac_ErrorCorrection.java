@@ -65,6 +65,7 @@ public class Ac_ErrorCorrection extends BaseActivity implements View.OnClickList
             @Override public void onResponse(Entity result) {
                 dismissProgressDialog();
                 showToast(getResString(R.string.feedback_content));
+                if (handler == null) return;
                 Message message = handler.obtainMessage(1);
                 // The delay gives the toast time to show before finish.
                 handler.sendMessageDelayed(message, 1000);
