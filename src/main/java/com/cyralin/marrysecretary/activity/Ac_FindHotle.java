@@ -351,7 +351,7 @@ public class Ac_FindHotle extends BaseActivity implements View.OnClickListener {
             @Override
             public void onResponse(RecommendHotelBean result) {
                 dismissProgressDialog();
-                // A null result throws at this line. An empty or null list hides the "more" entry.
+                // An empty or null list hides the "more" entry.
                 hotels = result.getHotelRes();
                 if(hotels!=null&&hotels.size()!=0){
                     hotelMoreAdapter.setHotels(hotels);
