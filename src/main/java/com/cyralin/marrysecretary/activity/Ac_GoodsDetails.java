@@ -218,6 +218,9 @@ public class Ac_GoodsDetails extends BaseActivity {
         mTvConsulting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mDetailsBean == null) {
+                    return;
+                }
                 Intent intentConsulting = new Intent(mActivity, Ac_Consulting.class);
                 // Reads from mDetailsBean, so this button relies on the details having loaded.
                 // displayUi keeps it hidden when the code is "1028".
@@ -259,6 +262,9 @@ public class Ac_GoodsDetails extends BaseActivity {
         mLlStore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mDetailsBean == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setClass(mActivity, Ac_ShopDetails.class);
                 intent.putExtra("store_id",mDetailsBean.getGoods().getStore_id());
@@ -581,6 +587,9 @@ public class Ac_GoodsDetails extends BaseActivity {
      *
      */
     public void showPopupWindow() {
+        if (mDetailsBean == null) {
+            return;
+        }
         // Buy dialog with a count stepper. Confirming passes the id, count and type on to the
         // checkout screen.
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogTheme);
