@@ -318,6 +318,8 @@ public class Ac_HotelList extends BaseActivity implements View.OnClickListener {
                                 if (hotelBeanList == null || hotelBeanList.size() < 10)
                                     swipeRefreshHelper.setNoMoreData();
                             } else {
+                                hotelBeanList.clear();
+                                weddingAdpater.setList(hotelBeanList);
                                 ll_hotel_null.setVisibility(View.VISIBLE);
                             }
 
@@ -343,6 +345,11 @@ public class Ac_HotelList extends BaseActivity implements View.OnClickListener {
             @Override
             public void onFailure(String error) {
                 dismissProgressDialog();
+                if ("up".equals(key)) {
+                    swipeRefreshHelper.refreshComplete();
+                } else {
+                    swipeRefreshHelper.loadMoreComplete(true);
+                }
                 CustomToast.makeText(mActivity, error).show();
 
             }
