@@ -113,7 +113,9 @@ public class Ac_LoginActivity extends BaseActivity implements View.OnClickListen
                 if (result != null && result.getCode() == 1) {
                     Message message = new Message();
                     message.what = clock;
-                    handler.sendMessageDelayed(message, delayTime);
+                    if (handler != null) {
+                        handler.sendMessageDelayed(message, delayTime);
+                    }
                 } else {
                     if (result != null) {
                         showToast(result.getMessage());
