@@ -151,7 +151,9 @@ public class Ac_Register extends BaseActivity implements View.OnClickListener {
         gsonRequest.function("http://api.example/index.php?g=Xmsapishopq&m=register&a=send_code&", parmars, Common.class, new CallBack<Common>(){
             @Override
             public void onResponse(Common result) {
-
+                if(handler==null){
+                    return;
+                }
                 if(result!=null&&result.getCode()==1){
                     Message message=new Message();
                     message.what=clock;
