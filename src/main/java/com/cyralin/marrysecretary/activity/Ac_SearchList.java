@@ -408,11 +408,13 @@ public class Ac_SearchList extends BaseActivity {
                 mTvStoreCollect.setText("粉丝 " + ecshopBean.getStore_collect());
 //                图片的地址,及大小,
                 int imgWidth = getResources().getDimensionPixelSize(R.dimen.dim130);
-                // The avatar is loaded without a null check, unlike the goods and case images.
-                Picasso.with(mActivity)
-                        .load(Uri.parse(ecshopBean.getStore_avatar()))
-                        .resize(imgWidth, imgWidth)
-                        .into(mStoreAvatar);
+                // The avatar is loaded only when present, like the goods and case images.
+                if (ecshopBean.getStore_avatar() != null) {
+                    Picasso.with(mActivity)
+                            .load(Uri.parse(ecshopBean.getStore_avatar()))
+                            .resize(imgWidth, imgWidth)
+                            .into(mStoreAvatar);
+                }
                 // Both branches set the drawables so a reused holder drops the recommend icon from
                 // an earlier row.
                 if ("1".equals(ecshopBean.getStore_recommend())) {
@@ -438,8 +440,8 @@ public class Ac_SearchList extends BaseActivity {
 //        商家的级别
                 ImageRequest request = ImageRequestBuilder.newBuilderWithResourceId(R.drawable.icon_ordinary_buiness).build();
                 // Grades "1" to "5" pick an icon. Any other value keeps the ordinary icon built
-                // above, but a null grade makes the string switch throw.
-                switch (ecshopBean.getGrade_id()) {
+                // above, including a null grade.
+                switch (ecshopBean.getGrade_id() == null ? "" : ecshopBean.getGrade_id()) {
                     case "1":
                         request = ImageRequestBuilder.newBuilderWithResourceId(R.drawable.icon_ordinary_buiness).build();
                         break;
