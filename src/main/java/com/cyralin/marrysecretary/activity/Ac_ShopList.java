@@ -250,6 +250,7 @@ public class Ac_ShopList extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         // Asks for 10 items per page.
         params.put("pagenumber", "10");
+        final String value = mValue;
         params.put("pagetype", pageType);
         if (page != null) {
             params.put("page", page);
@@ -270,6 +271,9 @@ public class Ac_ShopList extends BaseActivity {
         gsonRequest.function("http://api.example/index.php?g=Xmsapishopq&m=ecshop&a=" + mValue, params, ShopInformation.class, new CallBack<ShopInformation>() {
             @Override
             public void onResponse(ShopInformation result) {
+                if (!value.equals(mValue)) {
+                    return;
+                }
                 // This is stored before the branch so the next load-more uses the page numbers
                 // from this response, including those from a first-page reload.
                 mPage = result.getPage();
@@ -278,9 +282,8 @@ public class Ac_ShopList extends BaseActivity {
                     mSwipeRefreshLayout.setRefreshing(false);
                     mSwipeRefreshLayout.setEnabled(true);
                 }
-                // This uses mValue when the response arrives, not when the request was sent. If
-                // the tab changes while a request is in flight, its result is read as the new
-                // tab's list.
+                // A response for a tab that is no longer selected is ignored above, so mValue
+                // here matches the tab the request was sent for.
                 switch (mValue) {
                     case "get_goods":
                         mTvEmptyTips.setText("该类目下无套餐信息");
@@ -622,9 +625,8 @@ public class Ac_ShopList extends BaseActivity {
                 mTvGoodsCount.setText("套餐 " + ecshopBean.getGoods_count());
                 mTvStoreCase.setText("案例 " + ecshopBean.getCases_count());
                 mTvStoreCollect.setText("粉丝 " + ecshopBean.getStore_collect());
-                // Unlike the other holders, this one has no null check on the avatar before
-                // parsing it.
-                mStoreAvatar.setImageURI(Uri.parse(ecshopBean.getStore_avatar()));
+                // A missing avatar clears the image instead of being parsed.
+                mStoreAvatar.setImageURI(ecshopBean.getStore_avatar() == null ? null : Uri.parse(ecshopBean.getStore_avatar()));
 
                 // The drawable bounds have to be set by hand, because setCompoundDrawables draws
                 // nothing for a drawable with empty bounds.
@@ -652,10 +654,10 @@ public class Ac_ShopList extends BaseActivity {
                     }
                 });
 
-                // Defaults to the ordinary-level icon when the grade is not "1" through "5".
-                // switch on a String throws if getGrade_id() returns null.
+                // Defaults to the ordinary-level icon when the grade is not "1" through "5",
+                // including a null grade.
                 ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithResourceId(R.drawable.icon_ordinary_buiness).build();
-                switch (ecshopBean.getGrade_id()) {
+                switch (ecshopBean.getGrade_id() == null ? "" : ecshopBean.getGrade_id()) {
                     case "1":  //等级
                         imageRequest = ImageRequestBuilder.newBuilderWithResourceId(R.drawable.icon_ordinary_buiness).build();
                         break;
