@@ -46,6 +46,7 @@ public class Ac_Spree extends BaseActivity {
                     // Clears the list the adapter currently shows before asking again, so stale
                     // rows do not remain while the reload is under way.
                     giftuser.clear();
+                    spreeAdpater.notifyDataSetChanged();
                     getGifList();
                     break;
                 default:
@@ -101,10 +102,11 @@ public class Ac_Spree extends BaseActivity {
                     public void onResponse(GifListBean result) {
                         dismissProgressDialog();
                         if (result != null) {
-                            // giftuser is replaced by the response list; a null list leaves the
-                            // adapter on its previous, possibly cleared, list.
-                            giftuser = result.getGiftuser();
-                            if (null != giftuser) {
+                            // giftuser is replaced by the response list; a null list leaves giftuser
+                            // and the adapter on their previous, possibly cleared, list.
+                            List<GifListBean.GiftuserBean> list = result.getGiftuser();
+                            if (null != list) {
+                                giftuser = list;
                                 spreeAdpater.setGiftuser(giftuser);
                             }
                         }
