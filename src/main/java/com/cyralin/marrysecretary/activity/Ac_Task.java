@@ -190,9 +190,9 @@ public class Ac_Task extends BaseActivity implements View.OnClickListener {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition,
                                         int childPosition, long id) {
-            	// In the type view, a click is refused only while the date text is empty. Any
+            	// In the type view, a click is refused while no wedding date is set. Any
             	// other state opens the detail screen.
-            	if(mMethod.equals(TYPE_METHOD)&&tvMarryDate.getText().toString().isEmpty()){
+            	if(mMethod.equals(TYPE_METHOD)&&(TextUtils.isEmpty(mMarryDate)||"1970-01-01".equals(mMarryDate))){
             		showToast(getString(R.string.task_toast_marrydate));
             	}else{
             		Intent intent=new Intent();
