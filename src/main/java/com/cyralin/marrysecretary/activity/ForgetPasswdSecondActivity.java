@@ -92,7 +92,9 @@ public class ForgetPasswdSecondActivity extends BaseActivity implements View.OnC
             public void onResponse(Common response) {
                 dismissProgressDialog();
                 message = response.getMessage();
-                handler.sendEmptyMessage(MESSAGE);
+                if (handler != null) {
+                    handler.sendEmptyMessage(MESSAGE);
+                }
                 if (response.getCode()==1){
                     SpUtil.cleanData(mActivity);
                     Intent intent = new Intent(mActivity, Ac_LoginActivity.class);
