@@ -119,7 +119,9 @@ public class RegisterSecondActivity extends BaseActivity implements View.OnClick
 					SharedPreferencesUtil.setIsLogin(RegisterSecondActivity.this, false);
 				}
 				message = result.getMessage();
-				handler.sendEmptyMessage(MESSAGE);
+				if (handler != null) {
+					handler.sendEmptyMessage(MESSAGE);
+				}
 			}
 			@Override
 			public void onFailure(String error) {
