@@ -62,7 +62,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // Each term is divided with integer division before the float conversion, so every source
         // under 1 MiB counts as 0 and the shown total is a whole number of megabytes, e.g. 1.5 MiB
         // + 0.9 MiB displays as "1.0M".
-        float size = getTotalSizeOfFilesInDir(new File(AppConfig.PATH_CACHE_IMAGES)) / 1024 / 1024 + countDirSize(getCacheDir()) / 1024 / 1024 + countDirSize(getExternalCacheDir()) / 1024 / 1024;
+        float size = getTotalSizeOfFilesInDir(new File(AppConfig.PATH_CACHE_IMAGES)) / 1024 / 1024 + countDirSize(getCacheDir()) / 1024 / 1024 + (getExternalCacheDir() == null ? 0 : countDirSize(getExternalCacheDir())) / 1024 / 1024;
         tv_cache.setText(size + "M");
 
 
@@ -137,7 +137,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         // the two system cache results are logged.
                         delAllFile(AppConfig.PATH_CACHE_IMAGES);
                         boolean b = deleteFile(getCacheDir());
-                        boolean b2 = deleteFile(getExternalCacheDir());
+                        boolean b2 = getExternalCacheDir() != null && deleteFile(getExternalCacheDir());
                         Log.i(TAG, "deleteCacheDir:" + b);
                         Log.i(TAG, "deleteExternalCacheDir:" + b2);
                         CustomToast.makeText(SettingActivity.this, "清除完成").show();
