@@ -70,6 +70,7 @@ public class BlessAdpater extends BaseAdapter {
         if (!TextUtils.isEmpty(bless.getAvatar())) {
             Picasso.with(mContext).load(bless.getAvatar()).into(holder.iv_avatar);
         } else {
+            Picasso.with(mContext).cancelRequest(holder.iv_avatar);
             holder.iv_avatar.setImageDrawable(null);
         }
         return convertView;
