@@ -17,6 +17,8 @@ import com.cyralin.marrysecretary.view.CircleImageView;
 import com.cyralin.youga.mitaoxiu.R;
 import com.squareup.picasso.Picasso;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 import java.util.Map;
 
@@ -135,8 +137,6 @@ public class BuyGoodsAdpater extends BaseExpandableListAdapter {
         }
         Picasso.with(context).load(group.getStore_avatar()).placeholder(R.drawable.icon_shop_title).into(gholder.img_store_img);
         gholder.tv_group_name.setText(group.getStore_name());
-        // Asks the list to redraw from inside a row's own bind.
-        notifyDataSetChanged();
         // Listeners are set again on every bind so a recycled header reports its current group,
         // not the one it was first made for.
         gholder.rl_coupons.setOnClickListener(new View.OnClickListener() {
@@ -205,10 +205,10 @@ public class BuyGoodsAdpater extends BaseExpandableListAdapter {
                 if (groups.get(groupPosition).getVoucher() != null && groups.get(groupPosition).getVoucher().isCheck()) {
                     // Both the voucher price and the store total are parsed from strings, so a
                     // non-numeric value throws NumberFormatException. Total 300 minus voucher 50
-                    // shows "￥250.0", since String.valueOf on a double keeps the decimal.
-                    double pr = Double.valueOf(groups.get(groupPosition).getVoucher().getVoucher_price());
-                    double total = Double.valueOf(groups.get(groupPosition).getPrice_total()) - pr;
-                    cholder.tv_store_total_price.setText("￥" + String.valueOf(total));
+                    // shows "￥250.00", since the result is kept to two decimals.
+                    BigDecimal pr = BigDecimal.valueOf(Double.valueOf(groups.get(groupPosition).getVoucher().getVoucher_price()));
+                    BigDecimal total = BigDecimal.valueOf(Double.valueOf(groups.get(groupPosition).getPrice_total())).subtract(pr).setScale(2, RoundingMode.HALF_UP);
+                    cholder.tv_store_total_price.setText("￥" + total.toPlainString());
                 } else {
                     // Without a checked voucher the total string is shown as received, with no
                     // parsing.
