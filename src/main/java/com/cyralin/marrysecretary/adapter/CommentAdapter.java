@@ -1,6 +1,7 @@
 package com.cyralin.marrysecretary.adapter;
 
 import android.content.Context;
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ public class CommentAdapter extends BaseAdapter {
      */
     private int states = 1;//0可以评分并回调监听, 其他只显示已有评分
     private CustomCommentOnClick onClick = null;
+    private SparseIntArray checkedIds = new SparseIntArray();
 
     /**
      * onClick is only used when states is 0, so it may be null in display mode.
@@ -58,6 +60,7 @@ public class CommentAdapter extends BaseAdapter {
      */
     public void setList(ArrayList<RemarkBean> list) {
         this.list = list;
+        checkedIds.clear();
         notifyDataSetChanged();
     }
 
@@ -101,9 +104,12 @@ public class CommentAdapter extends BaseAdapter {
             }
         } else {
             //可以评分, 选择后回调
+            vh.rg_comment.setOnCheckedChangeListener(null);
+            vh.rg_comment.check(checkedIds.get(position, -1));
             vh.rg_comment.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
+                    checkedIds.put(position, group.getCheckedRadioButtonId());
                     // Reads the checked id from the group instead of checkedId. Both name the
                     // newly checked button.
                     switch (group.getCheckedRadioButtonId()) {
