@@ -1,6 +1,7 @@
 package com.cyralin.marrysecretary.adapter;
 
 import android.content.Context;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ public class CommentOtherAdapter extends BaseAdapter {
      */
     private int states = 1;//0可以评分并回调监听, 其他只显示已有评分
     private CustomCommentOnClick onClick = null;
+    private SparseArray<Float> ratings = new SparseArray<Float>();
 
     public CommentOtherAdapter(Context mContext, ArrayList<RemarkBean> list, int states, CustomCommentOnClick onClick) {
         this.mContext = mContext;
@@ -51,6 +53,7 @@ public class CommentOtherAdapter extends BaseAdapter {
 
     public void setList(ArrayList<RemarkBean> list) {
         this.list = list;
+        ratings.clear();
         notifyDataSetChanged();
     }
 
@@ -73,6 +76,8 @@ public class CommentOtherAdapter extends BaseAdapter {
             vh.rb_coment.setRating(Float.parseFloat(bean.getScore()));
         } else {
             //可以评分, 改变后回调
+            vh.rb_coment.setOnRatingBarChangeListener(null);
+            vh.rb_coment.setRating(ratings.get(position, 0f));
             vh.getnum(position);
         }
         return convertView;
@@ -104,6 +109,7 @@ public class CommentOtherAdapter extends BaseAdapter {
                     if (rb_coment.getRating() == 0) {
                         rb_coment.setRating(1);
                     }
+                    ratings.put(position, rb_coment.getRating());
                     // Fractional ratings are truncated. For example, 3.5 is reported as 3.
                     onClick.click(position, (int) rb_coment.getRating());
                 }
