@@ -132,6 +132,10 @@ public class HotNewsAdapter extends BaseAdapter {
             ImageLoader.getInstance().displayImage("" + post.getStore().getStore_avatar(), holder.iv_storlogo);
             if (post.getNewSmeta().size() > 0) {
                 ImageLoader.getInstance().displayImage("" + post.getNewSmeta().get(0), holder.image);
+            } else {
+                // Clears the main image so a recycled row does not keep a previous post's picture.
+                ImageLoader.getInstance().cancelDisplayTask(holder.image);
+                holder.image.setImageDrawable(null);
             }
 
             // Only the exact string "1" shows the recommended badge.
@@ -160,6 +164,7 @@ public class HotNewsAdapter extends BaseAdapter {
                 ImageLoader.getInstance().displayImage("" + post.getNewSmeta().get(2), holder.iv_example3);
             } else {
                 // Clears the third slot so a recycled row does not keep a previous post's picture.
+                ImageLoader.getInstance().cancelDisplayTask(holder.iv_example3);
                 holder.iv_example3.setImageDrawable(null);
             }
             if (post.getRecommended().equals("1")) {
