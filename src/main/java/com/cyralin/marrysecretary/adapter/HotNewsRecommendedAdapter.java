@@ -147,6 +147,9 @@ public class HotNewsRecommendedAdapter extends BaseAdapter {
                 Picasso.with(mContext).load("" + post.getNewSmeta().get(0))
                         .placeholder(R.color.transparent)
                         .resize(mMetrics.widthPixels / 3, mMetrics.widthPixels / 3).into(holder.image);
+            } else {
+                Picasso.with(mContext).cancelRequest(holder.image);
+                holder.image.setImageDrawable(null);
             }
 
             // The badge needs both a "1" flag and a type other than "-1".
