@@ -118,9 +118,9 @@ public class MyOrderAdpater extends BaseAdapter {
                 }
                 break;
         }
-        // Shows the first order's amount, not getTotal_price, which is what the click callbacks
+        // Shows getTotal_price, the same amount the click callbacks
         // pass.
-        holder.tv_total_price.setText("合计：￥"+myorder.get(position).getOrder().get(0).getOrder_amount());
+        holder.tv_total_price.setText("合计：￥"+myorder.get(position).getTotal_price());
         holder.lv_goods_order.setAdapter(myGoodsOrderAdpater);
         holder.tv_submit_order.setOnClickListener(new View.OnClickListener() {
             @Override
