@@ -56,8 +56,7 @@ public class OrderDetalisAdpater extends BaseExpandableListAdapter {
     public int getChildrenCount(int groupPosition) {
         // Every group id must have an entry in the children map, or the size call throws.
         String groupId = groups.get(groupPosition).getId();
-        // Side effect: price holds the last counted group's amount, which getChildView later shows
-        // as that store's total.
+        // Side effect: price holds the last counted group's amount.
         price= groups.get(groupPosition).getOrder_amount();
         return children.get(groupId).size();
     }
@@ -157,8 +156,6 @@ public class OrderDetalisAdpater extends BaseExpandableListAdapter {
         Picasso.with(context).load(group.getStore_avatar()).placeholder(R.drawable.icon_shop_title).into(gholder.img_store_img);
         String store_name = group.getStore_name();
         gholder.tv_group_name.setText(store_name);
-        // Runs on every group bind.
-        notifyDataSetChanged();
         gholder.rl_coupons.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -207,7 +204,7 @@ public class OrderDetalisAdpater extends BaseExpandableListAdapter {
         // Only the last child of a store shows the total and order number; childs was set by the
         // getChild call above.
         if (childPosition == childs.size()-1) {
-            cholder.tv_store_total_price.setText("合计：￥" + price);
+            cholder.tv_store_total_price.setText("合计：￥" + groups.get(groupPosition).getOrder_amount());
             cholder.tv_order_sn.setText("订单号："+goodsInfo.getOrder_sn());
             cholder.rl_total_price.setVisibility(View.VISIBLE);
         } else
