@@ -64,22 +64,32 @@ public class OrderDressAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Empty values skip setText, so a recycled row may keep the previous item's text.
+        // Empty values clear the field, so a recycled row never keeps the previous item's text.
         if (!TextUtils.isEmpty(bean.getGoodname())) {
             holder.tv_name.setText(bean.getGoodname());
+        } else {
+            holder.tv_name.setText("");
         }
         if (!TextUtils.isEmpty(bean.getGoodsizename())) {
             holder.tv_size.setText(bean.getGoodsizename());
+        } else {
+            holder.tv_size.setText("");
         }
         if (!TextUtils.isEmpty(bean.getNumber())) {
             // A count of "0" is shown as blank rather than the digit.
             holder.tv_number.setText(bean.getNumber().equals("0") ? "" : bean.getNumber());
+        } else {
+            holder.tv_number.setText("");
         }
         if (!TextUtils.isEmpty(bean.getPnumber())) {
             holder.tv_pnumber.setText(bean.getPnumber().equals("0") ? "" : bean.getPnumber());
+        } else {
+            holder.tv_pnumber.setText("");
         }
         if (!TextUtils.isEmpty(bean.getPage())) {
             holder.tv_pageNumber.setText(bean.getPage().equals("0") ? "" : bean.getPage());
+        } else {
+            holder.tv_pageNumber.setText("");
         }
         return convertView;
     }
