@@ -80,6 +80,7 @@ public class VoucherAdapter extends BaseAdapter {
         }
 
         // Every cell except the last shows a file and its delete icon.
+        viewHolder.item.setVisibility(View.VISIBLE);
         if (position != getCount() - 1) {//如果不是最后一张图片
             viewHolder.deleteImage.setVisibility(View.VISIBLE);
             viewHolder.itemImage.setImageURI(Uri.fromFile(mUriList.get(position)));
@@ -89,8 +90,8 @@ public class VoucherAdapter extends BaseAdapter {
             if (position < num) {//如果长度小于num表示还能添加
                 viewHolder.deleteImage.setVisibility(View.INVISIBLE);
             } else {//如果长度大于num表示不能添加
-                // Once the limit is reached the add cell is hidden; the other branch never sets it
-                // back to visible, so a recycled cell hidden here can stay hidden.
+                // Once the limit is reached the add cell is hidden; every cell is made visible
+                // again before this check, so a recycled cell hidden here does not stay hidden.
                 viewHolder.item.setVisibility(View.GONE);
             }
             Picasso.with(parent.getContext()).load(R.drawable.add_voucher).into(viewHolder.itemImage);
