@@ -120,6 +120,10 @@ public class Frag_Hot extends BaseFragment {
                 parmars.put("page", "1");
                 break;
             case "down":
+                if (articlesBean == null) {
+                    refreshHelper.loadMoreComplete(true);
+                    return;
+                }
                 parmars.put("pagetime", articlesBean.getPage().getPagetime());
                 parmars.put("page", (articlesBean.getPage().getPage() + 1) + "");
                 break;
