@@ -107,9 +107,11 @@ public class FragmentCDkeyUnPay extends BaseFragment {
                 dismissProgressDialog();
                 scr_service_progress.setRefreshing(false);
                 if (result != null) {
-                    // Takes the server list in place of the current one; a null getMyorder() would
-                    // throw at the size check below.
+                    // Takes the server list in place of the current one; a null getMyorder() is
+                    // treated as an empty list.
                     myorder = result.getMyorder();
+                    if (myorder == null)
+                        myorder = new ArrayList<CDkeyBean.MyCDkeyorderBean>();
                     if (myorder.size() == 0) {
                         ll_no_collection.setVisibility(View.VISIBLE);
                     } else {
