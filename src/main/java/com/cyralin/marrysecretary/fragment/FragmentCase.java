@@ -151,6 +151,8 @@ public class FragmentCase extends BaseFragment {
                         studioAdpater.setCaseList(caseBeanList);
 
                     } else {
+                        caseBeanList = new ArrayList<>();
+                        studioAdpater.setCaseList(caseBeanList);
                         ll_no_collection.setVisibility(View.VISIBLE);
                     }
                 }
