@@ -76,8 +76,7 @@ public class FragmentEeservationAll extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(mActivity, Ac_ReservationDetails.class);
-                // position must index the same list the adapter displays; the two can differ after
-                // an empty response.
+                // position must index the same list the adapter displays.
                 intent.putExtra("appointment_id", appointmentlist.get(position).getAppointment_id());
                 startActivity(intent);
             }
@@ -112,16 +111,17 @@ public class FragmentEeservationAll extends BaseFragment {
                 // refresh state.
                 scr_service_progress.setRefreshing(false);
                 if (result != null) {
-                    // The field is replaced by the response list, so item clicks index the new
-                    // list; if that list is empty the adapter keeps its old rows.
-                    appointmentlist = result.getAppointmentlist();
-                    if (appointmentlist != null) {
-                        // On an empty list the adapter is not updated and the panel is never
-                        // hidden again on later non-empty results.
+                    // The field and the adapter are both replaced by the response list, so item
+                    // clicks index the list the adapter shows.
+                    List<AppointmentBean.AppointmentlistBean> list = result.getAppointmentlist();
+                    if (list != null) {
+                        appointmentlist = list;
+                        appointmentAdpater.setAppointmentlist(appointmentlist);
+                        // The panel is shown on an empty list and hidden otherwise.
                         if (appointmentlist.size() == 0) {
                             ll_no_appointment.setVisibility(View.VISIBLE);
                         } else {
-                            appointmentAdpater.setAppointmentlist(appointmentlist);
+                            ll_no_appointment.setVisibility(View.GONE);
                         }
                     }
                 }
