@@ -106,13 +106,17 @@ public class FragmentEeservationNo extends BaseFragment {
                 scr_service_progress.setRefreshing(false);
                 if (result != null) {
                     appointmentlist = result.getAppointmentlist();
+                    if (appointmentlist == null) {
+                        appointmentlist = new ArrayList<>();
+                    }
                     if (appointmentlist != null) {
-                        // When the list is empty the adapter keeps any earlier rows while the
-                        // field already holds the empty list, so a click can go out of range.
+                        // The adapter always gets the same list as the field, so click
+                        // positions stay in range even when the list is empty.
+                        appointmentAdpater.setAppointmentlist(appointmentlist);
                         if (appointmentlist.size() == 0) {
                             ll_no_appointment.setVisibility(View.VISIBLE);
                         } else {
-                            appointmentAdpater.setAppointmentlist(appointmentlist);
+                            ll_no_appointment.setVisibility(View.GONE);
                         }
                     }
 
