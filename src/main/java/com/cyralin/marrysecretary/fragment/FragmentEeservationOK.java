@@ -117,15 +117,16 @@ public class FragmentEeservationOK extends BaseFragment {
                     // The field is replaced by the server's list, so later item clicks index into
                     // this list rather than the one the adapter was built with in onCreate.
                     appointmentlist=result.getAppointmentlist();
-                    if(appointmentlist!=null){
-                        // An empty result only shows the empty layout and leaves the adapter
-                        // untouched, so rows from an earlier load stay on screen. Nothing here
-                        // hides the layout again once shown.
-                        if (appointmentlist.size()==0){
-                            ll_no_appointment.setVisibility(View.VISIBLE);
-                        }else{
-                            appointmentAdpater.setAppointmentlist(appointmentlist);
-                        }
+                    if(appointmentlist==null){
+                        appointmentlist=new ArrayList<>();
+                    }
+                    // The adapter always gets the current list; the empty layout is shown only
+                    // while that list is empty.
+                    appointmentAdpater.setAppointmentlist(appointmentlist);
+                    if (appointmentlist.size()==0){
+                        ll_no_appointment.setVisibility(View.VISIBLE);
+                    }else{
+                        ll_no_appointment.setVisibility(View.GONE);
                     }
                 }
             }
