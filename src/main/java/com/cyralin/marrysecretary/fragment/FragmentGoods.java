@@ -135,8 +135,9 @@ public class FragmentGoods extends BaseFragment {
                 if (result != null) {
                     // Replaces the field so item clicks look up goods_id in the list just handed
                     // to the adapter.
-                    goodsBeanList = result.getGoods();
-                    if (goodsBeanList != null) {
+                    List<GoodsBean> goods = result.getGoods();
+                    if (goods != null) {
+                        goodsBeanList = goods;
                         // An empty list still goes to the adapter so old rows are cleared; a null
                         // list only shows the empty layout and keeps the old rows.
                         ll_no_collection.setVisibility(goodsBeanList.size() == 0 ? View.VISIBLE : View.GONE);
