@@ -131,10 +131,11 @@ public class FragmentStore extends BaseFragment {
                 dismissProgressDialog();
                 if (result != null) {
                     // Replaces the field with the server list, so the onCreate list is discarded
-                    // after the first successful load; it may be null.
-                    shopInformationList = result.getEcshop();
+                    // after the first successful load; a null server list leaves the field as is.
+                    List<ShopInformation.EcshopBean> ecshop = result.getEcshop();
 
-                    if (shopInformationList != null) {
+                    if (ecshop != null) {
+                        shopInformationList = ecshop;
                         ll_no_collection.setVisibility(shopInformationList.size() == 0 ? View.VISIBLE : View.GONE);
                         shopListAdpater.setShopInformationList(shopInformationList);
                     }
