@@ -107,9 +107,11 @@ public class FragmentUsedOrder extends BaseFragment {
                 if (result != null) {
                     /**可用优惠券*/
                     if (result.getVoucher().size() == 0) {
-                        // The empty view is never hidden again once shown, even if a later load
-                        // returns vouchers.
+                        // The empty view is shown for an empty result and hidden for a non-empty
+                        // one.
                         ll_no_collection.setVisibility(View.VISIBLE);
+                    } else {
+                        ll_no_collection.setVisibility(View.GONE);
                     }
                     // Always passes the server list, replacing previous items, including with an
                     // empty list.
@@ -119,8 +121,9 @@ public class FragmentUsedOrder extends BaseFragment {
 
             @Override
             public void onFailure(String msg) {
-                // On failure the swipe spinner is left running, unlike the success path.
+                // On failure the swipe spinner is stopped, like the success path.
                 dismissProgressDialog();
+                scr_service_progress.setRefreshing(false);
                 (CustomToast.makeText(mActivity, msg)).show();
 
             }
