@@ -77,6 +77,7 @@ public class Frg_DeliveredOrder extends BaseFragment {
         tv_content.setText("暂无订单");
         tv_goto.setVisibility(View.GONE);
         img_empty.setBackgroundResource(R.drawable.icon_empty_order);
+        myorder.clear();
         lv_all_order.setAdapter(myOrderAdpater);
         // A pull-to-refresh clears before reloading, because getOtherOrder only appends.
         scr_service_progress.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -86,8 +87,8 @@ public class Frg_DeliveredOrder extends BaseFragment {
                 getOtherOrder();
             }
         });
-        // Loads on every view creation; myorder is not cleared here, so re-creating the view while
-        // the fragment survives appends the same orders again.
+        // Loads on every view creation; myorder is cleared above, before the adapter is attached,
+        // so re-creating the view while the fragment survives does not append the same orders again.
         getOtherOrder();
         tv_goto.setOnClickListener(new View.OnClickListener() {
             @Override
