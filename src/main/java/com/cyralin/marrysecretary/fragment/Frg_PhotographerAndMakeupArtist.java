@@ -114,6 +114,9 @@ public class Frg_PhotographerAndMakeupArtist extends BaseFragment implements Vie
         mBtnOnLine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (cameramandBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), OnLineCameraActivity.class);
                 // Photo date and service level are read from the last response at click time. A
                 // null service level is sent as an empty string.
@@ -135,6 +138,9 @@ public class Frg_PhotographerAndMakeupArtist extends BaseFragment implements Vie
         mSdvCamera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (cameramandBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(mActivity, CameraInfoActivity.class);
                 intent.putExtra(Camera.class.getSimpleName(), cameramandBean.getOnline_camer());
                 intent.putExtra("shopId",shopid);
@@ -167,7 +173,7 @@ public class Frg_PhotographerAndMakeupArtist extends BaseFragment implements Vie
                 // The callback can arrive after the fragment has left its activity. The
                 // getActivity() check keeps a detached fragment from touching views or showing
                 // toasts, but the loading dialog is dismissed either way.
-                if (getActivity() != null) {
+                if (getActivity() != null && service_progress != null) {
 
                     if (result != null) {
                         // The "arranged" text and the two number labels depend only on whether
@@ -245,7 +251,7 @@ public class Frg_PhotographerAndMakeupArtist extends BaseFragment implements Vie
     public void onDestroyView() {
         super.onDestroyView();
         // The views are unbound when the view is destroyed. After this the bound fields are null,
-        // which is why onResponse checks the activity before writing to them.
+        // which is why onResponse checks the activity and the views before writing to them.
         ButterKnife.unbind(this);
     }
 
