@@ -488,6 +488,9 @@ public class Frg_ReservePhotographDate extends BaseFragment implements View.OnCl
      * code throws on the switch.
      */
     private void onclick() {
+        if (photoDataBean == null) {
+            return;
+        }
         switch (photoDataBean.getAllow_advance()) {
             case "0":
                 if (!TextUtils.isEmpty(photoDataBean.getShop_tel_dangqi())) { // 拨打商家电话
@@ -554,6 +557,9 @@ public class Frg_ReservePhotographDate extends BaseFragment implements View.OnCl
                     startActivity(intent);
                 }else {
                     //拍照时间安排，在线预约摄影师
+                    if (photoDataBean == null) {
+                        break;
+                    }
                     Intent intent = new Intent(getActivity(), OnLineCameraActivity.class);
                     intent.putExtra("photoDate",photoDataBean.getPhotodate());
                     intent.putExtra("serviceLevel",photoDataBean.getServicelevel()==null?"":photoDataBean.getServicelevel());
