@@ -45,9 +45,10 @@ public class FileRequest extends HttpRequest {
         String fileName = imgFile.getName();
 
         // Splits at the last dot, so "a.b.png" gives type "png" and part name "a.b". A name with
-        // no dot makes lastIndexOf return -1, and the second substring then throws.
-        String type = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
-        String name = fileName.substring(0, fileName.lastIndexOf("."));
+        // no dot is used whole as the part name.
+        int dot = fileName.lastIndexOf(".");
+        String type = fileName.substring(dot + 1, fileName.length());
+        String name = dot < 0 ? fileName : fileName.substring(0, dot);
         // The compressed bytes are what get sent, so setSize later reports this length, not the
         // size of the file on disk.
         final byte[] data = ImageFactory.compressionImageSize(imgFile, 500);
@@ -97,12 +98,12 @@ public class FileRequest extends HttpRequest {
                                         bodyString)).build();
                                 // If the server sends an empty body, Gson returns null here, and
                                 // the next line then throws NullPointerException, which the
-                                // IOException catch does not handle.
+                                // catch below reports as a data error.
                                 Entity entity = mGson.fromJson(response2.body().string(), Entity.class);
                                 entity.setName(imgFile.getName());
                                 entity.setSize(data.length);
                                 progressListener.onCallBack(entity);
-                            } catch (IOException e) {
+                            } catch (Exception e) {
                                 e.printStackTrace();
                                 progressListener.onCallBack(new Entity(-1, dataError));
                             }
@@ -159,7 +160,7 @@ public class FileRequest extends HttpRequest {
                                 Entity entity = mGson.fromJson(response2.body().string(), Entity.class);
                                 entity.setSize(data.length);
                                 progressListener.onCallBack(entity);
-                            } catch (IOException e) {
+                            } catch (Exception e) {
                                 e.printStackTrace();
                                 progressListener.onCallBack(new Entity(-1, dataError));
                             }
@@ -209,6 +210,9 @@ public class FileRequest extends HttpRequest {
             @Override
             public void onResponse(Response response) {
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     // The whole body is read into memory before it is written to disk.
                     byte[] bytes = response.body().bytes();
                     // The file name is the text after the last "/", so any query string stays in
