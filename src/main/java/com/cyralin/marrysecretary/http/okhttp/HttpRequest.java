@@ -68,17 +68,17 @@ public abstract class HttpRequest {
         builder.add("driver", "2");
 
 
-        // The stored city is JSON. If it parses to null, the method returns early and the user id
-        // fields are never added.
+        // The stored city is JSON. If it parses to null, the city fields are skipped.
         String json = SpUtil.getStringSharedPreferences(mActivity, CITY);
         if (json != null) {
             CityForm.City city = mGson.fromJson(json, CityForm.City.class);
-            if (city == null) return;
-            JSONArray feastids = new JSONArray();
-            // feastid is sent as a one-element JSON array string.
-            feastids.put(city.getFeastid());
-            builder.add("feastid", feastids.toString());
-            builder.add("cityid", city.getCityid());
+            if (city != null) {
+                JSONArray feastids = new JSONArray();
+                // feastid is sent as a one-element JSON array string.
+                feastids.put(city.getFeastid());
+                builder.add("feastid", feastids.toString());
+                builder.add("cityid", city.getCityid());
+            }
         }
         // The uid and userid fields are added only when a logged-in user with data exists; both
         // carry the same id.
