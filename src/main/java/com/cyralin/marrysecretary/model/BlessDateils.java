@@ -3,7 +3,7 @@ package com.cyralin.marrysecretary.model;
 import java.io.Serializable;
 
 /**
- * Response wrapper; note that its InfoEntity, unlike the outer class, is not Serializable.
+ * Response wrapper; note that its InfoEntity, like the outer class, is Serializable.
  */
 public class BlessDateils implements Serializable{
 
@@ -42,10 +42,9 @@ public class BlessDateils implements Serializable{
     }
 
     /**
-     * Does not implement Serializable, so serializing a BlessDateils whose info is set throws
-     * NotSerializableException.
+     * Implements Serializable, so a BlessDateils whose info is set can be serialized.
      */
-    public static class InfoEntity {
+    public static class InfoEntity implements Serializable {
         /**
          * id : 3
          * title : 三步搞定彩色情怀,星禾摄影婚纱照新品首发！
