@@ -467,7 +467,7 @@ public class MarryProductFragment extends BaseFragment implements NativeExpressA
 
     public void removeADView(int position, NativeExpressADView adView) {
       mDataList.remove(position);
-      mAdapter.notifyItemRemoved(position); // position为adView的索引位置
+      mAdapter.notifyItemRemoved(position + 1); // position为adView的索引位置
       mAdapter.notifyItemRangeChanged(0, mDataList.size() - 1);
     }
 
@@ -580,6 +580,9 @@ public class MarryProductFragment extends BaseFragment implements NativeExpressA
             }
           }
           if (!mTops.isEmpty()) {
+            if (mFIndex >= mTops.size()) {
+              mFIndex = 0;
+            }
             topHolder.mTv1.setText(charFormat(mTops.get(mFIndex)));
             // With an odd count there is one more top than bottom, so the last pair shows an empty
             // bottom line.
@@ -590,14 +593,16 @@ public class MarryProductFragment extends BaseFragment implements NativeExpressA
                 @Override
                 public void run() {
                   Log.e(TAG, "run:getActivity()" + getActivity());
-                  // Once the fragment is detached the loop stops and posts nothing more.
-                  if (getActivity() == null) {
+                  // Once the fragment is detached, or a refresh left no headlines, the loop stops
+                  // and posts nothing more; a later bind with headlines starts a new one.
+                  if (getActivity() == null || mTops.isEmpty()) {
                     topHolder.mViewFlipper.stopFlipping();
                     topHolder.mViewFlipper.removeCallbacks(this);
+                    runnable = null;
                   } else {
                     mFIndex++;
                     topHolder.mViewFlipper.startFlipping();
-                    if (mFIndex == mTops.size()) { // 如果标题循环一遍，则重新开始
+                    if (mFIndex >= mTops.size()) { // 如果标题循环一遍，则重新开始
                       mFIndex = 0;
                     }
                     // Even indexes write tv1/tv2 and odd ones tv3/tv4, the page the flipper turns
