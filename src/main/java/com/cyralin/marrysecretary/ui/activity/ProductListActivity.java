@@ -161,19 +161,24 @@ public class ProductListActivity extends BaseActivity {
 			mSwipeRefreshLayout.setRefreshing(true);
 			mSwipeRefreshLayout.setEnabled(false);
 		}
+		final MarryProductForm.MarryProductType requestType = mType;
 		mGsonRequest.function("http://api.example/index.php?g=Xmsapishopq&m=taobaokeindex&a=goodtypeindex", params, MarryProductForm.class, new CallBack<MarryProductForm>() {
 			@Override
 			public void onResponse(MarryProductForm element) {
 				dismissProgressDialog();
+				if (requestType != mType) {
+					return;
+				}
 				mPageDefault = element.getPageDefault();
 				MarryProductForm.Data data = element.getData();
+				if ("up".equals(pageType)) {
+					mSwipeRefreshLayout.setRefreshing(false);
+					mSwipeRefreshLayout.setEnabled(true);
+				}
 				// When data is null, the list stays as it was.
 				if (data != null) {
 
 					if ("up".equals(pageType)) {
-
-						mSwipeRefreshLayout.setRefreshing(false);
-						mSwipeRefreshLayout.setEnabled(true);
 
 						mAdapter.refresh(data.getTaobaoke_goods());
 					} else {
@@ -187,6 +192,9 @@ public class ProductListActivity extends BaseActivity {
 			@Override
 			public void onFailure(String error) {
 				dismissProgressDialog();
+				if (requestType != mType) {
+					return;
+				}
 				if ("up".equals(pageType)) {
 					mSwipeRefreshLayout.setRefreshing(false);
 					mSwipeRefreshLayout.setEnabled(true);
