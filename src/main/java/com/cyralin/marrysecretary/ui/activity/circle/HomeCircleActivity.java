@@ -203,10 +203,14 @@ public class HomeCircleActivity extends BaseActivity {
             // response or failure.
             mSwipeRefreshLayout.setEnabled(false);
         }
+        final LabelForm.Label requestLabel = mLabel;
         mRequest.function("http://app.example/index.php?g=Xmsapishopq&m=theme&a=index", params, TopicForm.class, new CallBack<TopicForm>() {
             @Override
             public void onResponse(TopicForm form) {
                 dismissProgressDialog();
+                if (requestLabel != mLabel) {
+                    return;
+                }
                 mTopicForm = form;
                 mPagedefault = form.getPagedefault();
                 mCircle = form.getData().getCircle();
@@ -264,6 +268,9 @@ public class HomeCircleActivity extends BaseActivity {
             @Override
             public void onFailure(String error) {
                 dismissProgressDialog();
+                if (requestLabel != mLabel) {
+                    return;
+                }
                 if ("up".equals(pageType)) {
                     mSwipeRefreshLayout.setRefreshing(false);
                     mSwipeRefreshLayout.setEnabled(true);
@@ -329,10 +336,10 @@ public class HomeCircleActivity extends BaseActivity {
         @Override
         public int getItemViewType(int position) {
             // Position 0 is the banner when adverts exist; a position below the sticky count uses
-            // the middle layout; anything else falls to ViewHolder. The sticky check compares the
-            // raw position.
+            // the middle layout; anything else falls to ViewHolder. The sticky check allows for the
+            // banner row.
             return position == 0 && mTopicForm != null && !mTopicForm.getData().getAdv().isEmpty() ? TOP :
-                    mTopicForm != null && !mTopicForm.getData().getStick_themes().isEmpty() && position < mTopicForm.getData().getStick_themes().size()
+                    mTopicForm != null && !mTopicForm.getData().getStick_themes().isEmpty() && position < mTopicForm.getData().getStick_themes().size() + (mTopicForm.getData().getAdv().isEmpty() ? 0 : 1)
                             ? MID_ITEM : super.getItemViewType(position);
         }
 
@@ -684,6 +691,7 @@ public class HomeCircleActivity extends BaseActivity {
      * TopHolder.bindPosition calls this.
      */
     private void initBanner() {
+        doCloseBanner();
         bv = new BannerView(this, ADSize.BANNER, AppConfig.APPID, AppConfig.BannerPosID2);
         bv.setRefresh(30);
         bv.setADListener(new AbstractBannerADListener() {
