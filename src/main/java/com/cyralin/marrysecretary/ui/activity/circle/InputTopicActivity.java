@@ -182,8 +182,8 @@ public class InputTopicActivity extends BaseActivity {
 
     /**
      * Loads the labels for the circle. When editing, it also fills the title, body, chosen label
-     * and existing images. This prefill runs even if code != 1, and then the adapter lookup at
-     * mTagFlowLayout.getAdapter() relies on an adapter having been set.
+     * and existing images. This prefill runs even if code != 1, and then the label preselection
+     * on mTagFlowLayout.getAdapter() is skipped when no adapter has been set.
      */
     public void obtainType() {
         HashMap<String, String> params = new HashMap<>();
@@ -217,7 +217,9 @@ public class InputTopicActivity extends BaseActivity {
                     for (LabelForm.Label label : form.getData()) {
                         if (mCircle.getThclass_id().equals(label.getThclass_id())) {
                             mIntegerSet.add(form.getData().indexOf(label));
-                            mTagFlowLayout.getAdapter().setSelectedList(form.getData().indexOf(label));
+                            if (mTagFlowLayout.getAdapter() != null) {
+                                mTagFlowLayout.getAdapter().setSelectedList(form.getData().indexOf(label));
+                            }
                             break;
                         }
                     }
