@@ -140,6 +140,8 @@ public class MarriageCircleFragment extends BaseFragment implements NativeExpres
                 new CallBack<MarriageCircleForm>() {
                     @Override
                     public void onResponse(final MarriageCircleForm form) {
+                        if (getActivity() == null || mSwipeRefreshLayout == null)
+                            return;
                         if (form.getCode() == 1 && form.getData() != null) {
                             mCircleForm = form;
                             mAdapter.refresh(form.getData().getThemesindex());
@@ -190,6 +192,8 @@ public class MarriageCircleFragment extends BaseFragment implements NativeExpres
                     @Override
                     public void onFailure(String error) {
                         isAdd = true;
+                        if (getActivity() == null || mSwipeRefreshLayout == null)
+                            return;
                         mSwipeRefreshLayout.setRefreshing(false);
                         mSwipeRefreshLayout.setEnabled(true);
                         showToast(error);
@@ -219,7 +223,7 @@ public class MarriageCircleFragment extends BaseFragment implements NativeExpres
                 new CallBack<TopicMessageForm>() {
                     @Override
                     public void onResponse(TopicMessageForm form) {
-                        if (getActivity() == null)
+                        if (getActivity() == null || mIvMessage == null)
                             return;
                         if (form.getCode() == 1) {
                             int count = form.getData().getCount_thememessage() + form.getData().getCount_zanmessage();
@@ -290,7 +294,7 @@ public class MarriageCircleFragment extends BaseFragment implements NativeExpres
 
         public void removeADView(int position, NativeExpressADView adView) {
             mData.remove(position);
-            mAdapter.notifyItemRemoved(position); // CAUTION:remove后有刷新
+            mAdapter.notifyItemRemoved(position + 1); // CAUTION:remove后有刷新
             mAdapter.notifyItemRangeChanged(0, mData.size() - 1);
         }
 
@@ -642,6 +646,10 @@ public class MarriageCircleFragment extends BaseFragment implements NativeExpres
     BannerView bv;
 
     private void initBanner() {
+        if (bv != null && bv.getParent() == bannerContainer) {
+            return;
+        }
+        doCloseBanner();
         this.bv = new BannerView(getActivity(), com.qq.e.ads.banner.ADSize.BANNER, AppConfig.APPID, AppConfig.BannerPosID1);
         bv.setRefresh(30);
         bv.setADListener(new AbstractBannerADListener() {
