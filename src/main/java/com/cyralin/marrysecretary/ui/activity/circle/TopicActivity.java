@@ -11,6 +11,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -335,10 +336,10 @@ public class TopicActivity extends BaseActivity {
                     mShareMessage = form.getData().getSharemessage();
                     mCircle = form.getData().getTheme();
                     Logger.d(mCircle);
+                    // Resetting to 0 makes the header take its like count from the new data,
+                    // not from a locally adjusted count.
+                    mAdapter.setLaudCount(0);
                     if ("null".equals(pageType)) {
-                        // Resetting to 0 makes the header take its like count from the new data,
-                        // not from a locally adjusted count.
-                        mAdapter.setLaudCount(0);
                         mTvTopicLaud.setSelected((mCircle.getHave_like() == 1));
                         mTvCollect.setSelected(mCircle.getHave_collect() == 1);
                         mBtnReply.setText("回复楼主:" + mCircle.getMember_name());
@@ -465,18 +466,18 @@ public class TopicActivity extends BaseActivity {
         }
 
         /**
-         * This sets the delta without redrawing. obtain() calls it before refresh(), so the header
-         * is rebound anyway.
+         * This sets the delta without redrawing. obtain() calls it before refresh() or loadMore(),
+         * so the header is rebound anyway.
          */
         public void setLaudCount(int laudCount) {
             this.laudCount = laudCount;
         }
 
         /**
-         * Applies a like delta of +1 or -1 and rebinds only the header row.
+         * Adds a like delta of +1 or -1 to the running delta and rebinds only the header row.
          */
         public void setLaud(int laudCount) {
-            this.laudCount = laudCount;
+            this.laudCount += laudCount;
             notifyItemChanged(0);
         }
 
@@ -663,11 +664,14 @@ public class TopicActivity extends BaseActivity {
             }
 
             public void bindPosition() {
-                // The banner appears only when there is at least one reply. Every rebind creates
-                // and adds another BannerView.
+                // The banner appears only when there is at least one reply. A new BannerView is
+                // created only when the container does not already hold the current one.
                 if (mTList.size() > 0) {
                     bannerContainer.setVisibility(View.VISIBLE);
-                    initBanner();
+                    if (bv == null || bv.getParent() != bannerContainer) {
+                        doCloseBanner();
+                        initBanner();
+                    }
                 }
                 ViewGroup.LayoutParams params = itemView.getLayoutParams();
                 if (params == null) {
@@ -698,15 +702,15 @@ public class TopicActivity extends BaseActivity {
                         mTvContent.loadUrl(themeContent);
                     }
                     // With a delta of 0, the count shown is the server's count and becomes the new
-                    // base. Otherwise the delta is added to the last shown value. For example, a
-                    // base of "5" with +1 gives "6", which becomes the new base.
+                    // base. Otherwise the running delta is added to the server's count. For
+                    // example, a count of "5" with +1 gives "6".
                     if (laudCount == 0) {
                         mTvLaud.setText(mCircle.getTheme_likecount());
                         mLaudString = mTvLaud.getText().toString();
                     } else {
                         Log.i(TAG, "laudCount:" + laudCount);
                         Log.i(TAG, "mLaudString:" + mLaudString);
-                        mTvLaud.setText((Integer.valueOf(mLaudString.isEmpty() ? "0" : mLaudString) + laudCount) + "");
+                        mTvLaud.setText((Integer.valueOf(TextUtils.isEmpty(mCircle.getTheme_likecount()) ? "0" : mCircle.getTheme_likecount()) + laudCount) + "");
                         mLaudString = mTvLaud.getText().toString();
                     }
                     mTvReply.setText(mCircle.getTheme_commentcount());
