@@ -78,7 +78,7 @@ public class Ac_DishsList extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = new Intent(mActivity, Ac_DishesGoods.class);
-                intent.putExtra("id", dishsListBean.getBanquet().get(position).getId());
+                intent.putExtra("id", cookbook.get(position).getId());
                 startActivity(intent);
             }
         });
@@ -144,6 +144,9 @@ public class Ac_DishsList extends BaseActivity {
                     @Override
                     public void onFailure(String error) {
                         dismissProgressDialog();
+                        if ("up".equals(type)) {
+                            swipeRefreshHelper.refreshComplete();
+                        }
                         // Shows the error text as received. The list and paging state stay
                         // unchanged.
                         CustomToast.makeText(mActivity, error).show();
