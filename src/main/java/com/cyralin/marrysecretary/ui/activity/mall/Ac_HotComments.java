@@ -90,9 +90,6 @@ public class Ac_HotComments extends BaseActivity implements View.OnClickListener
         swipeRefreshHelper.setOnSwipeRefreshListener(new SwipeRefreshHelper.OnSwipeRefreshListener() {
             @Override
             public void onRefresh() {
-                // A refresh drops the old rows first, so page 1 replaces the list instead of being
-                // appended to it.
-                comments.clear();
                 getPostComment("up");
             }
         });
@@ -185,6 +182,9 @@ public class Ac_HotComments extends BaseActivity implements View.OnClickListener
                 switch (type) {
                     case "up":
                         swipeRefreshHelper.refreshComplete();
+                        // A refresh drops the old rows once page 1 has arrived, so page 1 replaces
+                        // the list instead of being appended to it.
+                        Ac_HotComments.this.comments.clear();
                         break;
                     case "down":
                         swipeRefreshHelper.loadMoreComplete(true);
@@ -192,11 +192,13 @@ public class Ac_HotComments extends BaseActivity implements View.OnClickListener
                 }
                 // Saved before the list is updated so the next load-more reads this page's cursor.
                 Ac_HotComments.this.postsComments = result;
-                // A null comment list shows the empty view and stops load-more. On a "down" load
-                // this also hides rows that were already shown.
+                // A null comment list stops load-more, and shows the empty view only when no rows
+                // have been loaded.
                 if (result.getComments() == null) {
-                    ll_nulldata.setVisibility(View.VISIBLE);
-                    lv_hotcomments.setVisibility(View.INVISIBLE);
+                    if (Ac_HotComments.this.comments.isEmpty()) {
+                        ll_nulldata.setVisibility(View.VISIBLE);
+                        lv_hotcomments.setVisibility(View.INVISIBLE);
+                    }
                     swipeRefreshHelper.setNoMoreData();
                 } else if (result.getComments().size() < 10) {
                     ll_nulldata.setVisibility(View.GONE);
@@ -214,6 +216,15 @@ public class Ac_HotComments extends BaseActivity implements View.OnClickListener
             @Override
             public void onFailure(String error) {
                 dismissProgressDialog();
+                switch (type) {
+                    case "up":
+                        swipeRefreshHelper.refreshComplete();
+                        break;
+                    case "down":
+                        swipeRefreshHelper.loadMoreComplete(true);
+                        break;
+                }
+                CustomToast.makeText(Ac_HotComments.this, error).show();
             }
         });
     }
