@@ -328,6 +328,7 @@ public class Ac_Sampling extends BaseActivity implements View.OnClickListener {
                 liveDialog.getConfirm().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        liveDialog.dismiss();
                         getselectphoto();
                     }
                 });
