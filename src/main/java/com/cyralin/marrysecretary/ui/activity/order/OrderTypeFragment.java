@@ -204,6 +204,7 @@ public class OrderTypeFragment extends BaseFragment implements StateCallBack<Ord
             if (listBean.getData().size() == 0) {
                 svNoOrder.setVisibility(View.VISIBLE);
             } else {
+                svNoOrder.setVisibility(View.GONE);
                 showItemView();
             }
         } else if ("down".equals(type)) {
