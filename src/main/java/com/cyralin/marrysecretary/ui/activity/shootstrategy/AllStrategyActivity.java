@@ -68,20 +68,21 @@ public class AllStrategyActivity extends BaseActivity {
      */
     private String mLineid;
     /**
-     * The endpoint requestNetWork posts to. A delete click overwrites it with the delete URL, and
-     * only a pull-to-refresh or a new initView sets it back to the list URL.
+     * The endpoint requestNetWork posts to. A confirmed delete overwrites it with the delete URL,
+     * and a pull-to-refresh, onResume or a new initView sets it back to the list URL.
      */
     private String URL;
     private ShootStategyBean mMResponse;
     private InnerAdapter mInnerAdapter;
     private String mShopid;
     /**
-     * Set only when a delete is confirmed and never cleared, so every later requestNetWork call
-     * also sends it.
+     * Set only when a delete is confirmed and cleared on resume, so requestNetWork calls before
+     * then also send it.
      */
     private String sceneid;
     /**
-     * Set to "1" by the delete button and never reset, so later list requests also carry "types".
+     * Set to "1" when a delete is confirmed and reset on resume, so list requests before then also
+     * carry "types".
      */
     private String mType;
 
@@ -105,12 +106,18 @@ public class AllStrategyActivity extends BaseActivity {
     }
 
     /**
-     * Reloads on every resume, so data changed in a started screen shows up on return. It also
-     * reruns whatever URL is current, including the delete URL.
+     * Reloads the list on every resume, so data changed in a started screen shows up on return.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        if(mLineid==null){
+            URL ="http://api.example/index.php?g=Xmsapishopq&m=Raiders&a=raiders&token=YOUR_API_TOKEN&";
+        }else{
+            URL ="http://api.example/index.php?g=Xmsapishopq&m=raiders&a=user_raiders_scene&token=YOUR_API_TOKEN&";
+        }
+        mType = null;
+        sceneid = null;
         requestNetWork();
     }
 
@@ -343,12 +350,7 @@ public class AllStrategyActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         TextView tv = new TextView(AllStrategyActivity.this);
-                        // Sets state before the dialog opens, so Cancel leaves mType and URL on
-                        // the delete endpoint; the next onResume would then post a delete with the
-                        // old sceneid.
-                        mType = "1";
-                        //直接删除     外景删除
-                        URL = "http://api.example/index.php?g=Xmsapishopq&m=Raiders&a=raiders_delete_collect&token=YOUR_API_TOKEN&";
+                        // Delete state is set only once the dialog is confirmed.
                         tv.setText("是否删除该外景场景");
                         tv.setTextSize(16);
                         tv.setPadding(30, 20, 10, 10);
@@ -360,6 +362,9 @@ public class AllStrategyActivity extends BaseActivity {
                                 // the dialog is open, this may pick another item or go out of
                                 // range.
                                 sceneid = mTList.get(position).getId();
+                                mType = "1";
+                                //直接删除     外景删除
+                                URL = "http://api.example/index.php?g=Xmsapishopq&m=Raiders&a=raiders_delete_collect&token=YOUR_API_TOKEN&";
                                 requestNetWork();
                                 dialog.dismiss();
                             }
