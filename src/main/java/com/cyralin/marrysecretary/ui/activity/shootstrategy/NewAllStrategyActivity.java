@@ -74,6 +74,12 @@ public class NewAllStrategyActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        sceneid = null;
+        if (mLineid ==null) {
+            URL = "http://api.example/index.php?g=Xmsapishopq&m=Raidersnew&a=raiders&token=YOUR_API_TOKEN&";
+        } else {
+            URL = "http://api.example/index.php?g=Xmsapishopq&m=raidersnew&a=user_raiders_scene&token=YOUR_API_TOKEN&";
+        }
         requestNetWork();
     }
 
@@ -269,7 +275,6 @@ public class NewAllStrategyActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         TextView tv = new TextView(NewAllStrategyActivity.this);
-                        URL =  "http://api.example/index.php?g=Xmsapishopq&m=Raidersnew&a=collectscene&token=YOUR_API_TOKEN&";
                         tv.setText("是否删除该外景场景");
                         tv.setTextSize(16);
                         tv.setPadding(30, 20, 10, 10);
@@ -279,6 +284,7 @@ public class NewAllStrategyActivity extends BaseActivity {
                                 .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
+                                        URL =  "http://api.example/index.php?g=Xmsapishopq&m=Raidersnew&a=collectscene&token=YOUR_API_TOKEN&";
                                         sceneid = mTList.get(position).getId();
                                         requestNetWork();
                                         dialog.dismiss();
