@@ -289,6 +289,7 @@ public class NewStrategyEdit extends BaseActivity implements View.OnClickListene
             URL = "http://api.example/index.php?g=Xmsapishopq&m=raidersnew&a=raiders_delete_linecollect&token=YOUR_TOKEN&";
 
         }
+        final boolean requestIndoor = isIndoor;
         OkHttpUtils.post().url(URL).params(mParams).build().execute(new Callback<ShootStategyBean>() {
 
             @Override public ShootStategyBean parseNetworkResponse(Response response, int id)
@@ -311,6 +312,9 @@ public class NewStrategyEdit extends BaseActivity implements View.OnClickListene
             @Override public void onResponse(ShootStategyBean response, int id) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 mSwipeRefreshLayout.setEnabled(true);
+                if (requestIndoor != isIndoor) {
+                    return;
+                }
                 // Code 1 is success with data; code 1000 means there is nothing to show. Any other
                 // code leaves the lists unchanged.
                 if (response.getCode() == 1 || response.getCode() == 1000) {
@@ -580,8 +584,10 @@ public class NewStrategyEdit extends BaseActivity implements View.OnClickListene
                 mTvSet.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Leaves deleteCollect and deleteLine as they are, so one left true from
-                        // earlier would override the choice endpoint.
+                        // Clears deleteCollect and deleteLine, so one left true from earlier
+                        // cannot override the choice endpoint.
+                        deleteCollect = false;
+                        deleteLine = false;
                         mSetFinalCircuit = true;
                         // Also becomes the lineid parameter for every later request.
                         mLineid = date.getId();
@@ -611,11 +617,13 @@ public class NewStrategyEdit extends BaseActivity implements View.OnClickListene
                                 .setPositiveButton("确认",
                                         new DialogInterface.OnClickListener() {
                                             @Override public void onClick(DialogInterface dialog, int which) {
-                                                // Clears deleteCollect so the line delete endpoint
-                                                // is used. mLineid then identifies the row for local
-                                                // removal in onResponse.
+                                                // Clears deleteCollect and mSetFinalCircuit so the
+                                                // line delete endpoint is used and no stale choice
+                                                // position is read. mLineid then identifies the row
+                                                // for local removal in onResponse.
                                                 deleteCollect = false;
                                                 deleteLine = true;
+                                                mSetFinalCircuit = false;
                                                 mLineid = mTList.get(position).getId();
                                                 type = mTList.get(position).getType();
                                                 requestNetWork();
