@@ -218,6 +218,9 @@ public class ShootCollectActivity extends BaseActivity {
 
 
     public void shootCollect() {
+        if (mPiclist.size() == 0) {
+            return;
+        }
         // Blocks repeat taps while a request is in flight. Clickability is restored in
         // parseNetworkResponse or in onError.
         mIvIsSelect.setClickable(false);
