@@ -284,6 +284,7 @@ public class StrategyEdit extends BaseActivity implements View.OnClickListener {
             URL = "http://api.example/index.php?g=Xmsapishopq&m=raiders&a=raiders_delete_linecollect&token=YOUR_API_TOKEN&";
         }
 
+        final boolean requestIndoor = isIndoor;
         ((PostFormBuilder) OkHttpUtils.post().url(URL)).params(mParams).build().execute(new com.zhy.http.okhttp.callback.Callback<ShootStategyBean>() {
             @Override
             public ShootStategyBean parseNetworkResponse(Response response, int id) throws Exception {
@@ -304,6 +305,9 @@ public class StrategyEdit extends BaseActivity implements View.OnClickListener {
             public void onResponse(ShootStategyBean response, int id) {
                 mSwipeRefreshLayout.setRefreshing(false);
                 mSwipeRefreshLayout.setEnabled(true);
+                if (requestIndoor != isIndoor) {
+                    return;
+                }
                 // Only codes 1 and 1000 are handled. Any other code leaves the list unchanged with
                 // no message shown.
                 if (response.getCode() == 1 || response.getCode() == 1000) {
@@ -631,6 +635,7 @@ public class StrategyEdit extends BaseActivity implements View.OnClickListener {
                     @Override
                     public void onClick(View v) {
                         mSetFinalCircuit = true;
+                        deleteLine = false;
                         // mLineid stays set after this request, so later list loads also send this
                         // lineid.
                         mLineid = date.getId();
@@ -666,6 +671,7 @@ public class StrategyEdit extends BaseActivity implements View.OnClickListener {
                                         // delete-route endpoint with mLineid.
                                         deleteCollect = false;
                                         deleteLine = true;
+                                        mSetFinalCircuit = false;
                                         mLineid = mTList.get(position).getId();
                                         type = mTList.get(position).getType();
 
