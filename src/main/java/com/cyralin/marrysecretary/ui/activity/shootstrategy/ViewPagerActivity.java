@@ -150,8 +150,8 @@ public class ViewPagerActivity extends BaseActivity{
                 List<CircuitInfoBean.RaidersSceneBean.Pic> pics = scenepics.getPics();
                 for (CircuitInfoBean.RaidersSceneBean.Pic pic: pics) {
                     // These pictures carry no text, position, count, collect flag or number. Code
-                    // that calls getIs_collect() on them, such as bottomSatus outside "from" mode,
-                    // depends on that value not being null.
+                    // that reads getIs_collect() on them, such as bottomSatus outside "from" mode,
+                    // treats the null value as not collected.
                     mPiclist.add(new ViewPagerBean(pic.getSceneid(),pic.getId(),scenepics.getName() ,null,pic.getPicurl(), null,  null, null, null));
                 }
             }
@@ -226,11 +226,14 @@ public class ViewPagerActivity extends BaseActivity{
                 public void onClick(View v) {
                     // Opens ShootCollectActivity only when the current scene has at least one
                     // collected picture. It passes just the collected pictures of that scene.
+                    if (mPiclist.isEmpty()) {
+                        return;
+                    }
                     ViewPagerBean FirstBean=mPiclist.get(mCurrentPosition);
                     if(getSelectCount(FirstBean.getSceneid())!=0){
                         ArrayList<ViewPagerBean> allCollect=new ArrayList<ViewPagerBean>();
                         for(ViewPagerBean pagerbean:mPiclist){
-                            if(FirstBean.getSceneid().equals(pagerbean.getSceneid())&&pagerbean.getIs_collect().equals("1")){
+                            if(FirstBean.getSceneid().equals(pagerbean.getSceneid())&&"1".equals(pagerbean.getIs_collect())){
                                 allCollect.add(pagerbean);
                             }
                         }
@@ -268,7 +271,7 @@ public class ViewPagerActivity extends BaseActivity{
                         selectCount = 0;
                         isFirst=false;
                     }
-                    if (bean.getIs_collect().equals("1")){
+                    if ("1".equals(bean.getIs_collect())){
                         selectCount++;
                     }
                 }
@@ -317,7 +320,7 @@ public class ViewPagerActivity extends BaseActivity{
                 mTvSelectCount.setText(String.valueOf(selectPostion));
                 // The collect state is read only from the bean's flag "1". Any other value counts
                 // as not collected.
-                mIsCollect = bean.getIs_collect().equals("1");
+                mIsCollect = "1".equals(bean.getIs_collect());
                 if (mIsCollect) {
                     mIvIsSelect.setImageResource(R.drawable.select_green);
                     mRlBottm.setBackgroundColor(getResources().getColor(R.color.bottom_black));
@@ -437,7 +440,7 @@ public class ViewPagerActivity extends BaseActivity{
         if (photo != null) {
             mParams.put("sceneid", photo.getSceneid());
             mParams.put("picid", photo.getId());
-            if (photo.getIs_collect().equals("0")) {
+            if (photo.getIs_collect() == null || photo.getIs_collect().equals("0")) {
                 URL = "http://api.example/index.php?g=Xmsapishopq&m=raiders&a=raiders_collect&token=YOUR_API_TOKEN&";
             } else {
                 URL = "http://api.example/index.php?g=Xmsapishopq&m=raiders&a=raiders_cancel_collect&token=YOUR_API_TOKEN&";
@@ -474,6 +477,7 @@ public class ViewPagerActivity extends BaseActivity{
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        mIvIsSelect.setClickable(true);
                     }
 
                     @Override
