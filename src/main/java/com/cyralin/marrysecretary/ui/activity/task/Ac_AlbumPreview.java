@@ -240,6 +240,11 @@ public class Ac_AlbumPreview extends BaseActivity implements BaseSliderView.OnSl
             mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+            iv_music.setImageResource(R.drawable.icon_music_stop);
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
