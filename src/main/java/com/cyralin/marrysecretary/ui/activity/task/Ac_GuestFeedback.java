@@ -234,6 +234,7 @@ public class Ac_GuestFeedback extends BaseActivity implements View.OnClickListen
         gsonRequest.function("http://api.example/index.php?g=Xmsapishopq&m=information&a=delfeedback&", pramers, new CallBack<Entity>() {
             @Override
             public void onResponse(Entity result) {
+                dismissProgressDialog();
                 // Code 1 means success. The row is removed locally so the list updates at once,
                 // and then the data is fetched again.
                 if (result.getCode() == 1) {
