@@ -481,7 +481,10 @@ public class Ac_PhotosEditor extends BaseActivity implements View.OnClickListene
                 Message message = new Message();
                 message.what = 1;
                 message.obj = errorMessage;
-                handler.sendMessage(message);
+                Handler h = handler;
+                if (h != null) {
+                    h.sendMessage(message);
+                }
             }
         });
     }
