@@ -38,6 +38,8 @@ public class Ac_music extends BaseActivity{
      * with a fresh one.
      */
     static MusicPlayer musicPlayer=null;
+    /** Bumped on every tap and every stop; a preview thread plays only while its value is current. */
+    static volatile int playToken=0;
     /**
      * Starts as the "id" extra, so the adapter can mark the incoming choice before any tap; a tap
      * overwrites it with the tapped item's type id.
@@ -65,6 +67,7 @@ public class Ac_music extends BaseActivity{
                     intent.putExtra("index", musicId);
                     intent.putExtra("musicname", musicname);
                     setResult(RESULT_OK, intent);
+                    playToken++;
                     musicPlayer.stop();
                     Ac_music.this.finish();
                 } else {
@@ -88,12 +91,19 @@ public class Ac_music extends BaseActivity{
                 musicname=musicBeans.get(position).getMusictypename();
                 musicAdapter.setState(musicId);
                 // Loading a URL can block, so it runs off the UI thread; each tap starts a new
-                // thread on the same shared player.
+                // thread, and one that was superseded or stopped does not keep playing.
+                final MusicPlayer player=musicPlayer;
+                final int token=++playToken;
+                final String url=musicBeans.get(position).getMusictview();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        musicPlayer.playUrl(musicBeans.get(position).getMusictview());
-                        musicPlayer.play();
+                        synchronized (player) {
+                            if (token != playToken) return;
+                            player.playUrl(url);
+                            player.play();
+                            if (token != playToken) player.stop();
+                        }
                     }
                 }).start();
 
@@ -114,12 +124,14 @@ public class Ac_music extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        playToken++;
         musicPlayer.stop();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
+        playToken++;
         musicPlayer.stop();
     }
 
