@@ -73,6 +73,7 @@ public class Ac_photoList extends BaseActivity {
             @Override
             public void onClick(View v) {
                 uploadState=true;
+                urls.clear();
                 showProgressDialog("照片提交中...");
                 // Uploads run off the UI thread; with no files, only the path list is posted, sent
                 // as an empty string.
@@ -174,8 +175,8 @@ public class Ac_photoList extends BaseActivity {
             }
         }
         /**
-         * Collects returned save paths across uploads; it is never cleared, so a second Save tap
-         * adds to paths from the first.
+         * Collects returned save paths across uploads; each Save tap clears it, so a second Save
+         * tap starts from an empty list.
          */
         private ArrayList<String> urls = new ArrayList<>();
         private void uploadFile(File pathFile){
