@@ -66,7 +66,12 @@ public class Ac_Game extends BaseActivity implements View.OnClickListener {
             showToast("请输入数字");
             return;
         }
-        int guess = Integer.parseInt(text);
+        int guess;
+        try {
+            guess = Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            guess = 0;
+        }
         if (guess < 1 || guess > MAX_NUMBER) {
             showToast("请输入 1 到 " + MAX_NUMBER + " 之间的数字");
             return;
