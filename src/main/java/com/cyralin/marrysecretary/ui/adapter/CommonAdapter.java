@@ -208,6 +208,7 @@ public abstract class CommonAdapter<T> extends RecyclerView.Adapter<RecyclerView
     }
 
     public void clear() {
+        loadMoreCount = 0;
         mDataList.clear();
         notifyDataSetChanged();
     }
