@@ -72,19 +72,22 @@ public class FeedbackAdpater extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
         holder.tv_name.setText(feedbackBeans.get(i).getUname());
-        // A number of "0" hides the count. Visibility is never set back to VISIBLE, so a recycled
-        // row keeps it hidden.
+        // A number of "0" hides the count. Any other number makes it visible again, so a recycled
+        // row shows it.
         if (feedbackBeans.get(i).getNumber().equals("0")) {
             holder.tv_number.setVisibility(View.GONE);
-        } else
+        } else {
+            holder.tv_number.setVisibility(View.VISIBLE);
             holder.tv_number.setText(feedbackBeans.get(i).getNumber() + "人");
-        // Empty or null content hides the text view. As with the count, a reused view is not made
-        // visible again.
+        }
+        // Empty or null content hides the text view. As with the count, a reused view is made
+        // visible again when there is content.
         if (feedbackBeans.get(i).getContext() == null || feedbackBeans.get(i).getContext().isEmpty()) {
 
             holder.tv_content.setVisibility(View.GONE);
         } else {
             Log.e("sdasd", "dasdasdasdas");
+            holder.tv_content.setVisibility(View.VISIBLE);
             holder.tv_content.setText(feedbackBeans.get(i).getContext());
         }
         holder.tv_phone_number.setText(feedbackBeans.get(i).getPhone());
