@@ -41,6 +41,7 @@ public class OrderAdapter extends CommonAdapter {
         // A null image URL shows the order placeholder. Otherwise Picasso loads the URL and shows
         // a default icon while loading or on error.
         if (order.getImgsrc() == null) {
+            Picasso.with(mContext).cancelRequest(holder.iv_photo);
             holder.iv_photo.setImageResource(R.drawable.icon_order_default);
         } else {
             Picasso.with(mContext).load(Uri.parse(order.getImgsrc())).placeholder(R.drawable.icon_default).error(R.drawable.icon_default).into(holder.iv_photo);
