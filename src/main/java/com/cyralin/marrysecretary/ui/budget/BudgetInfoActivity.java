@@ -159,7 +159,7 @@ public class BudgetInfoActivity extends BaseActivity {
 				// When editing an existing plan, prefill the dialog from the form loaded by
 				// requestList. mBudgetForm is only assigned when that request succeeded with a
 				// planId.
-				if (getIntent().getStringExtra("planId") != null) {
+				if (getIntent().getStringExtra("planId") != null && mBudgetForm != null) {
 					name.setText(mBudgetForm.getPlan_name());
 					message.setText(mBudgetForm.getPlan_describe());
 				}
