@@ -167,7 +167,7 @@ public class CalendarWorkFragment extends BaseFragment {
 
 					dismissProgressDialog();
 
-					if (getActivity() != null) {
+					if (getActivity() != null && mSwipeRefreshLayout != null) {
 						mSwipeRefreshLayout.setRefreshing(false);
 						mCurrentMonth.setTag(null);
 						if (result != null && result.getCode() == 1) {
@@ -182,7 +182,7 @@ public class CalendarWorkFragment extends BaseFragment {
 
 					dismissProgressDialog();
 
-					if (getActivity() != null) {
+					if (getActivity() != null && mSwipeRefreshLayout != null) {
 						mSwipeRefreshLayout.setRefreshing(false);
 						mCurrentMonth.setTag(null);
 						CustomToast.makeText(mActivity, error).show();
