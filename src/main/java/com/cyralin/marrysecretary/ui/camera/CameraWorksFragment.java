@@ -136,9 +136,9 @@ public class CameraWorksFragment extends BaseFragment {
                     @Override
                     public void onResponse(CameraProductForm response) {
                         dismissProgressDialog();
-                        // The response can arrive after the fragment has left its activity; views
-                        // and resources are touched only while it is still attached.
-                        if (getActivity() != null) {
+                        // The response can arrive after the fragment has left its activity or lost
+                        // its view; views and resources are touched only while both are present.
+                        if (getActivity() != null && mSwipeRefreshLayout != null) {
                             mPagedefault = response.getPagedefault();
                             // The camera from the response replaces the one from the arguments, so
                             // later requests and the detail screen use the server's copy.
@@ -163,7 +163,7 @@ public class CameraWorksFragment extends BaseFragment {
                     @Override
                     public void onFailure(String errorMsg) {
                         dismissProgressDialog();
-                        if (getActivity() != null) {
+                        if (getActivity() != null && mSwipeRefreshLayout != null) {
                             if ("up".equals(pageType)) {
                                 mSwipeRefreshLayout.setRefreshing(false);
                                 mSwipeRefreshLayout.setEnabled(true);
@@ -200,7 +200,7 @@ public class CameraWorksFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Clears the bound views, so callbacks arriving after this must not touch them; the
-        // getActivity() check is what guards that.
+        // getActivity() and bound-view checks are what guard that.
         ButterKnife.unbind(this);
     }
 
