@@ -124,9 +124,9 @@ public class EvaluationFragment extends BaseFragment {
                     @Override
                     public void onResponse(EvaluationForm response) {
                         dismissProgressDialog();
-                        // Skips all view work if the fragment has detached while the request was
-                        // in flight.
-                        if (getActivity() != null) {
+                        // Skips all view work if the fragment has detached or its view has been
+                        // destroyed while the request was in flight.
+                        if (getActivity() != null && mSwipeRefreshLayout != null) {
                             mPagedefault = response.getPagedefault();
                             if ("up".equals(pageType)) {
                                 mSwipeRefreshLayout.setRefreshing(false);
@@ -145,7 +145,7 @@ public class EvaluationFragment extends BaseFragment {
                     @Override
                     public void onFailure(String errorMsg) {
                         dismissProgressDialog();
-                        if (getActivity() != null) {
+                        if (getActivity() != null && mSwipeRefreshLayout != null) {
                             if ("up".equals(pageType)) {
                                 mSwipeRefreshLayout.setRefreshing(false);
                                 mSwipeRefreshLayout.setEnabled(true);
