@@ -167,9 +167,9 @@ public class OnLineCameraFragment extends BaseFragment {
                     @Override
                     public void onResponse(OnLineCameraForm form) {
                         dismissProgressDialog();
-                        // The fragment may have been detached while the request ran; views are
-                        // touched only while an activity is still attached.
-                        if (getActivity() != null) {
+                        // The fragment may have been detached or its view destroyed while the
+                        // request ran; views are touched only while they are still bound.
+                        if (getActivity() != null && mDragRecyclerView != null) {
                             mPagedefault = form.getPagedefault();
 
                             if ("up".equals(pageType)) {
@@ -188,7 +188,7 @@ public class OnLineCameraFragment extends BaseFragment {
                     @Override
                     public void onFailure(String error) {
                         dismissProgressDialog();
-                        if (getActivity() != null) {
+                        if (getActivity() != null && mDragRecyclerView != null) {
                             if ("up".equals(pageType)) {
                                 mSwipeRefreshLayout.setRefreshing(false);
                                 mSwipeRefreshLayout.setEnabled(true);
@@ -341,8 +341,8 @@ public class OnLineCameraFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views; responses arriving later are handled only while an activity is
-        // attached.
+        // Clears the bound views; responses arriving later are handled only while the views are
+        // bound.
         ButterKnife.unbind(this);
     }
 }
