@@ -491,12 +491,26 @@ public class ApplyCashActivity extends BaseActivity {
                     }
                 } else {
 
+                    stringList.remove(imageUri);
+                    mAdapter.getDataList().remove(imageUri);
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            dismissProgressDialog();
+                            mAdapter.notifyDataSetChanged();
+                            showToast("图片上传失败");
                         }
                     });
+
+                    if (stringList.size() != 0) {
+                        uploadFile(stringList, stringList.get(0));
+                    } else {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dismissProgressDialog();
+                            }
+                        });
+                    }
                 }
             }
         });
