@@ -148,6 +148,9 @@ public class CashBackActivity extends BaseActivity {
 		mBtnHowGet.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (mBtnHowGet.getTag() == null) {
+					return;
+				}
 				Intent intent = new Intent(mActivity, MessageCashActivity.class);
 				intent.putExtra("URL", mBtnHowGet.getTag().toString());
 				startActivity(intent);
@@ -168,7 +171,7 @@ public class CashBackActivity extends BaseActivity {
 			@Override
 			public void onResponse(CashBackForm cashBackForm) {
 				CashBackForm.Data data = cashBackForm.getData();
-				// With null data the progress dialog is never dismissed and the apply button stays
+				// With null data only the progress dialog is dismissed; the apply button stays
 				// hidden.
 				if (data != null) {
 					mTvMessage1.setText(data.getMessage1());
@@ -184,6 +187,8 @@ public class CashBackActivity extends BaseActivity {
 					mBtnApply.setTag(data.getSubsidyid());
 					mHorizontalAdapter.refresh(data.getStores());
 					mHorizontalAdapter.notifyDataSetChanged();
+					dismissProgressDialog();
+				} else {
 					dismissProgressDialog();
 				}
 			}
@@ -261,7 +266,7 @@ public class CashBackActivity extends BaseActivity {
 				// mTList is the list most recently passed to refresh.
 				final RecommendForm.EcShop ecShop = mTList.get(position);
 				mTvTitle.setText(ecShop.getStore_alias());
-				mImageView.setImageURI(Uri.parse(ecShop.getStore_avatar()));
+				mImageView.setImageURI(ecShop.getStore_avatar() == null ? null : Uri.parse(ecShop.getStore_avatar()));
 				itemView.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
