@@ -160,6 +160,9 @@ public class ResultCashActivity extends BaseActivity {
         mBtnHowGet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mBtnHowGet.getTag() == null) {
+                    return;
+                }
                 Intent intent = new Intent(mActivity, MessageCashActivity.class);
                 intent.putExtra("URL", mBtnHowGet.getTag().toString());
                 startActivity(intent);
