@@ -42,13 +42,13 @@ public class DialogPickerView extends BaseDialog {
     CustomCommentOnClick customCommentOnClick;
 
     /**
-     * Resets the selection to the first row, but index keeps its old value until the user scrolls
-     * the wheel.
+     * Resets the selection and index to the first row.
      */
     public void setData(ArrayList<String> data) {
         this.data = data;
         wheelView.setData(data);
         wheelView.setSelectedItemPosition(0);
+        index = 0;
     }
 
     private void init() {
