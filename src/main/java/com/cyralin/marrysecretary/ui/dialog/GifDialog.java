@@ -47,10 +47,10 @@ public class GifDialog extends Dialog {
     }
 
     /**
-     * Logs the URI before the empty check. A null URI still reaches Log.d.
+     * Logs the URI before the empty check. A null URI is logged as "null".
      */
     public void showLoadDialog(String ImageURi){
-        Log.d("GifDialog", ImageURi);
+        Log.d("GifDialog", String.valueOf(ImageURi));
         // If the URI is empty, the dialog is shown with whatever image the view already holds.
         if(!TextUtils.isEmpty(ImageURi)) {
             Picasso.with(mContext).load(ImageURi).into(mImageView);
