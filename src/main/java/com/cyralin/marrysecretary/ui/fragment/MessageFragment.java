@@ -262,7 +262,7 @@ public class MessageFragment extends BaseFragment {
             @Override
             public void onResponse(HybridMessageBean response) {
                 dismissProgressDialog();
-                if (getActivity() != null) {
+                if (getActivity() != null && mSwipeRefreshLayout != null) {
                     mSwipeRefreshLayout.setRefreshing(false);
                     mSwipeRefreshLayout.setEnabled(true);
                     hybridMessage = response;
@@ -273,7 +273,7 @@ public class MessageFragment extends BaseFragment {
             @Override
             public void onFailure(String error) {
                 dismissProgressDialog();
-                if (getActivity() != null) {
+                if (getActivity() != null && mSwipeRefreshLayout != null) {
                     mSwipeRefreshLayout.setRefreshing(false);
                     mSwipeRefreshLayout.setEnabled(true);
                 }
@@ -287,7 +287,7 @@ public class MessageFragment extends BaseFragment {
             @Override
             public void onResponse(TopicMessageForm form) {
                 //点赞消息 评论消息
-                if (getActivity() != null) {
+                if (getActivity() != null && mTvLaudTag != null) {
                     if (form.getCode() == 1) {
                         mTvLaudTag.setText(form.getData().getCount_zanmessage() + "");
                         mTvReplyTag.setText(form.getData().getCount_thememessage() + "");
