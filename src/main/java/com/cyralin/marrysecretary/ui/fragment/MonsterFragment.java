@@ -224,6 +224,8 @@ public class MonsterFragment extends BaseFragment {
             @Override
             public void onResponse(ShopClassBean result) {
                 dismissProgressDialog();
+                if(mSwipeRefreshLayout==null)
+                    return;
                 mSwipeRefreshLayout.setRefreshing(false);
                 if(result!=null) {
                     // Copies the returned feastid into the cached "CITY" JSON, but only when that
@@ -280,7 +282,8 @@ public class MonsterFragment extends BaseFragment {
             }
             @Override
             public void onFailure(String error) {
-                mSwipeRefreshLayout.setRefreshing(false);
+                if(mSwipeRefreshLayout!=null)
+                    mSwipeRefreshLayout.setRefreshing(false);
                 dismissProgressDialog();
                 showToast(error);
             }
@@ -354,6 +357,10 @@ public class MonsterFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mRunnable != null) {
+            mRunnable.mViewFlipper.removeCallbacks(mRunnable);
+            mRunnable = null;
+        }
         ButterKnife.unbind(this);
     }
 
@@ -464,18 +471,20 @@ public class MonsterFragment extends BaseFragment {
                         mBottoms.add(posts.getPost_title());
                     }
                 }
-                // Every button listener, the store-count text and the promoted strip below are set
-                // up only when there are both even- and odd-indexed posts, meaning at least 2
-                // posts. With fewer posts none of them are bound.
+                if(mFIndex>=mTops.size())
+                    mFIndex=0;
+                // The headline ticker is set up only when there are both even- and odd-indexed
+                // posts, meaning at least 2 posts.
                 if(!mTops.isEmpty()&&!mBottoms.isEmpty()) {
                     topHolder.mTv1.setText(charFormat(mTops.get(mFIndex)));
-                    topHolder.mTv2.setText(charFormat(mBottoms.get(mFIndex)));
-                    // Only one runnable is ever posted per fragment instance, so it keeps the text
+                    topHolder.mTv2.setText(mFIndex<mBottoms.size() ? charFormat(mBottoms.get(mFIndex)) : "");
+                    // Only one runnable is posted per fragment view, so it keeps the text
                     // views of the first TopHolder that was bound.
                     if (mRunnable == null) {
                         mRunnable = new FlipperRunnable(topHolder.mTv1, topHolder.mTv2, topHolder.mTv3, topHolder.mTv4, topHolder.mViewFlipper);
                         topHolder.mViewFlipper.postDelayed(mRunnable, 3000);
                     }
+                }
                     // A feastid of "0" hides the wedding-party entry.
                     topHolder.mSdvWeddingParty.setVisibility("0".equals(mClassBean.getFeastid()) ? View.GONE : View.VISIBLE);
                     topHolder.mSdvWeddingParty.setOnClickListener(new View.OnClickListener() {
@@ -555,7 +564,6 @@ public class MonsterFragment extends BaseFragment {
                         topHolder.mDragRecyclerView.addItemDecoration(mViewDivider);
                         topHolder.mDragRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),LinearLayoutManager.HORIZONTAL,false));
                     }
-                }
             }
 
 
@@ -805,7 +813,7 @@ public class MonsterFragment extends BaseFragment {
     /**
      * Advances the headline ticker every 3000 ms. Even indexes write tv1/tv2 and odd indexes write
      * tv3/tv4, so the view the flipper is not showing gets the next text. It stops rescheduling
-     * itself once the fragment is detached.
+     * itself once the fragment is detached or a refresh left no posts.
      */
     class FlipperRunnable implements Runnable{
         TextView mTv1;
@@ -823,14 +831,15 @@ public class MonsterFragment extends BaseFragment {
         }
         @Override
         public void run() {
-            if(getActivity()==null){
+            if(getActivity()==null||mTops.isEmpty()){
                 mViewFlipper.stopFlipping();
                 mViewFlipper.removeCallbacks(this);
+                mRunnable=null;
             } else {
                 mViewFlipper.startFlipping();
                 mFIndex++;
                 // Wraps on the size of mTops. mBottoms is the same length or one shorter.
-                if (mFIndex == mTops.size())
+                if (mFIndex >= mTops.size())
                     mFIndex = 0;
                 if (mFIndex % 2 == 0) {
                     mTv1.setText(charFormat(mTops.get(mFIndex)));
