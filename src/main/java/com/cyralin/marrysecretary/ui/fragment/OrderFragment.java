@@ -243,7 +243,7 @@ public class OrderFragment extends BaseFragment {
             @Override
             public void onResponse(CurrentProcedureBean currentProcedureBean) {
                 dismissProgressDialog();
-                if (getActivity() == null) {
+                if (getActivity() == null || mPhotoType == null) {
                     return;
                 }
                 if (mSwipeRefreshLayout != null) {
@@ -475,7 +475,7 @@ public class OrderFragment extends BaseFragment {
                 params, TopicMessageForm.class, new CallBack<TopicMessageForm>() {
             @Override
             public void onResponse(TopicMessageForm object) {
-                if (getActivity() == null) {
+                if (getActivity() == null || mIvMessage == null) {
                     return;
                 }
                 mIvMessage.setTag(null);
@@ -488,7 +488,7 @@ public class OrderFragment extends BaseFragment {
 
             @Override
             public void onFailure(final String error) {
-                if (getActivity() == null) {
+                if (getActivity() == null || mIvMessage == null) {
                     return;
                 }
                 mIvMessage.setTag(null);
