@@ -223,18 +223,23 @@ public class ProductListFragement extends BaseFragment {
             // refresh.
             mSwipeRefreshLayout.setEnabled(false);
         }
+        final MarryProductForm.MarryProductType requestType = mType;
         mGsonRequest.function("http://api.example/index.php?g=Xmsapishopq&m=taobaokeindex&a=goodtypeindex", params, MarryProductForm.class, new CallBack<MarryProductForm>() {
             @Override
             public void onResponse(MarryProductForm response) {
                 dismissProgressDialog();
+                if (requestType != mType) {
+                    return;
+                }
                 mPageDefault = response.getPageDefault();
                 MarryProductForm.Data data = response.getData();
+                if ("up".equals(type)) {
+                    // The swipe indicator is reset whether or not the response carries data.
+                    mSwipeRefreshLayout.setRefreshing(false);
+                    mSwipeRefreshLayout.setEnabled(true);
+                }
                 if (data != null) {
                     if ("up".equals(type)) {
-                        // The swipe indicator is reset only when data is non-null; a response with
-                        // no data leaves it spinning and disabled.
-                        mSwipeRefreshLayout.setRefreshing(false);
-                        mSwipeRefreshLayout.setEnabled(true);
                         mAdapter.refresh(data.getTaobaoke_goods());
                     } else {
                         mAdapter.loadMore(data.getTaobaoke_goods());
@@ -248,6 +253,9 @@ public class ProductListFragement extends BaseFragment {
             @Override
             public void onFailure(String msg) {
                 dismissProgressDialog();
+                if (requestType != mType) {
+                    return;
+                }
                 if ("up".equals(type)) {
                     mSwipeRefreshLayout.setRefreshing(false);
                     mSwipeRefreshLayout.setEnabled(true);
