@@ -445,7 +445,7 @@ public class InvitationTextActivity extends BaseActivity {
     /**
      * Starts two downloads at once: the page image and the stored background at url. Each success
      * calls autoMergeImage, which waits until both files exist, so the order of completion does
-     * not matter. On failure only a toast is shown.
+     * not matter. On failure the dialog is closed and a toast is shown.
      */
     private void downFile(final PageForm.Page page, final String url, final String invitationId) {
         mFileRequest.downFile(page.getImgsrc(), new CallBack<File>() {
@@ -457,6 +457,7 @@ public class InvitationTextActivity extends BaseActivity {
 
             @Override
             public void onFailure(String error) {
+                dismissProgressDialog();
                 showToast(error);
             }
         });
@@ -469,6 +470,7 @@ public class InvitationTextActivity extends BaseActivity {
 
             @Override
             public void onFailure(String error) {
+                dismissProgressDialog();
                 showToast(error);
             }
         });
