@@ -32,7 +32,6 @@ import com.cyralin.marrysecretary.view.RecyclerViewDecoration;
 import com.cyralin.youga.mitaoxiu.R;
 import com.orhanobut.logger.Logger;
 
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -193,9 +192,9 @@ public class InvitationTurnActivity extends BaseActivity {
 
         public boolean onItemMove(int fromPosition, int toPosition) {
             Log.i(TAG, "fromPosition:" + fromPosition + "->toPosition:" + toPosition);
-            // Swaps only neighbouring items, because ItemTouchHelper reports each step of a drag
-            // as a separate move.
-            Collections.swap(mTList, fromPosition, toPosition);
+            // Moves the item so the data order matches the displayed order, even when one step
+            // spans a whole grid row.
+            mTList.add(toPosition, mTList.remove(fromPosition));
             notifyItemMoved(fromPosition, toPosition);
             return true;
         }
