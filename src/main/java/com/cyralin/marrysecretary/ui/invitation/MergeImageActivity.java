@@ -141,8 +141,15 @@ public class MergeImageActivity extends BaseActivity {
                         if (zoomView.getZoomImageViewTag() == null) {
                             Bitmap bitmap = zoomView.clipBitmap();
                             uploadFile(bitmap, zoomView);
-                            break;
+                            return true;
                         }
+                    }
+                    // Every image is already uploaded: submit again
+                    showLoadingProgressDialog().setCancelable(false);
+                    if ("编辑喜帖".equals(getIntent().getAction())) {
+                        submitInfo(mContainer.getTag().toString());
+                    } else {
+                        submitPage(mContainer.getTag().toString());
                     }
                     return true;
                 }
