@@ -175,6 +175,7 @@ public class CalendarAdapter extends BaseAdapter {
         tv_day.setText(day+"");
 
         Boolean clickFlag = false;
+        ll_day.setOnClickListener(null);
         // Today's cell gets its own style, with no booking checks and no click listener.
         if (currentFlag == position) {// 设置选中当天
             ll_day.setBackgroundResource(R.drawable.currentday);
@@ -249,11 +250,10 @@ public class CalendarAdapter extends BaseAdapter {
                 }
 
             } else { // 非本月日期
-
+                ll_day.setBackgroundResource(0);
                 tv_day.setTextColor(context.getResources().getColor(R.color.white));
             }
-            // Recycled views keep any listener set earlier, because nothing clears it when
-            // clickFlag is false.
+            // The listener was cleared above, so only bookable days get one.
             if (clickFlag)
                 ll_day.setOnClickListener(new View.OnClickListener() {
                     @Override
