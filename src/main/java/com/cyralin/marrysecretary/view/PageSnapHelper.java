@@ -119,6 +119,7 @@ public class PageSnapHelper {
      * 滚动时调用，计算放大缩小
      */
     private void onScrolledChangedCallback() {
+        if (mOnePageSize <= 0) return;
         int offset = mCurrentItemOffset - mCurrentItemPos * mOnePageSize;
         // Fraction of a page scrolled, floored at 0.0001; e.g. 250 px of a 1000 px page gives
         // 0.25.
