@@ -149,9 +149,8 @@ public class TabStripLayout extends HorizontalScrollView {
     private void addTextTab(final int position, String title) {
         TextView tab = new TextView(getContext());
         title = title == null ? "" : title;
-        // The title is used as a format string, so a '%' in it is read as a format specifier and
-        // can throw or change the text.
-        tab.setText(String.format(title, ""));
+        // The title is shown as is, so a '%' in it is displayed literally.
+        tab.setText(title);
         tab.setGravity(Gravity.CENTER);
         tab.setSingleLine();
         addTab(position, tab);
