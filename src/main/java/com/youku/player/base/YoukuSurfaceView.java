@@ -460,7 +460,9 @@ public class YoukuSurfaceView implements IYoukuPlayer{
 		recreateSurfaceView();
 		currentvid = vid;
 		mMediaPlayerDelegate.playYoukuPrivateVideo(vid,psd);
-		outSidePlayerInfoCallback.onLoading();
+		if(outSidePlayerInfoCallback != null){
+			outSidePlayerInfoCallback.onLoading();
+		}
 	}
 	
 	protected void playYoukuVideoWithPassword(String vid,String psd){
@@ -563,9 +565,10 @@ public class YoukuSurfaceView implements IYoukuPlayer{
 		} else if(YoukuPlayerProfile.PLATFORM == 10004) {
 			mMediaPlayerDelegate.playVideo(vid);
 		}
-		// Reports loading to the outside callback with no null check, so setPlayerInfoCallback
-		// must have been called before any play method.
-		outSidePlayerInfoCallback.onLoading();
+		// Reports loading to the outside callback when one has been set.
+		if(outSidePlayerInfoCallback != null){
+			outSidePlayerInfoCallback.onLoading();
+		}
 	}
 	
 	public void playVideoIdWithPassword(String vid ,String psd){
@@ -582,7 +585,9 @@ public class YoukuSurfaceView implements IYoukuPlayer{
 		} else if(YoukuPlayerProfile.PLATFORM == 10004) {
 			mMediaPlayerDelegate.playVideoWithPassword(vid, psd);
 		}
-		outSidePlayerInfoCallback.onLoading();
+		if(outSidePlayerInfoCallback != null){
+			outSidePlayerInfoCallback.onLoading();
+		}
 	}
 	
 	@Override
@@ -740,8 +745,8 @@ public class YoukuSurfaceView implements IYoukuPlayer{
 				}
 			}
 			if(outSidePlayerInfoCallback != null){
-				// The outside callback receives null in place of the fetched video info.
-				outSidePlayerInfoCallback.onVideoInfoGetted(isOffLine, null);
+				// The outside callback receives the fetched video info.
+				outSidePlayerInfoCallback.onVideoInfoGetted(isOffLine, videoInfo);
 			}
 			Log.d(TAG, "video info got");
 			// Playback starts as soon as the info arrives. The head skip is applied after start,
