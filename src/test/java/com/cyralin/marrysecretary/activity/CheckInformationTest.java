@@ -120,6 +120,28 @@ public class CheckInformationTest {
     }
 
     @Test
+    public void aReloadAfterAnAddressChangeDropsTheCheckedCouponFromThePricePaid() throws Exception {
+        AppStartTest.logIn("13800000002", "abcdef");
+        Activity cart = AppStartTest.fromMine(R.id.ll_shop_cart);
+        cart.findViewById(R.id.cb_cart_all).performClick();
+        cart.findViewById(R.id.tv_cart_settle).performClick();
+        Activity check = next(cart);
+        row((ViewGroup) check.findViewById(R.id.exListView), R.id.tv_source_name, "花嫁婚纱馆").findViewById(R.id.ll_coupon).performClick();
+        assertEquals("总价：￥2826.5元", text(check, R.id.tv_price_total));
+
+        check.findViewById(R.id.rl_address).performClick();
+        Activity addresses = Robolectric.buildActivity(Ac_ShippingAddress.class, shadowOf(check).getNextStartedActivityForResult().intent).setup().get();
+        AppStartTest.settle();
+        row((ViewGroup) addresses.findViewById(R.id.lv_address), R.id.tv_user_name, "王晓").findViewById(R.id.tv_set_default).performClick();
+        AppStartTest.settle();
+        assertEquals("合计：￥3126.50元", text(check, R.id.tv_price_total));
+
+        check.findViewById(R.id.tv_submit_order).performClick();
+        AppStartTest.settle();
+        assertEquals("3126.5", shadowOf(check).getNextStartedActivity().getStringExtra("price"));
+    }
+
+    @Test
     public void anOrderOfRealGoodsNeedsAnAddress() throws Exception {
         AppStartTest.launch();
         AppStartTest.logIn("13800000003", "654321");
