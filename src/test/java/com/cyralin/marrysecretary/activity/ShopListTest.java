@@ -105,6 +105,21 @@ public class ShopListTest {
     }
 
     @Test
+    public void aStoreWithoutAvatarOrGradeIsListedOnTheStoresTab() throws Exception {
+        com.google.gson.JsonObject store = server.tables().find("ecshop_store", "store_id", "1");
+        store.remove("store_avatar");
+        store.remove("grade_id");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Ac_ShopList.class)
+                .putExtra("sc_id", "1").putExtra("name", "婚礼策划").putExtra("CityId", "1");
+        Ac_ShopList activity = Robolectric.buildActivity(Ac_ShopList.class, intent).setup().get();
+        AppStartTest.settle();
+        activity.findViewById(R.id.drb_business).performClick();
+        AppStartTest.settle();
+        RecyclerView list = (RecyclerView) ((DragRecyclerView) activity.findViewById(R.id.dragRecyclerView)).getChildAt(0);
+        assertEquals("花嫁婚礼策划", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_store_name)).getText().toString());
+    }
+
+    @Test
     public void searchShowsStoresPackagesAndCasesAndAllOfOneKindAndAnEmptyViewForNoMatch() throws Exception {
         Ac_SearchList search = Robolectric.buildActivity(Ac_SearchList.class).setup().get();
         EditText box = (EditText) search.findViewById(R.id.et_search);
