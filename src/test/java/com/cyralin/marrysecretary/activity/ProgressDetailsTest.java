@@ -26,6 +26,7 @@ import com.cyralin.marrysecretary.ui.activity.order.Ac_Sampling;
 import com.cyralin.marrysecretary.ui.dialog.LiveDialog;
 import com.cyralin.marrysecretary.ui.dialog.SelectPhotoDateDialog;
 import com.cyralin.youga.mitaoxiu.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -246,5 +247,20 @@ public class ProgressDetailsTest {
         shadowOf(activity).receiveResult(opened, shadowOf(review).getResultCode(), null);
         AppStartTest.settle();
         assertTrue(texts(activity).contains("点击查看评价"));
+    }
+
+    @Test
+    public void aReviewTheStoreRepliedToWithoutAFollowUpShowsTheReply() throws Exception {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("username", "光影婚纱摄影");
+        reply.addProperty("content", "感谢您的评价");
+        reply.addProperty("addtime", "2027-02-02");
+        JsonArray replies = new JsonArray();
+        replies.add(reply);
+        server.tables().find("remark_form", "typeid", "2").add("reply", replies);
+        Activity activity = step("remark2");
+        activity.findViewById(R.id.rl_onlinebooking).performClick();
+        Activity review = next(activity);
+        assertTrue(texts(review), texts(review).contains("感谢您的评价"));
     }
 }
