@@ -157,6 +157,14 @@ public class MarriageCircleTest {
     }
 
     @Test
+    public void aLabelWithAPercentSignShowsAsItIs() throws Exception {
+        server.table("thclass").get(1).addProperty("thclass_name", "好评100%");
+        HomeCircleActivity home = firstCircle();
+        ViewGroup tabs = (ViewGroup) home.mTabStripLayout.getChildAt(0);
+        assertEquals("好评100%", ((TextView) tabs.getChildAt(2)).getText().toString());
+    }
+
+    @Test
     public void writeATopicWithALabelAndGalleryImages() throws Exception {
         AppStartTest.logIn("13800000001", "123456");
         HomeCircleActivity home = firstCircle();
