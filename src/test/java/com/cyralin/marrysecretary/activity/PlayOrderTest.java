@@ -12,7 +12,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cyralin.marrysecretary.AppStartTest;
 import com.cyralin.marrysecretary.fragment.Frg_AllOrder;
@@ -80,4 +82,14 @@ public class PlayOrderTest {
         assertEquals("40", find("orders", "id", "4").get("order_state").getAsString());
         assertEquals(0, delivered.getAdapter().getCount());
     }
+
+    @Test
+    public void anUnpaidEntryOfTwoStoresShowsTheTotalThatItPays() throws Exception {
+        Activity orders = fromMineTab(R.id.ll_other_order);
+        orders.findViewById(R.id.rl_pay_for_piece).performClick();
+        AppStartTest.settle();
+        View entry = page(orders, Frg_ObligationOrdr.class, R.id.lv_all_order).getChildAt(0);
+        assertEquals("合计：￥3101.00", ((TextView) entry.findViewById(R.id.tv_total_price)).getText().toString());
+    }
+
 }
