@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +29,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Payment orders (issue 12): Ac_PlayOrder from the mine tab, as user 1 on the sample data.
@@ -92,4 +97,21 @@ public class PlayOrderTest {
         assertEquals("合计：￥3101.00", ((TextView) entry.findViewById(R.id.tv_total_price)).getText().toString());
     }
 
+    @Test
+    public void theDetailsOfAnUnpaidEntryShowEachStoresOwnTotal() throws Exception {
+        Activity orders = fromMineTab(R.id.ll_other_order);
+        orders.findViewById(R.id.rl_pay_for_piece).performClick();
+        AppStartTest.settle();
+        page(orders, Frg_ObligationOrdr.class, R.id.lv_all_order).getChildAt(0).findViewById(R.id.tv_order_details).performClick();
+        Activity detail = AppStartTest.next(orders);
+        ViewGroup rows = (ViewGroup) detail.findViewById(R.id.exListView);
+        List<String> totals = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View total = rows.getChildAt(i).findViewById(R.id.rl_total_price);
+            if (total != null && total.getVisibility() == View.VISIBLE) {
+                totals.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_store_total_price)).getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("合计：￥2999.00", "合计：￥102.00"), totals);
+    }
 }
