@@ -2,6 +2,7 @@ package com.cyralin.marrysecretary.activity;
 
 import static com.cyralin.marrysecretary.AppStartTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CalendarView;
@@ -110,6 +112,23 @@ public class ProgressDetailsTest {
         assertTrue(texts(open(TemplateActivity.class, intent.putExtra("procedureid", "8"))).contains("看版时间已安排"));
     }
 
+    /** Taps on the photographer step before its reply arrives: nothing opens, and the reply still shows. */
+    @Test
+    public void photographerStepTappedBeforeItsReplyOpensNothing() throws Exception {
+        Activity activity = step("order");
+        RecyclerView steps = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        shadowOf(activity).clearNextStartedActivities();
+        synchronized (server.tables()) {
+            steps.findViewHolderForAdapterPosition(2).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.sdv_camera).performClick();
+            activity.findViewById(R.id.btn_on_line).performClick();
+        }
+        AppStartTest.settle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(texts(activity).contains(text("camera_arrange", "cameramand")));
+    }
+
     @Test
     public void photoDateIsBookedOnlineOrByPhone() throws Exception {
         Activity activity = null;
@@ -140,6 +159,24 @@ public class ProgressDetailsTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + text("photo_date", "shop_tel_dangqi"), dial.getDataString());
+    }
+
+    /** Taps on the photo-date step before its reply arrives: nothing opens, and the reply still shows. */
+    @Test
+    public void photoDateStepTappedBeforeItsReplyOpensNothing() throws Exception {
+        Activity activity = step("order");
+        RecyclerView steps = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        shadowOf(activity).clearNextStartedActivities();
+        synchronized (server.tables()) {
+            steps.findViewHolderForAdapterPosition(1).itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            activity.findViewById(R.id.rl_onlinebooking).performClick();
+            activity.findViewById(R.id.btn_reserve_date).performClick();
+            activity.findViewById(R.id.btn_reserve_camera).performClick();
+        }
+        AppStartTest.settle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(texts(activity).contains(text("photo_date", "explain")));
     }
 
     @Test
