@@ -7,6 +7,8 @@ import static com.cyralin.marrysecretary.activity.ShoppingCartTest.fromMineTab;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
 import android.widget.ListView;
 
 import com.cyralin.marrysecretary.AppStartTest;
@@ -42,5 +44,23 @@ public class AppointmentListTest {
         assertEquals("YY20261205", text(details, R.id.tv_vr_code));
         assertEquals("光影婚纱摄影", text(details, R.id.tv_shop_name));
         assertEquals("商家未回访", text(details, R.id.tv_appointment_feedtime));
+    }
+
+    /** The shop marks the appointment called back, then not: each pull lists just those rows, with the empty panel only for none. */
+    @Test
+    public void pullsOnTheNotYetPageFollowTheShopsCallBack() throws Exception {
+        Activity list = fromMineTab(R.id.ll_consulting_order);
+        ListView notYet = page(list, FragmentEeservationNo.class, R.id.lv_order);
+        View root = (View) notYet.getParent();
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) root.findViewById(R.id.scr_service_progress);
+        for (String isfeed : new String[]{"1", "0"}) {
+            synchronized (server.tables()) {
+                ShoppingCartTest.find("appointment", "id", "2").addProperty("isfeed", isfeed);
+            }
+            ShopListTest.pull(refresh);
+            AppStartTest.settle();
+            assertEquals("0".equals(isfeed) ? 1 : 0, notYet.getAdapter().getCount());
+            assertEquals("0".equals(isfeed) ? View.GONE : View.VISIBLE, root.findViewById(R.id.ll_no_appointment).getVisibility());
+        }
     }
 }
