@@ -99,6 +99,26 @@ public class HotelServicesTest {
     }
 
     @Test
+    public void aMenuOnTheSecondPageOpensThatMenu() throws Exception {
+        for (int i = 10; i < 20; i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", String.valueOf(i));
+            row.addProperty("hotelid", "1");
+            row.addProperty("name", "宴席" + i);
+            row.addProperty("price", "2000");
+            server.table("cookbook").add(row);
+        }
+        Activity menus = start(Ac_DishsList.class, hotel(Ac_DishsList.class));
+        android.widget.ListView list = (android.widget.ListView) menus.findViewById(R.id.lv_banquet_hall);
+        list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).findViewById(R.id.footer_root).performClick();
+        AppStartTest.settle();
+        String name = ((TextView) list.getAdapter().getView(10, null, list).findViewById(R.id.tv_name)).getText().toString();
+        list.performItemClick(null, 10, 10);
+        String id = shadowOf(menus).getNextStartedActivity().getStringExtra("id");
+        assertEquals(name, server.tables().find("cookbook", "id", id).get("name").getAsString());
+    }
+
+    @Test
     public void aHallIsReservedForADate() throws Exception {
         AppStartTest.logIn("13800000001", "123456");
         Activity hall = start(Ac_BanquetHallDetails.class,
