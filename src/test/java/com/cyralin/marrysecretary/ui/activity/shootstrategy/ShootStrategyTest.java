@@ -151,6 +151,23 @@ public class ShootStrategyTest {
     }
 
     @Test
+    public void afterDeletingARouteAnotherRouteIsSetAsFavouriteNotDeleted() throws Exception {
+        Activity home = home();
+        home.findViewById(R.id.tv_bottom_btn).performClick();
+        NewStrategyEdit collection = (NewStrategyEdit) open(shadowOf(home).getNextStartedActivity());
+        RecyclerView routes = list(collection.mDragRecyclerView);
+        rows(routes);
+        routes.getChildAt(1).findViewById(R.id.iv_delete_collect).performClick();
+        confirm();
+        rows(routes);
+        routes.getChildAt(0).findViewById(R.id.tv_set).performClick();
+        settle();
+        List<JsonObject> rows = server.table("raiders_linecollect");
+        assertEquals(1, rows.size());
+        assertEquals("1", rows.get(0).get("ischioce").getAsString());
+    }
+
+    @Test
     public void oldApiScenePhotosAreCollectedAndUncollectedAmongTheCollected() throws Exception {
         AllStrategyActivity indoor = (AllStrategyActivity) open(new Intent(RuntimeEnvironment.getApplication(),
                 AllStrategyActivity.class).putExtra("orderid", "9").putExtra("shopid", "1"));
