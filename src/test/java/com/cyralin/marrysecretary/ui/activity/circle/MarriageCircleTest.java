@@ -273,6 +273,21 @@ public class MarriageCircleTest {
     }
 
     @Test
+    public void aLikedTopicKeepsItsLikeCountWhenMoreRepliesLoad() throws Exception {
+        AppStartTest.logIn("13800000001", "123456");
+        TopicActivity topic = (TopicActivity) open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TopicActivity.class)
+                .setData(android.net.Uri.parse("http://app.example/topic?id=1")));
+        topic.mTvTopicLaud.performClick();
+        AppStartTest.settle();
+        loadMore(topic.mDragRecyclerView);
+        RecyclerView replies = list(topic.mDragRecyclerView);
+        topic.mDragRecyclerView.scrollToPosition(0);
+        rows(replies);
+        assertEquals(String.valueOf(server.table("theme_like").size()),
+                ((TextView) replies.getChildAt(0).findViewById(R.id.tv_laud)).getText().toString());
+    }
+
+    @Test
     public void replyNoticesOpenTheTopicAtTheirFloorAndMyTopicsListMine() throws Exception {
         AppStartTest.logIn("13800000001", "123456");
         Intent notices = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TopicMessageActivity.class).setAction("话题回复");
