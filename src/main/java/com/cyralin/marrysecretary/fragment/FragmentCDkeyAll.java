@@ -105,8 +105,10 @@ public class FragmentCDkeyAll extends BaseFragment {
                 dismissProgressDialog();
                 scr_service_progress.setRefreshing(false);
                 if (result != null) {
-                    // Used as returned; a null list from the server throws here.
+                    // Used as returned; a null list from the server counts as empty.
                     myorder= result.getMyorder();
+                    if (myorder == null)
+                        myorder = new ArrayList<CDkeyBean.MyCDkeyorderBean>();
                     // The empty placeholder is shown only after a successful response with no
                     // orders.
                     if (myorder.size()== 0) {
