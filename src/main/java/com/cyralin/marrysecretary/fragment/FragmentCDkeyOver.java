@@ -112,8 +112,9 @@ public class FragmentCDkeyOver extends BaseFragment {
                     // Replaces the field with the server list rather than appending, so each fetch
                     // shows exactly the latest response.
                     myorder = result.getMyorder();
-                    // Throws a NullPointerException if getMyorder() returns null; an empty list
-                    // shows the empty-state panel instead.
+                    if (myorder == null)
+                        myorder = new ArrayList<CDkeyBean.MyCDkeyorderBean>();
+                    // A null or empty list shows the empty-state panel.
                     if (myorder.size() == 0) {
                         ll_no_collection.setVisibility(View.VISIBLE);
                     } else {
