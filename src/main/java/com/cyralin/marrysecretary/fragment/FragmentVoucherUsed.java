@@ -113,10 +113,12 @@ public class FragmentVoucherUsed extends BaseFragment {
                             // The field is swapped for the server's list rather than filled, so
                             // the click handler reads the newest data.
                             myorder = result.getMyorder();
-                            // The empty layout is only ever made visible here; a later non-empty
-                            // result does not hide it again.
+                            // The empty layout is shown for an empty result and hidden for a
+                            // non-empty one.
                             if (myorder.size() == 0) {
                                 ll_no_collection.setVisibility(View.VISIBLE);
+                            } else {
+                                ll_no_collection.setVisibility(View.GONE);
                             }
                             // A null result changes nothing: the old list and the indicators stay
                             // as they were, apart from the dismissed progress.
