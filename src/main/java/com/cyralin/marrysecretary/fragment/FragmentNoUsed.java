@@ -89,9 +89,11 @@ public class FragmentNoUsed extends BaseFragment {
                 scr_service_progress.setRefreshing(false);
                 if (result != null) {
                     // getVoucher() is not null-checked here, so a response without a voucher list
-                    // throws. The empty layout is only ever made visible, never hidden.
+                    // throws. The empty layout is shown for an empty list and hidden otherwise.
                     if (result.getVoucher().size() == 0) {
                         ll_no_collection.setVisibility(View.VISIBLE);
+                    } else {
+                        ll_no_collection.setVisibility(View.GONE);
                     }
                     // The fragment's own voucher list is not updated; only the adapter receives
                     // the new data.
