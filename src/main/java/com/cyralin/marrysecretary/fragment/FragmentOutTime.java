@@ -107,9 +107,11 @@ public class FragmentOutTime extends BaseFragment {
                 if (result != null) {
                     /**已失效优惠券*/
                     if(result.getVoucher().size()==0){
-                        // The empty view is only ever shown here, never hidden again, so it stays
-                        // visible if a later refresh returns vouchers.
+                        // The empty view is shown for an empty list and hidden again when a later
+                        // refresh returns vouchers.
                         ll_no_collection.setVisibility(View.VISIBLE);
+                    }else{
+                        ll_no_collection.setVisibility(View.GONE);
                     }
                     // Runs even for an empty list so stale vouchers from an earlier load are
                     // replaced.
