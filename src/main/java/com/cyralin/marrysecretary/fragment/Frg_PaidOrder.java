@@ -70,6 +70,7 @@ public class Frg_PaidOrder extends BaseFragment {
         // reached from this screen.
         tv_goto.setVisibility(View.GONE);
         img_empty.setBackgroundResource(R.drawable.icon_empty_order);
+        myorder.clear();
         lv_all_order.setAdapter(myOrderAdpater);
         scr_service_progress.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
