@@ -73,6 +73,7 @@ public class Frg_AllOrder extends BaseFragment {
         tv_content.setText("暂无订单");
         tv_goto.setVisibility(View.GONE);
         img_empty.setBackgroundResource(R.drawable.icon_empty_order);
+        myorder.clear();
         lv_all_order.setAdapter(myOrderAdpater);
         scr_service_progress.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
