@@ -194,7 +194,9 @@ public class Ac_ChangePassowrd extends BaseActivity implements View.OnClickListe
                 if (result!=null && result.getCode()==1) {
                     Message message = new Message();
                     message.what = clock;
-                    handler.sendMessageDelayed(message, delayTime);
+                    if (handler != null) {
+                        handler.sendMessageDelayed(message, delayTime);
+                    }
                 }else{
                     // A null result shows no toast, but the button is still unlocked so the user
                     // can retry.
