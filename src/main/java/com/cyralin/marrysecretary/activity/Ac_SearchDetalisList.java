@@ -274,10 +274,12 @@ public class Ac_SearchDetalisList extends BaseActivity {
                 mTvStoreCase.setText("案例 " + ecshopBean.getCases_count());
                 mTvStoreCollect.setText("粉丝 " + ecshopBean.getStore_collect());
                 // The avatar is decoded at a fixed dim130 × dim130 size to keep memory use
-                // bounded. A null avatar string passed to Uri.parse would throw.
+                // bounded. A missing avatar is not loaded.
                 int width = getResources().getDimensionPixelSize(R.dimen.dim130);
                 int height = getResources().getDimensionPixelSize(R.dimen.dim130);
-                Picasso.with(mActivity).load(Uri.parse(ecshopBean.getStore_avatar())).resize(width, height).into(mStoreAvatar);
+                if (ecshopBean.getStore_avatar() != null) {
+                    Picasso.with(mActivity).load(Uri.parse(ecshopBean.getStore_avatar())).resize(width, height).into(mStoreAvatar);
+                }
                 if ("1".equals(ecshopBean.getStore_recommend())) {
                     Drawable drawable = getResources().getDrawable(R.drawable.shop_item_special);
                     // setCompoundDrawables does not size drawables itself, so bounds must be set
@@ -303,11 +305,10 @@ public class Ac_SearchDetalisList extends BaseActivity {
                     }
                 });
 
-                // Grade ids outside "1"–"5" keep the ordinary icon. A null grade id throws in the
-                // switch below.
+                // Grade ids outside "1"–"5" keep the ordinary icon. A null grade id keeps it too.
                 ImageRequest request = ImageRequestBuilder.newBuilderWithResourceId(R.drawable.icon_ordinary_buiness)
                         .build();
-                switch (ecshopBean.getGrade_id()) {
+                switch (ecshopBean.getGrade_id() == null ? "" : ecshopBean.getGrade_id()) {
                     case "1":
                         request = ImageRequestBuilder.newBuilderWithResourceId(R.drawable.icon_ordinary_buiness)
                                 .build();
