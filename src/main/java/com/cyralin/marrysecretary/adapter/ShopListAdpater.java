@@ -94,8 +94,8 @@ public class ShopListAdpater extends BaseAdapter {
         viewHolder.tv_goods_count.setText("套餐 " + ecshopBean.getGoods_count());
         viewHolder.tv_store_case.setText("案例 " + ecshopBean.getCases_count());
         viewHolder.tv_store_collect.setText("粉丝 " + ecshopBean.getStore_collect());
-        // A null avatar URL makes Uri.parse throw.
-        viewHolder.store_avatar.setImageURI(Uri.parse(ecshopBean.getStore_avatar()));
+        // A missing avatar clears the image.
+        viewHolder.store_avatar.setImageURI(ecshopBean.getStore_avatar() == null ? null : Uri.parse(ecshopBean.getStore_avatar()));
         // A new gift adapter is built on every bind, including for recycled rows.
         GiftAdapter giftAdapter = new GiftAdapter(mContext, ecshopBean.getGift());
         viewHolder.mLvGift.setAdapter(giftAdapter);
@@ -115,7 +115,7 @@ public class ShopListAdpater extends BaseAdapter {
                 mContext.startActivity(intent);          }
         });
         /*商家等级显示*/
-        switch (ecshopBean.getGrade_id()) {
+        switch (ecshopBean.getGrade_id() == null ? "" : ecshopBean.getGrade_id()) {
             case "1":
 
                     /*普通商家*/
