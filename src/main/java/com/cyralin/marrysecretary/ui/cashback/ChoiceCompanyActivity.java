@@ -140,7 +140,7 @@ public class ChoiceCompanyActivity extends BaseActivity {
 				// Forces each row to the full screen width whatever the params held.
 				params.width = getResources().getDisplayMetrics().widthPixels;
 				mLayout.setLayoutParams(params);
-				Picasso.with(mActivity).load(Uri.parse(ecShop.getStore_avatar())).placeholder(com.youku.player.ui.R.color.transparent).into(mImageView);
+				Picasso.with(mActivity).load(ecShop.getStore_avatar() == null ? null : Uri.parse(ecShop.getStore_avatar())).placeholder(com.youku.player.ui.R.color.transparent).into(mImageView);
 				// Exactly one row is checked when mEcShopId matches a store id; a null store id
 				// would throw here.
 				if (ecShop.getStore_id().equals(mEcShopId)) {
