@@ -230,7 +230,7 @@ public class Ac_ShopCaseDetails extends BaseActivity {
                             img_goods_collect.setImageResource(R.drawable.icon_goods_collect);
                         }
                         img_case_header.setImageURI(Uri.parse(result.getCases().getCase_images()));
-                        store_label.setImageURI(Uri.parse(result.getCases().getStore_avatar()));
+                        store_label.setImageURI(result.getCases().getStore_avatar() == null ? null : Uri.parse(result.getCases().getStore_avatar()));
                         tv_case_title.setText(result.getCases().getCase_title());
                         tv_store_name.setText(result.getCases().getStore_name());
                         tv_case_descr.setText(result.getCases().getCase_descr());
