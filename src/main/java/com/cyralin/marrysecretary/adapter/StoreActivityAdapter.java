@@ -67,6 +67,7 @@ public class StoreActivityAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(bean.getImgsrc())) {
             Picasso.with(mContext).load(bean.getImgsrc()).into(holder.iv_img);
         } else {
+            Picasso.with(mContext).cancelRequest(holder.iv_img);
             holder.iv_img.setImageDrawable(null);
         }
         return convertView;
