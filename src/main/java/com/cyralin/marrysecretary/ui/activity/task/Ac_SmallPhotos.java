@@ -148,6 +148,7 @@ public class Ac_SmallPhotos extends BaseActivity {
             if (!TextUtils.isEmpty(album.getCoverimg())) {
                 Picasso.with(mActivity).load(album.getCoverimg()).into(ivCover);
             } else {
+                Picasso.with(mActivity).cancelRequest(ivCover);
                 ivCover.setImageDrawable(null);
             }
             return convertView;
