@@ -68,7 +68,9 @@ public class HotCommentsAdapter extends BaseAdapter {
         holder.tv_name.setText(comment.getUser_nicename());
         holder.tv_time.setText(comment.getCreatetime());
         holder.tv_content.setText(comment.getContent());
-        // Cleared first so a recycled row does not keep the previous user's avatar.
+        // Cleared first, its pending load cancelled, so a recycled row does not keep the previous
+        // user's avatar.
+        ImageLoader.getInstance().cancelDisplayTask(holder.iv_avatar);
         holder.iv_avatar.setImageDrawable(null);
         if (comment.getAvatar() != null && !comment.getAvatar().isEmpty()) {
             ImageLoader.getInstance().displayImage(comment.getAvatar(), holder.iv_avatar);
