@@ -185,10 +185,14 @@ public class AllCircleActivity extends BaseActivity {
                 mTvDescribe.setText(circle.getCircle_desc());
                 mTvCount.setText(circle.getCircle_thcount() + "个");
                 int size = getResources().getDimensionPixelSize(R.dimen.dim180);
-                // An empty image URL skips loading. The image is center-cropped to a square of the
-                // dim180 size.
+                // An empty image URL clears the image instead of loading. The image is
+                // center-cropped to a square of the dim180 size.
                 if (!circle.getCircle_smallimg().isEmpty())
                     Picasso.with(mActivity).load(circle.getCircle_smallimg()).placeholder(com.youku.player.ui.R.color.transparent).centerCrop().resize(size, size).into(mImageView);
+                else {
+                    Picasso.with(mActivity).cancelRequest(mImageView);
+                    mImageView.setImageDrawable(null);
+                }
 
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
