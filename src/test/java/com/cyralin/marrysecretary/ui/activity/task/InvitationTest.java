@@ -205,6 +205,37 @@ public class InvitationTest {
     }
 
     @Test
+    public void aPageDraggedDownOneGridRowIsSavedInTheShownOrder() throws Exception {
+        JsonObject fourth = new JsonObject();
+        fourth.addProperty("id", "5");
+        fourth.addProperty("invitid", "1");
+        fourth.addProperty("tplid", "1");
+        fourth.addProperty("title", "相伴");
+        fourth.addProperty("imgnumber", 0);
+        fourth.addProperty("imgsrc", "http://img.example/invitation/1_p4.jpg");
+        fourth.addProperty("listorder", "3");
+        server.table("invitation_page").add(fourth);
+        Activity invitations = openInvitations();
+        row(invitations, 2).performClick();
+        Activity preview = start(invitations);
+        preview.findViewById(R.id.btn_use).performClick();
+        Activity main = start(preview);
+        main.findViewById(R.id.invitation_turn).performClick();
+        Activity turn = start(main);
+        RecyclerView pages = (RecyclerView) turn.findViewById(R.id.recyclerView);
+        assertEquals(4, pages.getAdapter().getItemCount());
+        // the first page dragged straight down onto the first of the second row: one step of three places
+        ItemTouchHelper.Callback drag = ReflectionHelpers.getField(ReflectionHelpers.getField(turn, "mItemTouchHelper"), "mCallback");
+        drag.onMove(pages, pages.findViewHolderForAdapterPosition(0), pages.findViewHolderForAdapterPosition(3));
+        turn.onBackPressed();
+        AppStartTest.settle();
+        assertEquals("0", server.tables().find("invitation_page", "id", "2").get("listorder").getAsString());
+        assertEquals("1", server.tables().find("invitation_page", "id", "3").get("listorder").getAsString());
+        assertEquals("2", server.tables().find("invitation_page", "id", "5").get("listorder").getAsString());
+        assertEquals("3", server.tables().find("invitation_page", "id", "1").get("listorder").getAsString());
+    }
+
+    @Test
     public void editTheVenueOnTheMapAndTheMusic() throws Exception {
         System.setProperty("amap.places", "src/test/resources/places.json");
         Activity invitations = openInvitations();
