@@ -1,6 +1,7 @@
 package com.cyralin.marrysecretary.ui.activity.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -10,6 +11,7 @@ import static com.cyralin.marrysecretary.ui.activity.task.PhotoAlbumTest.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -276,6 +278,28 @@ public class InvitationTest {
         AppStartTest.settle();
         reopened.findViewById(R.id.ib_invitation_edit).performClick();
         assertEquals("今天你要嫁给我", ((TextView) start(reopened).findViewById(R.id.tv_musicname)).getText().toString());
+    }
+
+    @Test
+    public void anInvitationWhosePhotosCannotBeFetchedForMergingLeavesItsTextScreenUsable() throws Exception {
+        // invitation 2 on the photo template with a stored photo; the image server hands out no files
+        JsonObject second = server.tables().find("invitation", "id", "2");
+        second.addProperty("tplid", "3");
+        second.addProperty("imagenumber", 1);
+        second.addProperty("imgbg", "http://img.example/invitation/2_photo.jpg");
+        Activity invitations = openInvitations();
+        row(invitations, 1).performClick();
+        Activity preview = start(invitations);
+        preview.findViewById(R.id.btn_use).performClick();
+        Activity main = start(preview);
+        main.findViewById(R.id.ib_invitation_edit).performClick();
+        Activity text = start(main);
+        ((EditText) text.findViewById(R.id.et_wname)).setText("王小芳");
+        save(text);
+        AppStartTest.settle();
+        assertEquals("王小芳", server.tables().find("invitation", "id", "2").get("wname").getAsString());
+        assertFalse(text.isFinishing());
+        assertFalse(ReflectionHelpers.<Dialog>getField(text, "mLoadDialog").isShowing());
     }
 
     @Test
