@@ -1,6 +1,8 @@
 package com.cyralin.marrysecretary.ui.cashback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +88,16 @@ public class CashBackTest {
         page.findViewById(R.id.btn_how_get).performClick();
         assertEquals(server.table("cashback").get(0).get("url").getAsString(),
                 shadowOf(page).getNextStartedActivity().getStringExtra("URL"));
+    }
+
+    @Test
+    public void anOrderWithoutCashBackLeavesThePageUsable() throws Exception {
+        Activity page = cashBack("1003");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.btn_apply).getVisibility());
+        // no page to explain the cash back: the how-to-get button opens nothing
+        page.findViewById(R.id.btn_how_get).performClick();
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @Test
