@@ -12,7 +12,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cyralin.marrysecretary.AppStartTest;
 import com.cyralin.marrysecretary.fragment.Frg_AllOrder;
@@ -26,6 +29,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Payment orders (issue 12): Ac_PlayOrder from the mine tab, as user 1 on the sample data.
@@ -79,5 +86,32 @@ public class PlayOrderTest {
         AppStartTest.settle();
         assertEquals("40", find("orders", "id", "4").get("order_state").getAsString());
         assertEquals(0, delivered.getAdapter().getCount());
+    }
+
+    @Test
+    public void anUnpaidEntryOfTwoStoresShowsTheTotalThatItPays() throws Exception {
+        Activity orders = fromMineTab(R.id.ll_other_order);
+        orders.findViewById(R.id.rl_pay_for_piece).performClick();
+        AppStartTest.settle();
+        View entry = page(orders, Frg_ObligationOrdr.class, R.id.lv_all_order).getChildAt(0);
+        assertEquals("合计：￥3101.00", ((TextView) entry.findViewById(R.id.tv_total_price)).getText().toString());
+    }
+
+    @Test
+    public void theDetailsOfAnUnpaidEntryShowEachStoresOwnTotal() throws Exception {
+        Activity orders = fromMineTab(R.id.ll_other_order);
+        orders.findViewById(R.id.rl_pay_for_piece).performClick();
+        AppStartTest.settle();
+        page(orders, Frg_ObligationOrdr.class, R.id.lv_all_order).getChildAt(0).findViewById(R.id.tv_order_details).performClick();
+        Activity detail = AppStartTest.next(orders);
+        ViewGroup rows = (ViewGroup) detail.findViewById(R.id.exListView);
+        List<String> totals = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View total = rows.getChildAt(i).findViewById(R.id.rl_total_price);
+            if (total != null && total.getVisibility() == View.VISIBLE) {
+                totals.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_store_total_price)).getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList("合计：￥2999.00", "合计：￥102.00"), totals);
     }
 }

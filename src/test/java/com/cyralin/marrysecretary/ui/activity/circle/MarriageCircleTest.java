@@ -157,6 +157,14 @@ public class MarriageCircleTest {
     }
 
     @Test
+    public void aLabelWithAPercentSignShowsAsItIs() throws Exception {
+        server.table("thclass").get(1).addProperty("thclass_name", "好评100%");
+        HomeCircleActivity home = firstCircle();
+        ViewGroup tabs = (ViewGroup) home.mTabStripLayout.getChildAt(0);
+        assertEquals("好评100%", ((TextView) tabs.getChildAt(2)).getText().toString());
+    }
+
+    @Test
     public void writeATopicWithALabelAndGalleryImages() throws Exception {
         AppStartTest.logIn("13800000001", "123456");
         HomeCircleActivity home = firstCircle();
@@ -262,6 +270,21 @@ public class MarriageCircleTest {
         title.setText("婚礼预算");
         menu(edit, "发布");
         assertEquals("婚礼预算", server.table("theme").get(0).get("theme_name").getAsString());
+    }
+
+    @Test
+    public void aLikedTopicKeepsItsLikeCountWhenMoreRepliesLoad() throws Exception {
+        AppStartTest.logIn("13800000001", "123456");
+        TopicActivity topic = (TopicActivity) open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), TopicActivity.class)
+                .setData(android.net.Uri.parse("http://app.example/topic?id=1")));
+        topic.mTvTopicLaud.performClick();
+        AppStartTest.settle();
+        loadMore(topic.mDragRecyclerView);
+        RecyclerView replies = list(topic.mDragRecyclerView);
+        topic.mDragRecyclerView.scrollToPosition(0);
+        rows(replies);
+        assertEquals(String.valueOf(server.table("theme_like").size()),
+                ((TextView) replies.getChildAt(0).findViewById(R.id.tv_laud)).getText().toString());
     }
 
     @Test
