@@ -183,7 +183,7 @@ public class Ac_CheckInformation extends BaseActivity implements View.OnClickLis
         switch (type) {
             case "cart":
                 params.put("cart_id", jsonArray.toString());
-                Log.e("dasdasd,", jsonArray.toString());
+                Log.e(TAG, "cart_id " + jsonArray);
                 break;
             case "goods":
                 params.put("goods_id", goods_id);

@@ -230,7 +230,7 @@ public class Ac_Coment extends BaseActivity implements OnClickListener {
         HashMap<String, String> params = new HashMap<>();
         params.put("typeid", typeid);
         params.put("status", String.valueOf(status));
-        Log.e("'dsadsadasd", status + "");
+        Log.e(TAG, "status " + status);
         params.put("shopid", shopid);
         params.put("orderid", orderid);
         // Stops a request, and its progress dialog, from starting once the activity is finishing.

@@ -170,7 +170,7 @@ public class Ac_SearchList extends BaseActivity {
                     // and the error text shown.
                     @Override
                     public void onFailure(String error) {
-                        Log.d("asdasdgg","onFailure");
+                        Log.d(TAG, "onFailure");
                         dismissProgressDialog();
                         CustomToast.makeText(Ac_SearchList.this,error).show();
                     }

@@ -343,7 +343,7 @@ public class ReserveChoicePhotoDateActivity extends BaseActivity implements View
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Log.d("sssaa88asd", "" + resultCode);
+        Log.d(TAG, "" + resultCode);
         // 888 is the result code treated as a completed booking. Other screens are notified
         // through the "1204" broadcast, and this screen is reloaded with the new date.
         if (resultCode == 888) {

@@ -95,7 +95,7 @@ public  class ReservePhotographDateActivity extends BaseActivity {
         HashMap<String, String> parmars = new HashMap<String, String>();
         parmars.put("orderid", orderid);
         parmars.put("shopid", shopid);
-        Log.d("asdasdasd", orderid + ":" + shopid);
+        Log.d(TAG, orderid + ":" + shopid);
         gsonRequest.function("http://api.example/index.php?g=Xmsapishopq&m=OrderManager&a=photodate&", parmars, PhotoDataBean.class,
                 new CallBack<PhotoDataBean>() {
                     @Override

@@ -112,7 +112,7 @@ public class Frg_AllOrder extends BaseFragment {
                     startActivity(intent);
                     break;
                 case 1:
-                    Log.e("1111","1111111111");
+                    Log.e(TAG, "order details, type 0");
                     intent = new Intent(mActivity, Ac_OrderDetalis.class);
                     intent.putExtra("is_virtual", "0");
                     intent.putExtra("pay_sn", pay_sn);
@@ -126,7 +126,7 @@ public class Frg_AllOrder extends BaseFragment {
                     ConfirmOrder(pay_sn);
                     break;
                 case 5:
-                    Log.e("5555555555555555","5555555555555555");
+                    Log.e(TAG, "order details, type 1");
                     intent = new Intent(mActivity, Ac_OrderDetalis.class);
                     intent.putExtra("is_virtual", "0");
                     intent.putExtra("pay_sn", pay_sn);

@@ -62,7 +62,7 @@ public class CameraUtil {
       fileOutputStream.flush(); 
       fileOutputStream.close();  
       
-      Log.d("s7s7s7s44s", cutPath.length() +"" );
+      Log.d(TAG, cutPath.length() + "");
       return cutPath;
  }
 

@@ -86,7 +86,7 @@ public class FeedbackAdpater extends BaseAdapter {
 
             holder.tv_content.setVisibility(View.GONE);
         } else {
-            Log.e("sdasd", "dasdasdasdas");
+            Log.e("FeedbackAdpater", "content shown");
             holder.tv_content.setVisibility(View.VISIBLE);
             holder.tv_content.setText(feedbackBeans.get(i).getContext());
         }

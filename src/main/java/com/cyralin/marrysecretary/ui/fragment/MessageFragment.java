@@ -90,7 +90,7 @@ public class MessageFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        Log.e("FragmentFragment1", "MessageFragment");
+        Log.e(TAG, "onCreateView");
         View view = inflater.inflate(R.layout.fragment_message, container, false);
         ButterKnife.bind(this, view);
         actionBarRoot.setTitle(getString(R.string.main_message));

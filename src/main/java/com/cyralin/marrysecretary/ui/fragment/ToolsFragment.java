@@ -36,7 +36,7 @@ public class ToolsFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Logs at error level each time the view is created.
-        Log.e("FragmentFragment1","ToolsFragment");
+        Log.e(TAG, "onCreateView");
         View view = inflater.inflate(R.layout.fragment_tools, container, false);
         ButterKnife.bind(this, view);
         actionBarRoot.setTitle(getString(R.string.main_tools));

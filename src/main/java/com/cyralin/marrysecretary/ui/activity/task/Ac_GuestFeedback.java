@@ -432,7 +432,7 @@ public class Ac_GuestFeedback extends BaseActivity implements View.OnClickListen
                 tv_feast_number.setText("(" + result.getDinnercount() + ")");
                 tv_undetermined_number.setText("(" + result.getDetermincount() + ")");
                 tv_absent_number.setText("(" + result.getAbsentcount() + ")");
-                Log.e(result.getDinnercount() + "dsadsa" + result.getDetermincount() + "sdasd", result.getAbsentcount());
+                Log.e(TAG, result.getDinnercount() + "/" + result.getDetermincount() + "/" + result.getAbsentcount());
                 switch (status) {
                     case "0":
                         // When info is missing, the tab shows its empty view and the list field

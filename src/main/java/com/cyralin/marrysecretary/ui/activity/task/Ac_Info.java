@@ -353,7 +353,7 @@ public class Ac_Info extends BaseActivity implements View.OnClickListener {
 					@Override
 					public void onResponse(CompoundImageBean result) {
 						if (result.getCode() == 1) {
-							Log.d("asdasdasdsd",result.getSavepathcon()+":"+result.getSavepath());
+							Log.d(TAG, result.getSavepathcon() + ":" + result.getSavepath());
 							// SubmitInfo takes the image paths from this response. It must only
 							// run after this success, never beside it.
 							SubmitInfo(result.getSavepath(),result.getSavepathcon());

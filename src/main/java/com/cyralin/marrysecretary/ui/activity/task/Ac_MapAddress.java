@@ -392,7 +392,7 @@ public class Ac_MapAddress extends BaseActivity implements LocationSource, AMap.
                     }
                 }
             } else {
-                Log.e("wai==", "no");
+                Log.e(TAG, "poi search failed");
             }
 
         }
@@ -435,7 +435,7 @@ public class Ac_MapAddress extends BaseActivity implements LocationSource, AMap.
             // The passed address and coordinates stay the choice, and the camera is moved to them.
             if (!mFlag) {
                 stopLocation();
-                Log.e("aMapLocation===", "0000");
+                Log.e(TAG, "location fix ignored, passed address kept");
                 location_tips.setVisibility(View.VISIBLE);
                 image_content.setVisibility(View.VISIBLE);
                 location_tips.setText(address);
@@ -448,7 +448,7 @@ public class Ac_MapAddress extends BaseActivity implements LocationSource, AMap.
                 poiOverlay.removeFromMap();
                 poiOverlay.zoomToSpan();
             } else {
-                Log.e("aMapLocation===", "2222");
+                Log.e(TAG, "location fix used");
                 mLatitude = aMapLocation.getLatitude();
                 mLongitude = aMapLocation.getLongitude();
                 // Builds the address by joining city, district and road with no separators.

@@ -376,7 +376,7 @@ public class Ac_PhotosEditor extends BaseActivity implements View.OnClickListene
      * 封面上传
      */
     private void saveCovers(File uri) {
-        Log.d("asd00011", albumDetilBean.getCoverimg());
+        Log.d(TAG, albumDetilBean.getCoverimg());
         // An unchanged cover name keeps the album's stored cover URL instead of uploading again.
         if (checkUploadState(uri, albumDetilBean.getCoverimg()) != null) {
             UploadpParmars.put("coverimg", albumDetilBean.getCoverimg());

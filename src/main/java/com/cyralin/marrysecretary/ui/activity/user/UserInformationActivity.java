@@ -135,7 +135,7 @@ public class UserInformationActivity extends BaseActivity {
         mGenderItems = mActivity.getResources().getStringArray(R.array.sex_dialog);
         mDateDialog = new CustomDateDialog(mActivity);
         if (!TextUtils.isEmpty(mUser.getMarrydate())){
-            Log.d("a7a7a1zsss", "" + mUser.getMarrydate());
+            Log.d(TAG, "marrydate " + mUser.getMarrydate());
             mDateDialog.setdate(mUser.getMarrydate());
         }
         mDateDialog.setDateDialogListener(new CustomDateDialog.DateDialogListener() {
