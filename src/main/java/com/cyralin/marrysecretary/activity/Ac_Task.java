@@ -262,9 +262,9 @@ public class Ac_Task extends BaseActivity implements View.OnClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The detail screen signals a change with result code 222. Any other result leaves the
+        // The detail screen signals a change with result code MODIFY_SUCCESS. Any other result leaves the
         // list as it is.
-        if (requestCode == INFORMATION_TASk && resultCode == 222) {
+        if (requestCode == INFORMATION_TASk && resultCode == InformationTaskActivity.MODIFY_SUCCESS) {
             obtainTaskList();
         }
     }

@@ -348,7 +348,7 @@ public class ReserveChoicePhotoDateActivity extends BaseActivity implements View
         // through the "1204" broadcast, and this screen is reloaded with the new date.
         if (resultCode == 888) {
             Intent intent =new Intent();
-            intent.setAction("1204");
+            intent.setAction(TOUPDATE + "");
             sendBroadcast(intent);
             HttpSample();
         }

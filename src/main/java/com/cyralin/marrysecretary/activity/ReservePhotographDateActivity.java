@@ -366,9 +366,9 @@ public  class ReservePhotographDateActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 
-        // Only result code 1011 from the calendar leads to a broadcast. Its action is the string
+        // Only result code Ac_Calendar.RESULT_UPDATED from the calendar leads to a broadcast. Its action is the string
         // "1201", built from TOUPDATE.
-        if (resultCode == 1011) {
+        if (resultCode == Ac_Calendar.RESULT_UPDATED) {
             Intent intent = new Intent();
             intent.setAction(ReservePhotographDateActivity.TOUPDATE+"");
             sendBroadcast(intent);

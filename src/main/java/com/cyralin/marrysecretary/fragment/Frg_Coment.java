@@ -185,7 +185,7 @@ public class Frg_Coment extends BaseFragment implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == COMENT_REQUEST_CODE && resultCode == 1021) {
+        if (requestCode == COMENT_REQUEST_CODE && resultCode == Ac_Coment.UPDATECOMMENT) {
             String orderId = getArguments().getString("orderId");
             String shopId = getArguments().getString("shopId");
             String typeId = getArguments().getString("typeId");

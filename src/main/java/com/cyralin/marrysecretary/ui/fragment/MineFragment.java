@@ -314,9 +314,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
         switch (requestCode) {
             case USER_INFO: {//用户信息
-                // 111 is a custom result code from the user information screen. The new data is
+                // UPDATE_SUCCESS is a custom result code from the user information screen. The new data is
                 // read from the application-wide cache, not fetched from the network again.
-                if (resultCode == 111) {
+                if (resultCode == UserInformationActivity.UPDATE_SUCCESS) {
                     // 更新个人信息
                     mUserCommon = AppApplication.app.getUserCommon();
                     setViewData();

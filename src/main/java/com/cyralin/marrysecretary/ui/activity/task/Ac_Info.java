@@ -230,8 +230,8 @@ public class Ac_Info extends BaseActivity implements View.OnClickListener {
 		super.onActivityResult(requestCode, resultCode, data);
 		switch (requestCode) {
 		case 0:
-			// -1 is Activity.RESULT_OK, so a cancelled music screen keeps the current choice.
-			if (resultCode == -1) {
+			// A cancelled music screen keeps the current choice.
+			if (resultCode == RESULT_OK) {
 				musicId = data
 						.getIntExtra("index", 0);
 				musicname = data.getStringExtra("musicname");
@@ -241,7 +241,7 @@ public class Ac_Info extends BaseActivity implements View.OnClickListener {
 		case 1:
 			// data can be null when the map screen closes without a pick, so it is checked before
 			// reading extras.
-			if(resultCode==-1&&data!=null){
+			if(resultCode==RESULT_OK&&data!=null){
 				mMoveAddress = data.getExtras().getString("address");
 				mLatitude = data.getExtras().getString("mLatitude");
 				mLongitude = data.getExtras().getString("mLongitude");

@@ -187,8 +187,8 @@ public class Ac_PhotosAdd extends BaseActivity implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         // Result code 10000 from a child screen closes this screen too and passes the same code on
         // up the chain.
-        if(resultCode==10000){
-            setResult(10000);
+        if(resultCode==Ac_PhotosDetail.PHOTOS_EDIT){
+            setResult(Ac_PhotosDetail.PHOTOS_EDIT);
             finish();
         }
         switch (requestCode) {
