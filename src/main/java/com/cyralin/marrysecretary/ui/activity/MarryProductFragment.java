@@ -280,7 +280,7 @@ public class MarryProductFragment extends BaseFragment implements NativeExpressA
         if (resultCode == Activity.RESULT_OK) {
           // The city list returns its choice under the extra "CITY". The callback is non-null here
           // only because the city toolbar click exists only in the callback mode.
-          CityForm.City city = (CityForm.City) data.getParcelableExtra("CITY");
+          CityForm.City city = data.getParcelableExtra("CITY");
           mTvToolbar.setText(city.getCity());
           mCallback.call(city.getCity());
         }

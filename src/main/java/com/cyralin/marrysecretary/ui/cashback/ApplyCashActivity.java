@@ -287,7 +287,7 @@ public class ApplyCashActivity extends BaseActivity {
                 break;
             case REQ_CITY_LIST:  //城市列表
                 if (resultCode == RESULT_OK) {
-                    CityForm.City city = (CityForm.City) data.getParcelableExtra("CITY");
+                    CityForm.City city = data.getParcelableExtra("CITY");
                     mTvCity.setText(city.getCity());
                     mTvCity.setTag(city.getId());
                     mTvPlan.setText("");

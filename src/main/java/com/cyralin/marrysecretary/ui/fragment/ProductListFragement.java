@@ -166,7 +166,7 @@ public class ProductListFragement extends BaseFragment {
         mAdapter = new InnerAdapter();
         GridLayoutManager manager = new GridLayoutManager(mActivity, 2);
         mDragRecyclerView.setAdapter(mAdapter, true, manager);
-        mDragRecyclerView.addItemDecoration(new RecyclerViewGridDivider(false, 2, (int) getResources().getDimensionPixelSize(R.dimen.dim20), -1));
+        mDragRecyclerView.addItemDecoration(new RecyclerViewGridDivider(false, 2, getResources().getDimensionPixelSize(R.dimen.dim20), -1));
         // Matches the "pagenumber" of 10 sent with each goods request, so a short page can be read
         // as the end of the list.
         mDragRecyclerView.setRequestCount(10);
@@ -287,7 +287,7 @@ public class ProductListFragement extends BaseFragment {
             mMargin = getResources().getDimensionPixelSize(R.dimen.dim17) * 4;
             // Worked example: a 1080 px wide screen with dim20 = 20, dim34 = 34 and dim17 = 17
             // gives (1080 - 20 - 68 - 68) / 2 = 462 px for each square image.
-            mItemWidth = (width - (int) getResources().getDimensionPixelSize(R.dimen.dim20) - (int) getResources().getDimensionPixelSize(R.dimen.dim34) * 2 - mMargin) / 2;
+            mItemWidth = (width - getResources().getDimensionPixelSize(R.dimen.dim20) - getResources().getDimensionPixelSize(R.dimen.dim34) * 2 - mMargin) / 2;
         }
 
         @Override

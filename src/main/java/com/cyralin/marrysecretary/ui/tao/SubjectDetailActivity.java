@@ -65,7 +65,7 @@ public class SubjectDetailActivity extends BaseActivity{
     private void init(){
         // The caller must pass the subject under the key of its simple class name; without it
         // mSubject is null and the toolbar and request lines below throw.
-        mSubject = (SubjectForm.Subject)getIntent().getParcelableExtra(SubjectForm.Subject.class.getSimpleName());
+        mSubject = getIntent().getParcelableExtra(SubjectForm.Subject.class.getSimpleName());
         mAdapter = new InnerAdapter();
         mRequest = new GsonRequest(mActivity);
         // The toolbar first shows the title passed in and is replaced by the server's title once
