@@ -361,7 +361,7 @@ public class Ac_CityList extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (!local) mSideBar.setB(letters.toArray(new String[0]));
+                if (!local) mSideBar.setLetters(letters.toArray(new String[0]));
             }
         });
     }

@@ -194,33 +194,33 @@ public class Ac_FindHotle extends BaseActivity implements View.OnClickListener {
             case R.id.tv_success:
                 name = edt_name.getText().toString();
                 phone_number = edt_phone_number.getText().toString();
-                String id1 = null;
-                String id2 = null;
-                String id3 = null;
+                String site = null;
+                String tables = null;
+                String price = null;
                 // Each type keeps at most one checked option, because BodyHolder unchecks the
                 // others of the same type. The submitted value is the option's name, not its id.
                 for (ThreeHotelBean.OptionBean bean : mAdapter.getDataList()) {
                     if (bean.getType() == 1 && bean.isChecked()) {
-                        id1 = bean.getName();
+                        site = bean.getName();
                     } else if (bean.getType() == 2 && bean.isChecked()) {
-                        id2 = bean.getName();
+                        tables = bean.getName();
                     } else if (bean.getType() == 3 && bean.isChecked()) {
-                        id3 = bean.getName();
+                        price = bean.getName();
                     }
                 }
                 // The checks run in order, and only the first missing field is reported.
-                if (id1 == null) {
+                if (site == null) {
                     showToast("请选择酒店类型");
-                } else if (id2 == null) {
+                } else if (tables == null) {
                     showToast("请选择婚宴桌数");
-                } else if (id3 == null) {
+                } else if (price == null) {
                     showToast("请选每桌预算");
                 } else if (phone_number.isEmpty()) {
                     showToast("请输入电话号码");
                 } else if (name.isEmpty()) {
                     showToast("请输入用户姓名");
                 } else {
-                    getPostHotle(id1, id2, id3);
+                    getPostHotle(site, tables, price);
                 }
                 break;
         }
@@ -306,11 +306,11 @@ public class Ac_FindHotle extends BaseActivity implements View.OnClickListener {
      * The name and phone_number fields must already hold the values that onClick read from the
      * inputs.
      */
-    public void getPostHotle(String id1, String id2, String id3) {//提交按钮请求
+    public void getPostHotle(String site, String tables, String price) {//提交按钮请求
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("optionsite", id1);
-        params.put("optiontable", id2);
-        params.put("optionprice", id3);
+        params.put("optionsite", site);
+        params.put("optiontable", tables);
+        params.put("optionprice", price);
         params.put("full_name", name);
         params.put("tel", phone_number);
         params.put("source", "首页");

@@ -141,8 +141,8 @@ public class FileUtils {
 			// With storage unmounted cacheDir is null, so File(null, name) resolves fileName on
 			// its own rather than under CACHE.
 			String cacheDir = createCacheDirectory();
-			File foo = new File(cacheDir, fileName);
-			FileOutputStream fos = new FileOutputStream(foo, append);
+			File file = new File(cacheDir, fileName);
+			FileOutputStream fos = new FileOutputStream(file, append);
 			// Uses the platform default charset; readData must decode with the same one.
 			fos.write(messasge.getBytes());
 			fos.flush();
@@ -212,10 +212,10 @@ public class FileUtils {
 	public static String readData(String fileName) {
 		try {
 			String cacheDir = createCacheDirectory();
-			File foo = new File(cacheDir, fileName);
+			File file = new File(cacheDir, fileName);
 			@SuppressWarnings("resource")
 			InputStreamReader inputReader = new InputStreamReader(
-					new FileInputStream(foo));
+					new FileInputStream(file));
 			BufferedReader buffReader = new BufferedReader(inputReader);
 			String line = "";
 			StringBuffer Buffer = new StringBuffer();

@@ -551,9 +551,9 @@ public class MarryProductFragment extends BaseFragment implements NativeExpressA
         for (MarryProductForm.MarryProductType type : productTypes) {
           List<MarryProductForm.MarryProductType> list = listList.get(listList.size() - 1);
           if (list.size() == 10) {
-            ArrayList<MarryProductForm.MarryProductType> oo = new ArrayList<>();
-            oo.add(type);
-            listList.add(oo);
+            ArrayList<MarryProductForm.MarryProductType> nextPage = new ArrayList<>();
+            nextPage.add(type);
+            listList.add(nextPage);
           } else {
             list.add(type);
           }
@@ -734,9 +734,9 @@ public class MarryProductFragment extends BaseFragment implements NativeExpressA
    */
   SparseArray<View> getSparseArray(List<List<MarryProductForm.MarryProductType>> lists, final ArrayList<MarryProductForm.MarryProductType> productTypes) {
     final SparseArray<View> viewSparseArray = new SparseArray<>();
-    for (int ii = 0; ii < lists.size(); ii++) {
+    for (int page = 0; page < lists.size(); page++) {
       ProductAdapter productAdapter = new ProductAdapter();
-      final List<MarryProductForm.MarryProductType> list = lists.get(ii);
+      final List<MarryProductForm.MarryProductType> list = lists.get(page);
       final RecyclerView recyclerView = new RecyclerView(getActivity());
       recyclerView.setNestedScrollingEnabled(false);
       recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -747,14 +747,14 @@ public class MarryProductFragment extends BaseFragment implements NativeExpressA
         public void onItemClick(View view, int position) {
           Intent intent = new Intent(getActivity(), ProductListActivity.class);
           // Turns page and cell into an index in the full type list: page 1, cell 3 gives 13.
-          int ii = viewSparseArray.indexOfValue(recyclerView) * 10 + position;
-          intent.putExtra("position", ii);
+          int typeIndex = viewSparseArray.indexOfValue(recyclerView) * 10 + position;
+          intent.putExtra("position", typeIndex);
           intent.putParcelableArrayListExtra("ProductTypes", productTypes);
           startActivity(intent);
         }
       });
       recyclerView.setAdapter(productAdapter);
-      viewSparseArray.append(ii, recyclerView);
+      viewSparseArray.append(page, recyclerView);
     }
     return viewSparseArray;
   }

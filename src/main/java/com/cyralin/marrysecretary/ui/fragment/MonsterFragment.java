@@ -448,9 +448,9 @@ public class MonsterFragment extends BaseFragment {
                 for (EcshopBean type : productTypes) {
                     List<EcshopBean> list = listList.get(listList.size() - 1);
                     if (list.size() == 8) {
-                        ArrayList<EcshopBean> oo = new ArrayList<>();
-                        oo.add(type);
-                        listList.add(oo);
+                        ArrayList<EcshopBean> nextPage = new ArrayList<>();
+                        nextPage.add(type);
+                        listList.add(nextPage);
                         continue;
                     }
                     list.add(type);

@@ -372,8 +372,8 @@ public class MergeImageActivity extends BaseActivity {
         }
         // Joins all slot paths with "|" and drops the final separator. For example, "a|b|" becomes
         // "a|b". Every slot tag must be non-null here, or toString throws.
-        String os = builder.toString().substring(0, builder.toString().lastIndexOf("|"));
-        parmars.put("img2src", os);
+        String img2src = builder.toString().substring(0, builder.toString().lastIndexOf("|"));
+        parmars.put("img2src", img2src);
         mGsonRequest.function("http://api.wedding.example/index.php?g=Xmsapishopq&m=Wedinvitation&a="
                 + (mInvitationId != null ? "addpage" : "editpage"), parmars, TemplateForm.class, new CallBack<TemplateForm>() {
             @Override

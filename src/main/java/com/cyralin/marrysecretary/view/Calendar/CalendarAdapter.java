@@ -324,9 +324,9 @@ public class CalendarAdapter extends BaseAdapter {
             }
         }
 
-        String abc = "";
+        String joinedDays = "";
         for (int i = 0; i < dayNumber.length; i++) {
-            abc = abc + dayNumber[i] + ":";
+            joinedDays = joinedDays + dayNumber[i] + ":";
         }
     }
 

@@ -133,7 +133,7 @@ public class CityHomeTest {
         assertEquals(3, ((RecyclerView) cities.findViewById(R.id.hotRecyclerView)).getAdapter().getItemCount());
         assertEquals(server.table("shop_city").size(), list(cities.getWindow().getDecorView()).getAdapter().getItemCount());
         assertEquals("B", names(cities).getDataList().get(0).getSortLetters());
-        String[] letters = ((com.cyralin.marrysecretary.view.SideBar) cities.findViewById(R.id.side_bar)).getB();
+        String[] letters = ((com.cyralin.marrysecretary.view.SideBar) cities.findViewById(R.id.side_bar)).getLetters();
         assertEquals("B C G N Q S X", android.text.TextUtils.join(" ", letters));
 
         EditText search = (EditText) cities.findViewById(R.id.btn_search);

@@ -251,14 +251,14 @@ public class Ac_PhotosDetail extends BaseActivity implements View.OnClickListene
             }
         }
         if (!TextUtils.isEmpty(albumDetilBean.getMusicurl())) {
-            String musicil = albumDetilBean.getMusicurl().split("/")[
+            String musicFileName = albumDetilBean.getMusicurl().split("/")[
                     albumDetilBean.getMusicurl().split("/").length - 1];
-            if (new File(AppConfig.PATH_CACHE_MUSIC, musicil).exists()) {
+            if (new File(AppConfig.PATH_CACHE_MUSIC, musicFileName).exists()) {
                 // This is built by joining strings, not with new File(dir, name), so it depends on
                 // PATH_CACHE_MUSIC ending with a separator.
-                MusicPath = AppConfig.PATH_CACHE_MUSIC + musicil;
+                MusicPath = AppConfig.PATH_CACHE_MUSIC + musicFileName;
             } else {
-                singleRequest.downMusic(albumDetilBean.getMusicurl(), musicil, new SingleRequest.DownCallBack() {
+                singleRequest.downMusic(albumDetilBean.getMusicurl(), musicFileName, new SingleRequest.DownCallBack() {
                     @Override
                     public void downStart() {
 
