@@ -423,7 +423,7 @@ public final class Endpoint {
         }
     }
 
-    // == Account, me, coupons and favourites (issues 6, 9, 13) ==
+    // == Account, me, coupons and favourites ==
     /** update finds its row by these pairs "rowField=requestField" (all required) instead of by id. */
     private final Map<String, String> byPairs = new LinkedHashMap<>();
     /** When not null, the only row fields that insert and update take from the request. */
@@ -470,7 +470,7 @@ public final class Endpoint {
     }
 
 
-    // == Hot news, wedding goods, messages (issues 7, 8, 24) ==
+    // == Hot news, wedding goods, messages ==
     /** Reply paths that get {yes, no} by whether another table has a row matching the pairs. */
     private final Map<String, String[]> mark = new LinkedHashMap<>();
     private final Map<String, String[]> markValues = new LinkedHashMap<>();
@@ -683,7 +683,7 @@ public final class Endpoint {
     }
 
 
-    // == Cart, checkout, payment, orders (issues 10, 12) ==
+    // == Cart, checkout, payment, orders ==
 
     /** Request fields that may hold a JSON array of values: a row matches when it equals one of them. */
     private final Set<String> anyOf = new HashSet<>();
@@ -1170,7 +1170,7 @@ public final class Endpoint {
     }
 
 
-    // == Shops, city and home (issues 11, 14) ==
+    // == Shops, city and home ==
     /** Endpoints that answer instead of this one when a request field has a value: {field, value, endpoint}. */
     private final List<Object[]> insteadOf = new ArrayList<>();
     /** Lists of other endpoints added to a list reply at a path (dotted for nesting). */
@@ -1297,7 +1297,7 @@ public final class Endpoint {
     }
 
 
-    // == Banquet hotels, planners, cash back (issues 15, 18) ==
+    // == Banquet hotels, planners, cash back ==
 
     /** Reply paths that get a field of another table's newest row matching the answered one: path -> {table, otherField, rowField, valueField}. */
     private final Map<String, String[]> newestJoins = new LinkedHashMap<>();
@@ -1412,7 +1412,7 @@ public final class Endpoint {
 
 
 
-    // == The wedding-photo order, photographers (issues 16, 17) ==
+    // == The wedding-photo order, photographers ==
     /** Request fields of a one-row check that may be absent: the row is then matched without them. */
     private final Set<String> optional = new HashSet<>();
     /** Rows of other tables joined into a one-row reply: {table, "rowField=requestField,..", copy pairs}. */
@@ -1486,7 +1486,7 @@ public final class Endpoint {
     }
 
 
-    // == Marriage circle, shooting guide (issues 19, 20) ==
+    // == Marriage circle, shooting guide ==
     // Fixed list filters, a request value that means "no filter", a filter by rows of another table,
     // rows of other tables in the reply, per-scope numbering and JSON fields on insert, the pixel size
     // of an uploaded image, a like-style toggle, a single choice among a user's rows, and fields that
@@ -1928,7 +1928,7 @@ public final class Endpoint {
 
 
 
-    // == Invitations, albums, tools (issues 21, 22, 23) ==
+    // == Invitations, albums, tools ==
     /** Preconditions: requestField -> {failure code (null: the envelope's), message}. */
     private final Map<String, Object[]> preconditions = new LinkedHashMap<>();
     /** Rows of other tables set from the request first: {table, rowIdField, requestIdField, pairs...}. */

@@ -52,7 +52,7 @@ public final class Endpoints {
         add("taobaokeindex", "searchtaobao", Endpoint.list("taobaoke_goods").contains("title=keyword").unpaged().ok("")
                 .envelope(Envelope.DEFAULT.data("data").page(null)));
 
-        // == Account, me, coupons and favourites (issues 6, 9, 13) ==
+        // == Account, me, coupons and favourites ==
         // Forgotten and changed password: activity/Ac_ChangePassowrd, ForgetPasswdSecondActivity
         // (a code sent to the phone, then the new password), ui/activity/user/Ac_UpdatePaswoed (old one checked).
         add("register", "findpassword_code", Endpoint.sendCode("phone"));
@@ -83,7 +83,7 @@ public final class Endpoints {
         add("Cartshop", "gift_detail", Endpoint.one("gift_user", "id").set("isread=1")
                 .envelope(Envelope.DEFAULT.data("qrcode")));
 
-        // == Hot news, wedding goods, messages (issues 7, 8, 24) ==
+        // == Hot news, wedding goods, messages ==
         // An article's page and comments: ui/activity/mall/Ac_HotNewsDetail (info, like, comment) and
         // Ac_HotComments (comments newest first with the post's counters; like; comment). like_status
         // is "2" when the user has liked the post; a like posted again takes it back.
@@ -128,7 +128,7 @@ public final class Endpoints {
         add("myorders", "actshare", Endpoint.one("store_act", "actid").lift("info.shareTitle=title", "info.shareText=content",
                 "info.shareImage=imgsrc", "info.shareURL=webURL").envelope(Envelope.DEFAULT.data("act")));
 
-        // == Cart, checkout, payment, orders (issues 10, 12) ==
+        // == Cart, checkout, payment, orders ==
         // The cart: activity/Ac_ShoppingCart (the user's rows grouped by store, count, remove) and
         // activity/Ac_GoodsDetails (add: the goods row's fields are copied in).
         add("Cartshop", "cartlist", Endpoint.list("cart", "uid").unpaged()
@@ -235,7 +235,7 @@ public final class Endpoints {
         add("myorders", "myorderlist", Endpoint.list("order_list", "uid", "type").any("type", "0").after("order_id")
                 .envelope(Envelope.DEFAULT.data("data").page(null)));
 
-        // == Shops, city and home (issues 11, 14) ==
+        // == Shops, city and home ==
         // A shop class: activity/Ac_ShopList (getClassAR: its recommended stores and banner; get_goods,
         // get_case, get_shops: its packages, cases and stores, paged, stores by area; getArea: the
         // city's areas for popup/AreaPopup).
@@ -295,7 +295,7 @@ public final class Endpoints {
                 .withRows("ecshop", "shop_class").withRows("posts", "article").withRows("taobaoke_goods", "taobaoke_goods")
                 .withRows("recommend_adv", "ecshop_adv").envelope(Envelope.DEFAULT.data(null)));
 
-        // == Banquet hotels, planners, cash back (issues 15, 18) ==
+        // == Banquet hotels, planners, cash back ==
         // Banquet hotels: activity/Ac_WeddingParty (Index/index: banner, hotel types, areas, hotels),
         // Ac_HotelList (hotellist: by area or type, sorted by price or tables, filtered by the
         // popup's JSON id arrays, paged; hotel_search: the popup's options), ui/activity/mall/
@@ -365,7 +365,7 @@ public final class Endpoints {
                 .joinNewest("data.url", "cashback", "orderid", "url").joinNewest("data.firstmessage", "cashback", "orderid", "firstmessage")
                 .envelope(Envelope.DEFAULT.data("data")));
 
-        // == The wedding-photo order, photographers (issues 16, 17) ==
+        // == The wedding-photo order, photographers ==
         // The order's progress: ui/fragment/OrderFragment (summary and current step of the user's
         // order, then the step bar), hosted by activity/Ac_ProgressDetails.
         add("Userprocedure", "get_usercurrentprocedure", Endpoint.login("photo_order", "uid", "id=orderid", "shopid")
@@ -432,7 +432,7 @@ public final class Endpoints {
         add("Wxpay", "wxpayandroid", Endpoint.insert("camera_payment").set("paid=0").envelope(Envelope.DEFAULT.data("parameter")));
 
 
-        // == Marriage circle, shooting guide (issues 19, 20) ==
+        // == Marriage circle, shooting guide ==
         // The forum's rows show their circle, label and author, and counts of their likes, replies,
         // circles' topics, and whether the requesting user liked, collected or wrote them.
         Endpoint.showJoined("theme", "circle", "circle_id=circle_id", "circle_name");
@@ -566,7 +566,7 @@ public final class Endpoints {
                 .withRows("pic_data", "raiders_piccollect", "uid=uid", "sceneid=sceneid"));
 
 
-        // == Invitations, albums, tools (issues 21, 22, 23) ==
+        // == Invitations, albums, tools ==
         // Tasks: activity/Ac_Task (the user's wedding date, then the tasks by date, by type or done:
         // groups of TaskListCommon; downdate is the days from a task's date to the wedding) and
         // activity/InformationTaskActivity (types, add, edit, finish; read_task with isover 2 deletes).

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * About us (issue 9), from the mine tab: the version, sharing, the privacy page and the hidden game.
+ * About us, from the mine tab: the version, sharing, the privacy page and the hidden game.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AboutCompanyActivityTest {

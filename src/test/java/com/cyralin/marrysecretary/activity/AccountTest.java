@@ -31,7 +31,7 @@ import java.io.File;
 import java.io.RandomAccessFile;
 
 /**
- * The account jobs (issue 6) on the sample data of the stand-in backend: SMS and password login,
+ * The account jobs on the sample data of the stand-in backend: SMS and password login,
  * register, forgotten and changed password, settings and log out.
  */
 @RunWith(RobolectricTestRunner.class)

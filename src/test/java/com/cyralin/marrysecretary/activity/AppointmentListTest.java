@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Appointments (issue 12): Ac_AppointmentList from the mine tab and one appointment, as user 1.
+ * Appointments: Ac_AppointmentList from the mine tab and one appointment, as user 1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentListTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Exchange-code orders (issue 12): Ac_CDkeyOrder from the mine tab and the order and code details,
+ * Exchange-code orders: Ac_CDkeyOrder from the mine tab and the order and code details,
  * as user 1.
  */
 @RunWith(RobolectricTestRunner.class)

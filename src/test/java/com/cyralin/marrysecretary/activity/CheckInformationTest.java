@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Checkout (issue 10): from the cart and from "buy now", with the address and store coupon pickers.
+ * Checkout: from the cart and from "buy now", with the address and store coupon pickers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInformationTest {

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Coupons, exchange codes and gift packs (issue 13), opened from the mine tab.
+ * Coupons, exchange codes and gift packs, opened from the mine tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {

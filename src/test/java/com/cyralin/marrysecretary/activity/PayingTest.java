@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * "Buy now" checkout and payment (issue 10): the Alipay stand-in answers unpaid unless this test says paid.
+ * "Buy now" checkout and payment: the Alipay stand-in answers unpaid unless this test says paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayingTest {

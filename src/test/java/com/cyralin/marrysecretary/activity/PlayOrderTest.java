@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Payment orders (issue 12): Ac_PlayOrder from the mine tab, as user 1 on the sample data.
+ * Payment orders: Ac_PlayOrder from the mine tab, as user 1 on the sample data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayOrderTest {

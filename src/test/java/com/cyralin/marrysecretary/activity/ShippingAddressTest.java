@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Addresses (issue 10): list, add with the region picker, edit, set default, remove, as user 1.
+ * Addresses: list, add with the region picker, edit, set default, remove, as user 1.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShippingAddressTest {

@@ -30,7 +30,7 @@ import java.util.Arrays;
 
 
 /**
- * The cart (issue 10), opened from the mine tab as user 1 on the sample data.
+ * The cart, opened from the mine tab as user 1 on the sample data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartTest {

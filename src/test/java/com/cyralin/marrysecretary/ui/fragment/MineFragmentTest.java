@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The mine tab (issue 9): the logged-in user from the backend, and each entry's screen.
+ * The mine tab: the logged-in user from the backend, and each entry's screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The wedding-photo order list by type (issue 12), from the mine tab as user 1: 40 orders a page.
+ * The wedding-photo order list by type, from the mine tab as user 1: 40 orders a page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {

@@ -41,7 +41,7 @@ import javax.imageio.ImageIO;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 /**
- * Editing the profile (issue 9), opened from the mine tab: nickname, signature, sex, wedding date
+ * Editing the profile, opened from the mine tab: nickname, signature, sex, wedding date
  * and a new avatar from the gallery stand-in, cropped and uploaded; reopened, it shows the backend's values.
  */
 @RunWith(RobolectricTestRunner.class)
