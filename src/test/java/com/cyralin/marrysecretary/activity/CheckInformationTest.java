@@ -97,8 +97,8 @@ public class CheckInformationTest {
         assertNull(find("cart", "uid", "1"));
     }
 
-    @Test
-    public void user2sCheckoutUsesUser2sCouponOfTheStore() throws Exception {
+    /** User 2's whole cart checked out, the 花嫁婚纱馆 coupon checked. */
+    private static Activity user2sCheckoutWithTheStoreCoupon() throws Exception {
         AppStartTest.logIn("13800000002", "abcdef");
         Activity cart = AppStartTest.fromMine(R.id.ll_shop_cart);
         cart.findViewById(R.id.cb_cart_all).performClick();
@@ -106,6 +106,12 @@ public class CheckInformationTest {
         Activity check = next(cart);
         row((ViewGroup) check.findViewById(R.id.exListView), R.id.tv_source_name, "花嫁婚纱馆").findViewById(R.id.ll_coupon).performClick();
         assertEquals("总价：￥2826.5元", text(check, R.id.tv_price_total));
+        return check;
+    }
+
+    @Test
+    public void user2sCheckoutUsesUser2sCouponOfTheStore() throws Exception {
+        Activity check = user2sCheckoutWithTheStoreCoupon();
 
         check.findViewById(R.id.tv_submit_order).performClick();
         AppStartTest.settle();
@@ -121,13 +127,7 @@ public class CheckInformationTest {
 
     @Test
     public void aReloadAfterAnAddressChangeDropsTheCheckedCouponFromThePricePaid() throws Exception {
-        AppStartTest.logIn("13800000002", "abcdef");
-        Activity cart = AppStartTest.fromMine(R.id.ll_shop_cart);
-        cart.findViewById(R.id.cb_cart_all).performClick();
-        cart.findViewById(R.id.tv_cart_settle).performClick();
-        Activity check = next(cart);
-        row((ViewGroup) check.findViewById(R.id.exListView), R.id.tv_source_name, "花嫁婚纱馆").findViewById(R.id.ll_coupon).performClick();
-        assertEquals("总价：￥2826.5元", text(check, R.id.tv_price_total));
+        Activity check = user2sCheckoutWithTheStoreCoupon();
 
         check.findViewById(R.id.rl_address).performClick();
         Activity addresses = Robolectric.buildActivity(Ac_ShippingAddress.class, shadowOf(check).getNextStartedActivityForResult().intent).setup().get();

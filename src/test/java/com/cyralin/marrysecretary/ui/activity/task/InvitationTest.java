@@ -81,6 +81,15 @@ public class InvitationTest {
         return AppStartTest.tool(1);
     }
 
+    /** The list's invitation at position → its preview → use: the screen it opens. */
+    private Activity use(int position) throws Exception {
+        Activity invitations = openInvitations();
+        row(invitations, position).performClick();
+        Activity preview = start(invitations);
+        preview.findViewById(R.id.btn_use).performClick();
+        return start(preview);
+    }
+
     /** The item view of the list's row, bound as the list binds it. */
     private static View row(Activity activity, int position) {
         RecyclerView.Adapter adapter = ReflectionHelpers.getField(activity, "mAdapter");
@@ -178,11 +187,7 @@ public class InvitationTest {
 
     @Test
     public void reorderAndDeleteItsPages() throws Exception {
-        Activity invitations = openInvitations();
-        row(invitations, 2).performClick();
-        Activity preview = start(invitations);
-        preview.findViewById(R.id.btn_use).performClick();
-        Activity main = start(preview);
+        Activity main = use(2);
         main.findViewById(R.id.invitation_turn).performClick();
         Activity turn = start(main);
         RecyclerView pages = (RecyclerView) turn.findViewById(R.id.recyclerView);
@@ -217,11 +222,7 @@ public class InvitationTest {
         fourth.addProperty("imgsrc", "http://img.example/invitation/1_p4.jpg");
         fourth.addProperty("listorder", "3");
         server.table("invitation_page").add(fourth);
-        Activity invitations = openInvitations();
-        row(invitations, 2).performClick();
-        Activity preview = start(invitations);
-        preview.findViewById(R.id.btn_use).performClick();
-        Activity main = start(preview);
+        Activity main = use(2);
         main.findViewById(R.id.invitation_turn).performClick();
         Activity turn = start(main);
         RecyclerView pages = (RecyclerView) turn.findViewById(R.id.recyclerView);
@@ -240,11 +241,7 @@ public class InvitationTest {
     @Test
     public void editTheVenueOnTheMapAndTheMusic() throws Exception {
         System.setProperty("amap.places", "src/test/resources/places.json");
-        Activity invitations = openInvitations();
-        row(invitations, 2).performClick();
-        Activity preview = start(invitations);
-        preview.findViewById(R.id.btn_use).performClick();
-        Activity main = start(preview);
+        Activity main = use(2);
         main.findViewById(R.id.ib_invitation_edit).performClick();
         Activity text = start(main);
         text.findViewById(R.id.lay_address).performClick();
@@ -287,11 +284,7 @@ public class InvitationTest {
         second.addProperty("tplid", "3");
         second.addProperty("imagenumber", 1);
         second.addProperty("imgbg", "http://img.example/invitation/2_photo.jpg");
-        Activity invitations = openInvitations();
-        row(invitations, 1).performClick();
-        Activity preview = start(invitations);
-        preview.findViewById(R.id.btn_use).performClick();
-        Activity main = start(preview);
+        Activity main = use(1);
         main.findViewById(R.id.ib_invitation_edit).performClick();
         Activity text = start(main);
         ((EditText) text.findViewById(R.id.et_wname)).setText("王小芳");
@@ -304,11 +297,7 @@ public class InvitationTest {
 
     @Test
     public void anInvitationOfTheFirstKindItsTextAndPreview() throws Exception {
-        Activity invitations = openInvitations();
-        row(invitations, 0).performClick();
-        Activity preview = start(invitations);
-        preview.findViewById(R.id.btn_use).performClick();
-        Activity edit = start(preview);
+        Activity edit = use(0);
         // its text, stored and handed back
         edit.findViewById(R.id.ll_info).performClick();
         Intent askInfo = shadowOf(edit).peekNextStartedActivity();
@@ -396,11 +385,7 @@ public class InvitationTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePhotoOfAPageReplacedAndShownOnReopening() throws Exception {
         gallery();
-        Activity invitations = openInvitations();
-        row(invitations, 1).performClick();
-        Activity preview = start(invitations);
-        preview.findViewById(R.id.btn_use).performClick();
-        Activity main = start(preview);
+        Activity main = use(1);
         row(main, 1).performClick();
         Activity merge = start(main);
         List<ContainerZoomImageView> slots = ReflectionHelpers.getField(merge, "mContainerZoomImageViews");
@@ -426,11 +411,7 @@ public class InvitationTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void addAPageFromTheTemplateWithItsPhotos() throws Exception {
         gallery();
-        Activity invitations = openInvitations();
-        row(invitations, 2).performClick();
-        Activity preview = start(invitations);
-        preview.findViewById(R.id.btn_use).performClick();
-        Activity main = start(preview);
+        Activity main = use(2);
         RecyclerView.Adapter tiles = ReflectionHelpers.getField(main, "mAdapter");
         row(main, tiles.getItemCount() - 2).performClick();
         Activity pages = start(main);
