@@ -109,15 +109,13 @@ public class FragmentEeservationNo extends BaseFragment {
                     if (appointmentlist == null) {
                         appointmentlist = new ArrayList<>();
                     }
-                    if (appointmentlist != null) {
-                        // The adapter always gets the same list as the field, so click
-                        // positions stay in range even when the list is empty.
-                        appointmentAdpater.setAppointmentlist(appointmentlist);
-                        if (appointmentlist.size() == 0) {
-                            ll_no_appointment.setVisibility(View.VISIBLE);
-                        } else {
-                            ll_no_appointment.setVisibility(View.GONE);
-                        }
+                    // The adapter always gets the same list as the field, so click
+                    // positions stay in range even when the list is empty.
+                    appointmentAdpater.setAppointmentlist(appointmentlist);
+                    if (appointmentlist.size() == 0) {
+                        ll_no_appointment.setVisibility(View.VISIBLE);
+                    } else {
+                        ll_no_appointment.setVisibility(View.GONE);
                     }
 
                 }

@@ -477,18 +477,6 @@ public class ApplyCashActivity extends BaseActivity {
                             mAdapter.notifyDataSetChanged();
                         }
                     });
-
-                    if (stringList.size() != 0) {
-                        uploadFile(stringList, stringList.get(0));
-                    } else {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                dismissProgressDialog();
-                            }
-                        });
-
-                    }
                 } else {
 
                     stringList.remove(imageUri);
@@ -500,17 +488,18 @@ public class ApplyCashActivity extends BaseActivity {
                             showToast("图片上传失败");
                         }
                     });
+                }
 
-                    if (stringList.size() != 0) {
-                        uploadFile(stringList, stringList.get(0));
-                    } else {
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                dismissProgressDialog();
-                            }
-                        });
-                    }
+                if (stringList.size() != 0) {
+                    uploadFile(stringList, stringList.get(0));
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            dismissProgressDialog();
+                        }
+                    });
+
                 }
             }
         });
