@@ -112,20 +112,30 @@ public class ProgressDetailsTest {
         assertTrue(texts(open(TemplateActivity.class, intent.putExtra("procedureid", "8"))).contains("看版时间已安排"));
     }
 
-    /** Taps on the photographer step before its reply arrives: nothing opens, and the reply still shows. */
-    @Test
-    public void photographerStepTappedBeforeItsReplyOpensNothing() throws Exception {
+    /**
+     * The order's step at position, and then the views, tapped while the backend holds the step's
+     * reply; the screen after the reply, with nothing opened.
+     */
+    private Activity tappedBeforeItsReply(int position, int... views) throws Exception {
         Activity activity = step("order");
         RecyclerView steps = (RecyclerView) activity.findViewById(R.id.recyclerView);
         shadowOf(activity).clearNextStartedActivities();
         synchronized (server.tables()) {
-            steps.findViewHolderForAdapterPosition(2).itemView.performClick();
+            steps.findViewHolderForAdapterPosition(position).itemView.performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            activity.findViewById(R.id.sdv_camera).performClick();
-            activity.findViewById(R.id.btn_on_line).performClick();
+            for (int view : views) {
+                activity.findViewById(view).performClick();
+            }
         }
         AppStartTest.settle();
         assertNull(shadowOf(activity).getNextStartedActivity());
+        return activity;
+    }
+
+    /** Taps on the photographer step before its reply arrives: nothing opens, and the reply still shows. */
+    @Test
+    public void photographerStepTappedBeforeItsReplyOpensNothing() throws Exception {
+        Activity activity = tappedBeforeItsReply(2, R.id.sdv_camera, R.id.btn_on_line);
         assertTrue(texts(activity).contains(text("camera_arrange", "cameramand")));
     }
 
@@ -164,18 +174,7 @@ public class ProgressDetailsTest {
     /** Taps on the photo-date step before its reply arrives: nothing opens, and the reply still shows. */
     @Test
     public void photoDateStepTappedBeforeItsReplyOpensNothing() throws Exception {
-        Activity activity = step("order");
-        RecyclerView steps = (RecyclerView) activity.findViewById(R.id.recyclerView);
-        shadowOf(activity).clearNextStartedActivities();
-        synchronized (server.tables()) {
-            steps.findViewHolderForAdapterPosition(1).itemView.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            activity.findViewById(R.id.rl_onlinebooking).performClick();
-            activity.findViewById(R.id.btn_reserve_date).performClick();
-            activity.findViewById(R.id.btn_reserve_camera).performClick();
-        }
-        AppStartTest.settle();
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        Activity activity = tappedBeforeItsReply(1, R.id.rl_onlinebooking, R.id.btn_reserve_date, R.id.btn_reserve_camera);
         assertTrue(texts(activity).contains(text("photo_date", "explain")));
     }
 
