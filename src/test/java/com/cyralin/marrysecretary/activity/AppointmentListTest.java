@@ -51,7 +51,10 @@ public class AppointmentListTest {
     public void pullsOnTheNotYetPageFollowTheShopsCallBack() throws Exception {
         Activity list = fromMineTab(R.id.ll_consulting_order);
         ListView notYet = page(list, FragmentEeservationNo.class, R.id.lv_order);
-        View root = (View) notYet.getParent();
+        View root = notYet;
+        while (root.findViewById(R.id.ll_no_appointment) == null) {
+            root = (View) root.getParent(); // the page, which holds the list, its refresh layout and its empty panel
+        }
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) root.findViewById(R.id.scr_service_progress);
         for (String isfeed : new String[]{"1", "0"}) {
             synchronized (server.tables()) {
