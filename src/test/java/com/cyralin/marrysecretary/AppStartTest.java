@@ -1,16 +1,22 @@
 package com.cyralin.marrysecretary;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.AbsListView;
 import android.widget.GridView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.cyralin.marrysecretary.activity.Ac_AccountLoginActivity;
@@ -25,7 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -189,5 +198,94 @@ public class AppStartTest {
         texts(activity.getWindow().getDecorView(), screen);
         System.out.println("=== " + activity.getClass().getSimpleName() + " shows:\n" + screen);
         assertTrue(screen.toString().contains(server.table("article_term").get(0).get("name").getAsString()));
+    }
+
+    /**
+     * Each shown control (a view that takes taps) and each shown text of the screen has a size and
+     * lies on the screen, unless a scrolling parent brings it there.
+     */
+    static void usable(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Rect screen = new Rect(0, 0, root.getWidth(), root.getHeight());
+        usable(root, screen, activity.getClass().getSimpleName());
+    }
+
+    private static void usable(View view, Rect screen, String where) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        boolean control = view.hasOnClickListeners() || view instanceof TextView && ((TextView) view).getText().length() > 0;
+        if (control) {
+            String name = where + " " + (view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId()));
+            assertTrue(name + " is 0 px", view.getWidth() > 0 && view.getHeight() > 0);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(name + " is off the screen", screen.contains(new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight())));
+        }
+        if (view instanceof ViewGroup && !(view instanceof ScrollView || view instanceof AbsListView
+                || view instanceof android.support.v4.view.ViewPager || view instanceof android.support.v7.widget.RecyclerView)) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                usable(group.getChildAt(i), screen, where);
+            }
+        }
+    }
+
+    /** A finger's tap at the middle of the view: it reaches whatever the screen shows there. */
+    static void tap(Activity activity, View view) throws Exception {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View root = activity.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
+    }
+
+    /** Taps the view with that id and returns the screen that the tap opened. */
+    static Activity tapOpens(Activity activity, int id) throws Exception {
+        View view = activity.findViewById(id);
+        String name = activity.getClass().getSimpleName() + " " + view.getResources().getResourceEntryName(id);
+        usable(activity);
+        assertTrue(name + " is shown", view.isShown());
+        tap(activity, view);
+        assertTrue("a tap on " + name + " opens a screen", shadowOf(activity).peekNextStartedActivity() != null);
+        return next(activity);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onAPhoneOf360By740DpEachWayInIsReachedByTouch() throws Exception {
+        logIn("13800000001", "123456");
+        Activity main = launch();
+        tap(main, main.findViewById(R.id.ll_mine));
+        Activity settings = tapOpens(main, R.id.ll_settings);
+        usable(tapOpens(settings, R.id.ll_updatepassword));
+        Activity profile = tapOpens(main, R.id.ll_head);
+        usable(tapOpens(profile, R.id.ll_nickname));
+        usable(tapOpens(tapOpens(main, R.id.ll_aboutus), R.id.ll_service));
+        Activity coupons = tapOpens(main, R.id.ll_marry_coupon);
+        usable(coupons);
+        tap(coupons, coupons.findViewById(R.id.al_waiting_list));
+        assertEquals(1, ((android.support.v4.view.ViewPager) coupons.findViewById(R.id.vp_order_fragment)).getCurrentItem());
+
+        tap(main, main.findViewById(R.id.ll_task));
+        usable(main);
+        GridView tools = (GridView) main.findViewById(R.id.gv_tools);
+        tap(main, tools.getChildAt(0));
+        Activity tasks = next(main);
+        usable(tapOpens(tasks, R.id.action_bar_right));
+
+        tap(main, main.findViewById(R.id.ll_order));
+        usable(main);
+        android.widget.ListView articles = (android.widget.ListView) main.findViewById(R.id.lv_hot);
+        tap(main, articles.getChildAt(articles.getHeaderViewsCount()));
+        Activity article = next(main);
+        usable(tapOpens(article, R.id.ll_comments));
+
+        usable(tapOpens(tapOpens(settings, R.id.tv_unloging), R.id.tv_account_login));
     }
 }
