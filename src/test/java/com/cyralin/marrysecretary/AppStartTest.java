@@ -10,12 +10,15 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -205,34 +208,45 @@ public class AppStartTest {
      * lies on the screen, unless a scrolling parent brings it there.
      */
     static void usable(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        Rect screen = new Rect(0, 0, root.getWidth(), root.getHeight());
-        usable(root, screen, activity.getClass().getSimpleName());
+        usable(activity, activity.getWindow().getDecorView());
     }
 
-    private static void usable(View view, Rect screen, String where) {
+    private static void usable(Activity activity, View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        boolean control = view.hasOnClickListeners() || view instanceof TextView && ((TextView) view).getText().length() > 0;
-        if (control) {
-            String name = where + " " + (view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId()));
-            assertTrue(name + " is 0 px", view.getWidth() > 0 && view.getHeight() > 0);
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            assertTrue(name + " is off the screen", screen.contains(new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight())));
+        if (view.hasOnClickListeners() || view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            onTheScreen(activity, view);
         }
         if (view instanceof ViewGroup && !(view instanceof ScrollView || view instanceof AbsListView
-                || view instanceof android.support.v4.view.ViewPager || view instanceof android.support.v7.widget.RecyclerView)) {
+                || view instanceof ViewPager || view instanceof RecyclerView)) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                usable(group.getChildAt(i), screen, where);
+                usable(activity, group.getChildAt(i));
             }
         }
     }
 
-    /** A finger's tap at the middle of the view: it reaches whatever the screen shows there. */
+    private static String name(Activity activity, View view) {
+        return activity.getClass().getSimpleName() + " "
+                + (view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId()));
+    }
+
+    /** The view has a size and lies whole on the activity's screen. */
+    private static void onTheScreen(Activity activity, View view) {
+        View root = activity.getWindow().getDecorView();
+        String name = name(activity, view);
+        assertTrue(name + " is 0 px", view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(name + " is off the screen", new Rect(0, 0, root.getWidth(), root.getHeight())
+                .contains(new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight())));
+    }
+
+    /** A finger's tap at the middle of the view, which must be shown on the screen: it reaches whatever the screen shows there. */
     static void tap(Activity activity, View view) throws Exception {
+        assertTrue(name(activity, view) + " is shown", view.isShown());
+        onTheScreen(activity, view);
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
@@ -244,15 +258,16 @@ public class AppStartTest {
         settle();
     }
 
-    /** Taps the view with that id and returns the screen that the tap opened. */
-    static Activity tapOpens(Activity activity, int id) throws Exception {
-        View view = activity.findViewById(id);
-        String name = activity.getClass().getSimpleName() + " " + view.getResources().getResourceEntryName(id);
+    /** On a usable screen, taps the view and returns the screen that the tap opened. */
+    static Activity tapOpens(Activity activity, View view) throws Exception {
         usable(activity);
-        assertTrue(name + " is shown", view.isShown());
         tap(activity, view);
-        assertTrue("a tap on " + name + " opens a screen", shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue("a tap on " + name(activity, view) + " opens a screen", shadowOf(activity).peekNextStartedActivity() != null);
         return next(activity);
+    }
+
+    static Activity tapOpens(Activity activity, int id) throws Exception {
+        return tapOpens(activity, activity.findViewById(id));
     }
 
     @Test
@@ -270,20 +285,15 @@ public class AppStartTest {
         Activity coupons = tapOpens(main, R.id.ll_marry_coupon);
         usable(coupons);
         tap(coupons, coupons.findViewById(R.id.al_waiting_list));
-        assertEquals(1, ((android.support.v4.view.ViewPager) coupons.findViewById(R.id.vp_order_fragment)).getCurrentItem());
+        assertEquals(1, ((ViewPager) coupons.findViewById(R.id.vp_order_fragment)).getCurrentItem());
 
         tap(main, main.findViewById(R.id.ll_task));
-        usable(main);
-        GridView tools = (GridView) main.findViewById(R.id.gv_tools);
-        tap(main, tools.getChildAt(0));
-        Activity tasks = next(main);
+        Activity tasks = tapOpens(main, ((GridView) main.findViewById(R.id.gv_tools)).getChildAt(0));
         usable(tapOpens(tasks, R.id.action_bar_right));
 
         tap(main, main.findViewById(R.id.ll_order));
-        usable(main);
-        android.widget.ListView articles = (android.widget.ListView) main.findViewById(R.id.lv_hot);
-        tap(main, articles.getChildAt(articles.getHeaderViewsCount()));
-        Activity article = next(main);
+        ListView articles = (ListView) main.findViewById(R.id.lv_hot);
+        Activity article = tapOpens(main, articles.getChildAt(articles.getHeaderViewsCount()));
         usable(tapOpens(article, R.id.ll_comments));
 
         usable(tapOpens(tapOpens(settings, R.id.tv_unloging), R.id.tv_account_login));
