@@ -50,7 +50,7 @@ import javax.net.ssl.SSLSocketFactory;
  */
 public final class StubServer {
     /** Host names in the certificate for https:// URLs reached through CONNECT. */
-    public static final String[] TLS_HOSTS = {"api.example", "mmbiz.qlogo.com", "localhost"};
+    public static final String[] TLS_HOSTS = {"api.example", "api.wedding.example", "mmbiz.qlogo.com", "localhost"};
     private static final String STORE_PASS = "stubserver";
     private static final List<String> PROPERTIES = Arrays.asList("http.proxyHost", "http.proxyPort",
             "https.proxyHost", "https.proxyPort", "javax.net.ssl.trustStore",
@@ -65,6 +65,7 @@ public final class StubServer {
     private final File uploads;
     private final Map<String, String> saved = new HashMap<>();
     private final Set<Socket> open = Collections.synchronizedSet(new HashSet<Socket>());
+    private final List<String> plain = Collections.synchronizedList(new ArrayList<String>());
     private int uploadCount;
 
     private StubServer(Tables tables) throws IOException {
@@ -114,6 +115,13 @@ public final class StubServer {
     /** The live rows of one table. */
     public List<JsonObject> table(String name) {
         return tables.rows(name);
+    }
+
+    /** "m/a" of each request that came in plain HTTP, not through a CONNECT tunnel, in order. */
+    public List<String> plainRequests() {
+        synchronized (plain) {
+            return new ArrayList<>(plain);
+        }
     }
 
     /** Closes the server and its connections and puts the properties back. */
@@ -204,7 +212,7 @@ public final class StubServer {
                 }
                 byte[] body = readBody(in, headers);
                 JsonObject reply = new JsonObject();
-                int status = handle(request[0], request[1], headers, body, reply);
+                int status = handle(request[0], request[1], headers, body, reply, current == socket);
                 byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
                 boolean close = "close".equalsIgnoreCase(headers.get("connection")) || request[2].equals("HTTP/1.0");
                 String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : status == 404 ? " Not Found" : " Bad Request")
@@ -227,7 +235,8 @@ public final class StubServer {
     }
 
     /** Fills reply and returns the HTTP status. */
-    private int handle(String method, String target, Map<String, String> headers, byte[] body, JsonObject reply)
+    private int handle(String method, String target, Map<String, String> headers, byte[] body, JsonObject reply,
+            boolean plainText)
             throws IOException {
         String host = headers.get("host");
         if (target.startsWith("http://") || target.startsWith("https://")) {
@@ -250,6 +259,9 @@ public final class StubServer {
         }
         String m = fields.get("m");
         String a = fields.get("a");
+        if (plainText) {
+            plain.add(m + "/" + a);
+        }
         Endpoint endpoint = m == null && a == null ? Endpoints.findPath(q < 0 ? target : target.substring(0, q))
                 : Endpoints.find(m, a);
         JsonObject answer;

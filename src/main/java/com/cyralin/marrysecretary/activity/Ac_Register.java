@@ -148,7 +148,7 @@ public class Ac_Register extends BaseActivity implements View.OnClickListener {
     public void sendVerification(){
         HashMap<String,String>parmars=new HashMap<>();
         parmars.put("phone",ed_phoneNum.getText().toString().trim());
-        gsonRequest.function("http://api.example/index.php?g=Xmsapishopq&m=register&a=send_code&", parmars, Common.class, new CallBack<Common>(){
+        gsonRequest.function("https://api.example/index.php?g=Xmsapishopq&m=register&a=send_code&", parmars, Common.class, new CallBack<Common>(){
             @Override
             public void onResponse(Common result) {
                 if(handler==null){
@@ -186,7 +186,7 @@ public class Ac_Register extends BaseActivity implements View.OnClickListener {
         parmars.put("username",ed_phoneNum.getText().toString().trim());
         parmars.put("password",ed_rePassword.getText().toString().trim());
         parmars.put("code",ed_verification.getText().toString().trim());
-        gsonRequest.function("http://api.example/index.php?g=Xmsapishopq&m=register&a=do_register&token=YOUR_TOKEN&", parmars, Common.class, new CallBack<Common>(){
+        gsonRequest.function("https://api.example/index.php?g=Xmsapishopq&m=register&a=do_register&token=YOUR_TOKEN&", parmars, Common.class, new CallBack<Common>(){
             @Override
             public void onResponse(Common result) {
                 if(result!=null&&result.getCode()==1){

@@ -70,7 +70,7 @@ public class ForgetPasswdSecondActivity extends BaseActivity implements View.OnC
             case R.id.register_ok:
                 if (passwd_first.getText().toString().equals(passwd_second.getText().toString())&&!passwd_first.getText().toString().equals("")){
                     try {
-                        postResgister(ForgetPasswdSecondActivity.this,"http://api.example/index.php?g=Xmsapishopq&m=register&a=findpassword&token=YOUR_API_TOKEN&",getIntent().getExtras().getString("username"), passwd_second.getText().toString());
+                        postResgister(ForgetPasswdSecondActivity.this,"https://api.example/index.php?g=Xmsapishopq&m=register&a=findpassword&token=YOUR_API_TOKEN&",getIntent().getExtras().getString("username"), passwd_second.getText().toString());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

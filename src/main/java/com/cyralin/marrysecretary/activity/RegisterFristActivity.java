@@ -125,7 +125,7 @@ public class RegisterFristActivity extends BaseActivity implements
 		params.put("phone", phone_num.getText().toString());
 		mGsonRequest
 				.function(
-						"http://api.wedding.example/index.php?g=Xmsapishopq&m=register&a=send_code&",
+						"https://api.wedding.example/index.php?g=Xmsapishopq&m=register&a=send_code&",
 						params, new CallBack<Entity>() {
 
 							@Override
@@ -160,7 +160,7 @@ public class RegisterFristActivity extends BaseActivity implements
 		params.put("code", register_code.getText().toString());
 		mGsonRequest
 				.function(
-						"http://api.wedding.example/index.php?g=Xmsapishopq&m=register&a=check_code&",
+						"https://api.wedding.example/index.php?g=Xmsapishopq&m=register&a=check_code&",
 						params, new CallBack<Entity>() {
 
 							@Override

@@ -84,7 +84,7 @@ public class RegisterSecondActivity extends BaseActivity implements View.OnClick
 					.equals(passwd_second.getText().toString())
 					&& !passwd_first.getText().toString().equals("")) {
  			try {
-					postResgister("http://api.wedding.example/index.php?g=Xmsapishopq&m=register&a=do_register&token=YOUR_API_TOKEN&");
+					postResgister("https://api.wedding.example/index.php?g=Xmsapishopq&m=register&a=do_register&token=YOUR_API_TOKEN&");
 				} catch (IOException e) { 
 					e.printStackTrace();
 				} 

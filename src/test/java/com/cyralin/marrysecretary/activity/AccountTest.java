@@ -70,6 +70,16 @@ public class AccountTest {
         return server.tables().find("user", "user_login", login).get("password").getAsString();
     }
 
+    /** Whether a request of the register module (a code or a password) came in plain HTTP. */
+    private static boolean registerInPlainText() {
+        for (String request : AppStartTest.Backend.server().plainRequests()) {
+            if (request.startsWith("register/")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** Tries a password login on its own screen; true when it got in. */
     private boolean passwordLogin(String user, String password) throws Exception {
         AppApplication.app.setUserCommon(null);
@@ -149,6 +159,7 @@ public class AccountTest {
         assertEquals(Ac_LoginActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
         assertTrue(passwordLogin("13900000008", "secret8"));
         assertEquals("0", server.tables().find("user", "user_login", "13900000008").get("sex").getAsString());
+        assertFalse(registerInPlainText());
     }
 
     @Test
@@ -181,6 +192,7 @@ public class AccountTest {
         click(step, R.id.register_ok);
         assertEquals(Ac_LoginActivity.class.getName(), shadowOf(step).getNextStartedActivity().getComponent().getClassName());
         assertTrue(passwordLogin("13800000002", "newpass2"));
+        assertFalse(registerInPlainText());
     }
 
     /** The settings screen, opened from the mine tab of the main screen. */
@@ -210,6 +222,7 @@ public class AccountTest {
         assertEquals(Ac_LoginActivity.class.getName(), shadowOf(update).getNextStartedActivity().getComponent().getClassName());
         assertFalse(passwordLogin("13800000001", "123456"));
         assertTrue(passwordLogin("13800000001", "changed1"));
+        assertFalse(registerInPlainText());
     }
 
     @Test

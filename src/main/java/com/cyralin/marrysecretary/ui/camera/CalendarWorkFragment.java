@@ -345,7 +345,7 @@ public class CalendarWorkFragment extends BaseFragment {
 
 		showLoadingProgressDialog().setCancelable(false);
 
-		mGsonRequest.function("http://api.example/index.php?g=Xmsapishopq&m=Wxpay&a=wxpayandroid", params, Entity.class, new CallBack<Entity>() {
+		mGsonRequest.function("https://api.example/index.php?g=Xmsapishopq&m=Wxpay&a=wxpayandroid", params, Entity.class, new CallBack<Entity>() {
 			@Override
 			public void onResponse(Entity entity) {
 

@@ -3,6 +3,7 @@ package com.cyralin.marrysecretary.ui.camera;
 import static com.cyralin.marrysecretary.AppStartTest.next;
 import static com.cyralin.marrysecretary.AppStartTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,6 +159,7 @@ public class OnLineCameraTest {
         Activity info = photographer(1);
         bookDay20(info);
         assertEquals("2", server.table("camera_payment").get(0).get("camerid").getAsString());
+        assertFalse(AppStartTest.Backend.server().plainRequests().contains("Wxpay/wxpayandroid"));
         Activity pay = next(info);
         pay.findViewById(R.id.btn_pay).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("未付款"));

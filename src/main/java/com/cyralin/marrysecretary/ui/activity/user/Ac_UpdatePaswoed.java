@@ -57,7 +57,7 @@ public class Ac_UpdatePaswoed extends BaseActivity implements View.OnClickListen
         params.put("newpassword", newPassword);
         params.put("oldpassword", oldPassWord);
         showLoadingProgressDialog();
-        mGsonRequest.function("http://api.example/index.php?g=Xmsapishopq&m=register&a=changepassword&", params, new CallBack<Entity>() {
+        mGsonRequest.function("https://api.example/index.php?g=Xmsapishopq&m=register&a=changepassword&", params, new CallBack<Entity>() {
             @Override
             public void onResponse(Entity entity) {
                 dismissProgressDialog();
