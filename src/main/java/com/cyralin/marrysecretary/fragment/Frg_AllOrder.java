@@ -78,7 +78,6 @@ public class Frg_AllOrder extends BaseFragment {
         scr_service_progress.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                myorder.clear();
                 getOtherOrder(false);
             }
         });
@@ -178,6 +177,8 @@ public class Frg_AllOrder extends BaseFragment {
                 dismissProgressDialog();
                 scr_service_progress.setRefreshing(false);
                 if (response != null) {
+                    // a pull to refresh drops the old orders only when new ones arrive
+                    myorder.clear();
                     myGoodsOrderBean = response;
 
                     // paid orders are split into one list entry per sub-order

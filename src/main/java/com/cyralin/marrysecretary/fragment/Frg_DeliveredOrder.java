@@ -79,11 +79,10 @@ public class Frg_DeliveredOrder extends BaseFragment {
         img_empty.setBackgroundResource(R.drawable.icon_empty_order);
         myorder.clear();
         lv_all_order.setAdapter(myOrderAdpater);
-        // A pull-to-refresh clears before reloading, because getOtherOrder only appends.
+        // A pull-to-refresh reloads; the old entries go when the new ones arrive.
         scr_service_progress.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                myorder.clear();
                 getOtherOrder();
             }
         });
@@ -101,9 +100,8 @@ public class Frg_DeliveredOrder extends BaseFragment {
         return view;
     }
     /**
-     * Fetches orders with order_state "30" and appends them to myorder; it never clears the list
-     * itself, so callers clear it first or entries are duplicated, as onRefresh and ConfirmOrder
-     * both do.
+     * Fetches orders with order_state "30"; a non-null result replaces the entries of myorder, so
+     * a failed pull to refresh keeps the old ones.
      */
     public void getOtherOrder() {
         HashMap<String, String> params = new HashMap<>();
@@ -115,6 +113,7 @@ public class Frg_DeliveredOrder extends BaseFragment {
                         dismissProgressDialog();
                         scr_service_progress.setRefreshing(false);
                         if (null != result) {
+                            myorder.clear();
                             myGoodsOrderBean = result;
                             // Assumes getMyorder() is non-null; a result whose list is missing
                             // would throw here rather than show the empty view.

@@ -105,11 +105,13 @@ public class Frg_ObligationOrdr extends BaseFragment {
         tv_goto.setVisibility(View.GONE);
         img_empty.setBackgroundResource(R.drawable.icon_empty_order);
         lv_all_order.setAdapter(myOrderAdpater);
-        // Pull-to-refresh does the same thing as RefreshOrder: clear, then fetch again.
+        // Pull-to-refresh does what RefreshOrder does, clear then fetch again, and shows the
+        // emptied list at once.
         scr_service_progress.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 myorder.clear();
+                myOrderAdpater.notifyDataSetChanged();
                 getOtherOrder();
             }
         });

@@ -75,9 +75,6 @@ public class Frg_PaidOrder extends BaseFragment {
         scr_service_progress.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The list is cleared before the reload because onResponse only appends. Without
-                // the clear, every refresh would add the same orders again.
-                myorder.clear();
                 getOtherOrder();
             }
         });
@@ -161,6 +158,9 @@ public class Frg_PaidOrder extends BaseFragment {
                 // not leave the pull-to-refresh stuck.
                 scr_service_progress.setRefreshing(false);
                 if (response != null) {
+                    // The old orders go only when new ones arrive, as the loop below appends.
+                    // Without the clear, every refresh would add the same orders again.
+                    myorder.clear();
                     myGoodsOrderBean = response;
                     // Each group with api_pay_state "1" becomes one list entry per order in it, so
                     // a group of 3 orders gives 3 entries that share buyer_id, pay_id, pay_sn and

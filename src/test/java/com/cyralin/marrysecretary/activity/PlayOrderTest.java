@@ -8,10 +8,13 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -86,6 +89,24 @@ public class PlayOrderTest {
         AppStartTest.settle();
         assertEquals("40", find("orders", "id", "4").get("order_state").getAsString());
         assertEquals(0, delivered.getAdapter().getCount());
+    }
+
+    @Test
+    public void aPullToRefreshWithoutNetworkLeavesEachTabsListInStepWithItsRows() throws Exception {
+        Activity orders = fromMineTab(R.id.ll_other_order);
+        ListView all = page(orders, Frg_AllOrder.class, R.id.lv_all_order);
+        ListView paid = page(orders, Frg_PaidOrder.class, R.id.lv_all_order);
+        ListView delivered = page(orders, Frg_DeliveredOrder.class, R.id.lv_all_order);
+        shadowOf((ConnectivityManager) orders.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        for (ListView list : Arrays.asList(all, page(orders, Frg_ObligationOrdr.class, R.id.lv_all_order), paid, delivered)) {
+            ShopListTest.pull((SwipeRefreshLayout) list.getParent());
+            // a list whose adapter changed unannounced throws at its next layout
+            assertEquals(list.getAdapter().getCount(), list.getCount());
+        }
+        // the failed reload keeps the orders that were shown
+        assertEquals(4, all.getAdapter().getCount());
+        assertEquals(1, paid.getAdapter().getCount());
+        assertEquals(1, delivered.getAdapter().getCount());
     }
 
     @Test
