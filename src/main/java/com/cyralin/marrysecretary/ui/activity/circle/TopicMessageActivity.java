@@ -119,15 +119,14 @@ public class TopicMessageActivity extends BaseActivity {
                     mSwipeRefreshLayout.setRefreshing(false);
                     mSwipeRefreshLayout.setEnabled(true);
 
-                    // The empty view is chosen from the adapter count before refresh() replaces
-                    // the data. It is shown only while the list is still empty, for example on the
-                    // first load.
+                    // The empty view is chosen from the messages of this response, which
+                    // refresh() then puts in place of the old ones.
                     if ("\u8bdd\u9898\u56de\u590d".equals(getIntent().getAction())) {//是否是话题回复
 
-                    if (mAdapter.getItemCount() == 0) {//显示为空占位图
+                    if (t.getData().getMessages().isEmpty()) {//显示为空占位图
                         mDragRecyclerView.showEmptyView("暂无相关话题",R.drawable.ic_nullcomment);
                     }
-                    } else if (mAdapter.getItemCount() == 0) {//显示为空占位图
+                    } else if (t.getData().getMessages().isEmpty()) {//显示为空占位图
                         mDragRecyclerView.showEmptyView("暂无相关回复",R.drawable.no_reply);
                     }
                     mAdapter.refresh(t.getData().getMessages());
