@@ -50,6 +50,7 @@ public class Ac_HotelSuccess extends BaseActivity {
             Intent intent = new Intent(mActivity, Ac_MainActivity.class);
             intent.putExtra("POSITION", 2);
             startActivity(intent);
+            finish();
         }
         return false;
     }

@@ -44,12 +44,13 @@ public class Ac_WeddingSuccess extends BaseActivity{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back restarts the main screen at position 0, while the button above opens position 2;
-        // returning false still lets the system run its default back handling afterwards.
+        // Back restarts the main screen at position 0, while the button above opens position 2,
+        // and closes this screen: with false returned, no default back handling follows.
         if (keyCode == KeyEvent.KEYCODE_BACK){
             Intent intent = new Intent(mActivity, Ac_MainActivity.class);
             intent.putExtra("POSITION", 0);
             startActivity(intent);
+            finish();
         }
         return false;
     }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import com.cyralin.marrysecretary.AppStartTest;
 import com.cyralin.marrysecretary.activity.Ac_ComentSuccess;
+import com.cyralin.marrysecretary.activity.Ac_MainActivity;
 import com.cyralin.marrysecretary.activity.Ac_WeddingParty;
 import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
@@ -54,6 +56,14 @@ public class HotelServicesTest {
 
     private static Intent hotel(Class<? extends Activity> type) {
         return new Intent(RuntimeEnvironment.getApplication(), type).putExtra("hotelid", "1");
+    }
+
+    /** The back key on a success screen opens the main screen and closes the success screen. */
+    private static void backGoesToTheMainScreen(Activity success) {
+        success.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        success.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(Ac_MainActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(success.isFinishing());
     }
 
     private static void pickToday() {
@@ -134,7 +144,9 @@ public class HotelServicesTest {
         JsonObject book = last(server.table("hotel_book"));
         assertEquals("2", book.get("banquetid").getAsString());
         assertEquals("13800000001", book.get("phone").getAsString());
-        assertTrue(next(query) instanceof Ac_HotelSuccess);
+        Activity done = next(query);
+        assertTrue(done instanceof Ac_HotelSuccess);
+        backGoesToTheMainScreen(done);
     }
 
     @Test
@@ -151,7 +163,9 @@ public class HotelServicesTest {
         design.findViewById(R.id.tv_success).performClick();
         AppStartTest.settle();
         assertEquals("Xiao Li", last(server.table("free_design")).get("username").getAsString());
-        assertTrue(next(design) instanceof Ac_WeddingSuccess);
+        Activity done = next(design);
+        assertTrue(done instanceof Ac_WeddingSuccess);
+        backGoesToTheMainScreen(done);
 
         thanks.findViewById(R.id.ll_wedding_planner).performClick();
         Activity planner = next(thanks);
