@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +17,8 @@ import android.widget.ListView;
 import com.cyralin.marrysecretary.AppStartTest;
 import com.cyralin.marrysecretary.fragment.Frag_Hot;
 import com.cyralin.marrysecretary.fragment.Frag_HotRecommend;
+import com.cyralin.marrysecretary.ui.activity.BaseActivity;
+import com.cyralin.marrysecretary.ui.fragment.HotNewsFragment;
 import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
 
@@ -23,6 +26,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,9 +59,17 @@ public class MainScreenTest {
     }
 
     private <T extends Fragment> T fragment(Class<T> type, String id) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && (id == null || id.equals(f.getArguments().getString("id")))) {
-                return type.cast(f);
+        return hotNewsPage(activity, type, id);
+    }
+
+    /** A page of the hot-news tab of that screen; the tab holds its pages in its own fragment manager. */
+    public static <T extends Fragment> T hotNewsPage(FragmentActivity screen, Class<T> type, String id) {
+        for (Fragment tab : screen.getSupportFragmentManager().getFragments()) {
+            List<Fragment> pages = tab instanceof HotNewsFragment ? tab.getChildFragmentManager().getFragments() : null;
+            for (Fragment f : pages == null ? new ArrayList<Fragment>() : pages) {
+                if (type.isInstance(f) && (id == null || id.equals(f.getArguments().getString("id")))) {
+                    return type.cast(f);
+                }
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " " + id);
@@ -121,6 +133,27 @@ public class MainScreenTest {
         View page = fragment(Frag_Hot.class, "3").getView();
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_nulldata).getVisibility());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.lv_hot).getVisibility());
+    }
+
+    @Test
+    public void theHotNewsTabsNewViewShowsEachTermOnceAndATabGoneBeforeTheTermsCameIgnoresThem() throws Exception {
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        HotNewsFragment news = HotNewsFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
+        AppStartTest.settle();
+        host.getSupportFragmentManager().beginTransaction().detach(news).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(news).commitNow();
+        AppStartTest.settle();
+        ViewPager pages = (ViewPager) news.getView().findViewById(R.id.content_view);
+        assertEquals(server.table("article_term").size(), pages.getAdapter().getCount());
+        String title = server.tables().find("article", "id", "1").get("post_title").getAsString();
+        assertTrue(AppStartTest.texts(pages), AppStartTest.texts(pages).contains(title));
+
+        HotNewsFragment gone = HotNewsFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, gone).commitNow();
+        host.getSupportFragmentManager().beginTransaction().remove(gone).commitNow();
+        // its terms come after it went: they fill nothing and throw nothing
+        AppStartTest.settle();
     }
 
     @Test

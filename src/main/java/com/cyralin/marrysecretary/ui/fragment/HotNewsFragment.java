@@ -91,6 +91,8 @@ public class HotNewsFragment extends BaseFragment {
         // returned by the server.
         frag_hotRecommendBun.putString("id", "-1");
         frag_hotRecommend.setArguments(frag_hotRecommendBun);
+        // A new view starts the pages again, as the terms are loaded again for it.
+        contentPages.clear();
         contentPages.add(frag_hotRecommend);
     }
 
@@ -104,6 +106,10 @@ public class HotNewsFragment extends BaseFragment {
             @Override
             public void onResponse(TermsBean result) {
                 dismissProgressDialog();
+                // A detached fragment has no activity and no pages to fill.
+                if (getActivity() == null) {
+                    return;
+                }
                 // A null result list leaves the adapter empty, and initContentView then adds no
                 // pages.
                 terms = result.getTerms();
@@ -129,9 +135,9 @@ public class HotNewsFragment extends BaseFragment {
                 frag_hot.setArguments(frag_hotBun);
                 contentPages.add(frag_hot);
             }
-            // The activity's fragment manager is used, not the child manager, so the pages belong
-            // to the activity.
-            manager = getActivity().getSupportFragmentManager();
+            // The child fragment manager holds the pages, so they live and go with this
+            // fragment's view.
+            manager = getChildFragmentManager();
 
             fragmentAdapter = new FragmentAdapter(manager, contentPages);
             content_view.setAdapter(fragmentAdapter);

@@ -23,6 +23,7 @@ import com.cyralin.marrysecretary.AppStartTest;
 import com.cyralin.marrysecretary.activity.Ac_ErrorCorrection;
 import com.cyralin.marrysecretary.activity.Ac_Recommend_adv;
 import com.cyralin.marrysecretary.activity.Ac_ShopDetails;
+import com.cyralin.marrysecretary.activity.MainScreenTest;
 import com.cyralin.marrysecretary.common.ActionBarView;
 import com.cyralin.marrysecretary.fragment.Frag_Hot;
 import com.cyralin.marrysecretary.fragment.Frag_HotRecommend;
@@ -127,12 +128,7 @@ public class HotNewsTest {
         AppStartTest.logIn("13800000001", "123456");
         // from the launcher: the main screen's recommendation page, its first article (row 0 is the banner)
         FragmentActivity main = (FragmentActivity) AppStartTest.launch();
-        ListView recommended = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof Frag_HotRecommend) {
-                recommended = (ListView) f.getView().findViewById(R.id.lv_hot);
-            }
-        }
+        ListView recommended = (ListView) MainScreenTest.hotNewsPage(main, Frag_HotRecommend.class, null).getView().findViewById(R.id.lv_hot);
         recommended.performItemClick(recommended.getChildAt(1), 1, 0);
         Ac_HotNewsDetail detail = (Ac_HotNewsDetail) AppStartTest.next(main);
         assertEquals("1", detail.getIntent().getStringExtra("id"));
