@@ -159,6 +159,8 @@ public class IndicatorLayout extends View {
             }
             viewPager.addOnPageChangeListener(mPageChangeListener);
             mCount = adapter.getCount();
+            // A wrap_content width depends on the count, so the view is measured again.
+            requestLayout();
             invalidate();
         } else {
             mViewPager = null;
