@@ -9,9 +9,11 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
+import android.text.Editable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.View;
@@ -121,9 +123,9 @@ public class Ac_Coment extends BaseActivity implements OnClickListener {
      */
     private HashMap<String, String> comment = new HashMap<>();
     /**
-     * Keys are question ids; values are the chosen option id, or comma-joined ids for multiple
-     * choice. Entries are written while rows are bound, so only questions already bound are
-     * checked on submit.
+     * Keys are question ids; values are the chosen option id, comma-joined ids for multiple
+     * choice, or the typed text. Entries are written while rows are bound, so only questions
+     * already bound are checked on submit.
      */
     private HashMap<String, String> question = new HashMap<>();
     private ArrayList<ReplyBean> replyBeans = new ArrayList<>();
@@ -413,8 +415,7 @@ public class Ac_Coment extends BaseActivity implements OnClickListener {
      */
     private JSONObject checkQuestion() {
         for (String key : question.keySet()) {
-            // Text questions (type 3) never add an entry to question, so they are never checked or
-            // sent.
+            // Text questions (type 3) are checked and sent like the others, with the typed text.
             if (TextUtils.isEmpty(question.get(key)) || "null".equals(question.get(key))) {
                 CustomToast.makeText(Ac_Coment.this, "请完成所有问卷之后再提交").show();
                 return null;
@@ -547,6 +548,22 @@ public class Ac_Coment extends BaseActivity implements OnClickListener {
                 super(itemView);
                 mContext = itemView.getContext();
                 ButterKnife.bind(this, itemView);
+                // Only text questions show the input, so what it holds is the bound text
+                // question's answer.
+                mEtInput.addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        question.put(mQustion.getId(), s.toString());
+                    }
+                });
             }
 
             private RemarkListBean.MyQustion mQustion;
@@ -666,9 +683,9 @@ public class Ac_Coment extends BaseActivity implements OnClickListener {
                         mTvTitle.setText(spannableString2);
                         mLlOptions.setVisibility(View.GONE);
                         mRlInput.setVisibility(View.VISIBLE);
-                        // Text answers are only displayed here. What the user types is never read
-                        // back into question.
-                        mEtInput.setText(mQustion.getContent());
+                        // Shows the answer typed so far, else the stored one; the watcher above
+                        // writes it into question.
+                        mEtInput.setText(question.containsKey(mQustion.getId()) ? question.get(mQustion.getId()) : mQustion.getContent());
                         if (isComment) {
                             mEtInput.setEnabled(true);
                             mEtInput.setBackgroundResource(R.drawable.button_gray);

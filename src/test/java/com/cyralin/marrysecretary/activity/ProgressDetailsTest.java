@@ -265,6 +265,13 @@ public class ProgressDetailsTest {
         assertEquals("1", text("remark_post", "score"));
         assertEquals("追加评价成功", ShadowToast.getTextOfLatestToast());
 
+        JsonObject ask = new JsonObject();
+        ask.addProperty("id", "7");
+        ask.addProperty("title", "还想对我们说什么");
+        ask.addProperty("questiontype", "3");
+        JsonArray asks = new JsonArray();
+        asks.add(ask);
+        server.tables().find("remark_form", "typeid", "1").add("question", asks);
         activity = step("remark1");
         activity.findViewById(R.id.rl_onlinebooking).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
@@ -277,9 +284,14 @@ public class ProgressDetailsTest {
             View item = items.getAdapter().getView(i, null, items);
             ((RadioButton) item.findViewById(R.id.rb_best)).setChecked(true);
         }
+        // the text question is answered too before the review goes
+        review.findViewById(R.id.ll_submit).performClick();
+        assertEquals("请完成所有问卷之后再提交", ShadowToast.getTextOfLatestToast());
+        ((EditText) review.findViewById(R.id.recycler_question).findViewById(R.id.et_input)).setText("下次还来");
         review.findViewById(R.id.ll_submit).performClick();
         AppStartTest.settle();
         assertEquals("拍得很好", text("remark", "comment"));
+        assertEquals("{\"7\":\"下次还来\"}", text("remark", "question"));
         shadowOf(activity).receiveResult(opened, shadowOf(review).getResultCode(), null);
         AppStartTest.settle();
         assertTrue(texts(activity).contains("点击查看评价"));
