@@ -249,6 +249,10 @@ public class CircuitViewPager extends BaseFragment {
             @Override
             public void onResponse(CircuitInfoBean response, int id) {
                 dismissProgressDialog();
+                // A detached fragment has no activity to open the scene's pictures from.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.getCode() == 1) {
                     Intent intent = new Intent(getActivity(), ViewPagerActivity.class);
                     Bundle bundle = new Bundle();
