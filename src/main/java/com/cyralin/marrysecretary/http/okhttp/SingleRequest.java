@@ -40,7 +40,12 @@ public class SingleRequest extends HttpRequest {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                mDelivery.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callBack.downFail(genericError);
+                    }
+                });
             }
 
             @Override
@@ -142,7 +147,12 @@ public class SingleRequest extends HttpRequest {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Request request, IOException e) {
-
+                mDelivery.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        callBack.downFail(genericError);
+                    }
+                });
             }
 
             @Override
@@ -221,7 +231,8 @@ public class SingleRequest extends HttpRequest {
     private long progress;
 
     /**
-     * Callbacks are posted through mDelivery, in the order start, progress, finish.
+     * Callbacks are posted through mDelivery, in the order start, progress, finish; a request
+     * that fails before a reply gets downFail alone.
      */
     public interface DownCallBack {
         /**
@@ -236,6 +247,13 @@ public class SingleRequest extends HttpRequest {
         void downIng(long progress, String size);
 
         void downFinish(File file);
+
+        /**
+         * 下载失败
+         *
+         * @param message 给用户看的提示
+         */
+        void downFail(String message);
     }
 
 

@@ -123,6 +123,11 @@ public class Ac_Covers extends BaseActivity  {
                         cfv_headview.setImageBitmap(bitmap);
 
                     }
+
+                    @Override
+                    public void downFail(String message) {
+                        showToast(message);
+                    }
                 });
             }
         }

@@ -247,6 +247,12 @@ public class Ac_PhotosDetail extends BaseActivity implements View.OnClickListene
                         dismissProgressDialog();
                         coverimg = localPath;
                     }
+
+                    @Override
+                    public void downFail(String message) {
+                        dismissProgressDialog();
+                        showToast(message);
+                    }
                 });
             }
         }
@@ -272,6 +278,11 @@ public class Ac_PhotosDetail extends BaseActivity implements View.OnClickListene
                     @Override
                     public void downFinish(File localPath) {
                         MusicPath = localPath.getPath();
+                    }
+
+                    @Override
+                    public void downFail(String message) {
+                        showToast(message);
                     }
                 });
             }
@@ -311,6 +322,12 @@ public class Ac_PhotosDetail extends BaseActivity implements View.OnClickListene
                             if (albumFiles.size() == albumDetilBean.getImgset().size()) {
                                 dismissProgressDialog();
                             }
+                        }
+
+                        @Override
+                        public void downFail(String message) {
+                            dismissProgressDialog();
+                            showToast(message);
                         }
                     });
                 }

@@ -148,6 +148,11 @@ public class Ac_photoList extends BaseActivity {
                             mUriList.add(new File(AppConfig.PATH_CACHE_IMAGES,path));
                             voucherAdapter.notifyDataSetChanged();
                         }
+
+                        @Override
+                        public void downFail(String message) {
+                            showToast(message);
+                        }
                     });
                 }
             }

@@ -1,6 +1,7 @@
 package com.cyralin.marrysecretary.ui.activity.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,12 +34,14 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 
 /** Photo albums of user 1, from the tools tab: list, one album, create, edit, templates, cover and slideshow. */
@@ -191,6 +194,26 @@ public class PhotoAlbumTest {
         // one upload only: the backend's fifth file, after the cover and three photos of the first save
         assertTrue(after.toString(), after.toString().contains("/5-photo1.jpg"));
         assertEquals(cover, album.get("coverimg").getAsString());
+    }
+
+    @Test
+    public void aCoverAndMusicThatCannotBeFetchedEndTheirLoadingWithAMessage() throws Exception {
+        int closed;
+        try (ServerSocket gone = new ServerSocket(0)) {
+            closed = gone.getLocalPort();
+        }
+        JsonObject album = server.table("album").get(0);
+        album.addProperty("coverimg", "http://localhost:" + closed + "/album/gone_cover.jpg");
+        album.add("imgset", new JsonArray());
+        server.tables().find("music", "id", "2").addProperty("musictview", "http://localhost:" + closed + "/music/gone.mp3");
+        Activity albums = openAlbums();
+        ((ListView) albums.findViewById(R.id.lv_small_photos)).performItemClick(null, 0, 0);
+        int toasts = ShadowToast.shownToastCount();
+        Activity detail = start(albums);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // one message for the cover and one for the music
+        assertEquals(toasts + 2, ShadowToast.shownToastCount());
+        assertEquals(detail.getString(R.string.generic_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
