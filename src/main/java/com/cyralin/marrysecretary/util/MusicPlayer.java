@@ -21,22 +21,36 @@ public class MusicPlayer {
 
     /**
      * 换成新的音乐：先停掉正在放的，再载入 url。载入失败时只打日志，之后 play 不做事。
+     * 载入时不占着锁，所以 stop 不用等网络；载入中被 stop 或换掉的，载完就释放。
      */
-    public synchronized void playUrl(String url) {
-        release();
-        if (url == null || url.isEmpty()) {
-            return;
+    public void playUrl(String url) {
+        MediaPlayer player;
+        synchronized (this) {
+            release();
+            if (url == null || url.isEmpty()) {
+                return;
+            }
+            player = mediaPlayer = new MediaPlayer();
         }
-        mediaPlayer = new MediaPlayer();
-        mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        mediaPlayer.setLooping(true);
+        player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+        player.setLooping(true);
+        boolean loaded = false;
         try {
-            mediaPlayer.setDataSource(url);
-            mediaPlayer.prepare();
-            prepared = true;
+            player.setDataSource(url);
+            player.prepare();
+            loaded = true;
         } catch (Exception e) {
             Log.e(TAG, "playUrl " + url, e);
-            release();
+        }
+        synchronized (this) {
+            if (loaded && player == mediaPlayer) {
+                prepared = true;
+            } else {
+                if (player == mediaPlayer) {
+                    mediaPlayer = null;
+                }
+                player.release();
+            }
         }
     }
 
@@ -52,18 +66,19 @@ public class MusicPlayer {
         release();
     }
 
+    /** 还在载入的那个只放手，由载入它的 playUrl 释放 */
     private void release() {
-        if (mediaPlayer != null) {
+        if (mediaPlayer != null && prepared) {
             try {
-                if (prepared && mediaPlayer.isPlaying()) {
+                if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                 }
             } catch (IllegalStateException e) {
                 Log.e(TAG, "stop", e);
             }
             mediaPlayer.release();
-            mediaPlayer = null;
         }
+        mediaPlayer = null;
         prepared = false;
     }
 }

@@ -91,14 +91,16 @@ public class Ac_music extends BaseActivity{
                 musicname=musicBeans.get(position).getMusictypename();
                 musicAdapter.setState(musicId);
                 // Loading a URL can block, so it runs off the UI thread; each tap starts a new
-                // thread, and one that was superseded or stopped does not keep playing.
+                // thread, and one that was superseded or stopped does not keep playing. The taps
+                // take turns on the class's lock, not the player's, so stop() never waits for a
+                // load.
                 final MusicPlayer player=musicPlayer;
                 final int token=++playToken;
                 final String url=musicBeans.get(position).getMusictview();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        synchronized (player) {
+                        synchronized (Ac_music.class) {
                             if (token != playToken) return;
                             player.playUrl(url);
                             player.play();
