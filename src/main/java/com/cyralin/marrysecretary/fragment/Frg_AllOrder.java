@@ -94,7 +94,6 @@ public class Frg_AllOrder extends BaseFragment {
     }
 
     public void RefreshOrder() {
-        myorder.clear();
         getOtherOrder(true);
     }
 
@@ -177,7 +176,7 @@ public class Frg_AllOrder extends BaseFragment {
                 dismissProgressDialog();
                 scr_service_progress.setRefreshing(false);
                 if (response != null) {
-                    // a pull to refresh drops the old orders only when new ones arrive
+                    // a reload drops the old orders only when new ones arrive
                     myorder.clear();
                     myGoodsOrderBean = response;
 
@@ -246,7 +245,6 @@ public class Frg_AllOrder extends BaseFragment {
             public void onResponse(MyGoodsOrderBean response) {
                 if (response != null) {
                     showToast(response.getMessage());
-                    myorder.clear();
                     getOtherOrder(true);
 
                 }

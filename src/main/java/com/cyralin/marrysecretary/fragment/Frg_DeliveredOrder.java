@@ -101,7 +101,7 @@ public class Frg_DeliveredOrder extends BaseFragment {
     }
     /**
      * Fetches orders with order_state "30"; a non-null result replaces the entries of myorder, so
-     * a failed pull to refresh keeps the old ones.
+     * a failed reload keeps the old ones.
      */
     public void getOtherOrder() {
         HashMap<String, String> params = new HashMap<>();
@@ -217,7 +217,6 @@ public class Frg_DeliveredOrder extends BaseFragment {
                         // for success.
                         if (null != result) {
                             showToast(result.getMessage());
-                            myorder.clear();
                             getOtherOrder();
                         }
 
