@@ -17,7 +17,6 @@ import android.widget.ListView;
 import com.cyralin.marrysecretary.AppStartTest;
 import com.cyralin.marrysecretary.fragment.Frag_Hot;
 import com.cyralin.marrysecretary.fragment.Frag_HotRecommend;
-import com.cyralin.marrysecretary.ui.activity.BaseActivity;
 import com.cyralin.marrysecretary.ui.fragment.HotNewsFragment;
 import com.cyralin.youga.mitaoxiu.R;
 import com.google.gson.JsonObject;
@@ -26,7 +25,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,18 +56,20 @@ public class MainScreenTest {
         return rows;
     }
 
-    private <T extends Fragment> T fragment(Class<T> type, String id) {
-        return hotNewsPage(activity, type, id);
+    private static HotNewsFragment hotNewsTab(FragmentActivity screen) {
+        for (Fragment tab : screen.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof HotNewsFragment) {
+                return (HotNewsFragment) tab;
+            }
+        }
+        throw new AssertionError("no hot-news tab");
     }
 
     /** A page of the hot-news tab of that screen; the tab holds its pages in its own fragment manager. */
     public static <T extends Fragment> T hotNewsPage(FragmentActivity screen, Class<T> type, String id) {
-        for (Fragment tab : screen.getSupportFragmentManager().getFragments()) {
-            List<Fragment> pages = tab instanceof HotNewsFragment ? tab.getChildFragmentManager().getFragments() : null;
-            for (Fragment f : pages == null ? new ArrayList<Fragment>() : pages) {
-                if (type.isInstance(f) && (id == null || id.equals(f.getArguments().getString("id")))) {
-                    return type.cast(f);
-                }
+        for (Fragment f : hotNewsTab(screen).getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && (id == null || id.equals(f.getArguments().getString("id")))) {
+                return type.cast(f);
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " " + id);
@@ -97,7 +97,7 @@ public class MainScreenTest {
         assertEquals(server.table("article_term").size(), menu.getAdapter().getItemCount());
 
         int recommended = rows("article", "recommended", "1").size();
-        assertEquals(Math.min(10, recommended), shownPosts(fragment(Frag_HotRecommend.class, "-1")));
+        assertEquals(Math.min(10, recommended), shownPosts(hotNewsPage(activity, Frag_HotRecommend.class, "-1")));
     }
 
     @Test
@@ -105,7 +105,7 @@ public class MainScreenTest {
         RecyclerView menu = (RecyclerView) activity.findViewById(R.id.rv_menu);
         menu.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.bt_menu).performClick();
         AppStartTest.settle();
-        Frag_Hot page = fragment(Frag_Hot.class, "2");
+        Frag_Hot page = hotNewsPage(activity, Frag_Hot.class, "2");
         int all = rows("article", "term_id", "2").size();
         assertTrue("the sample data pages this term", all > 10);
         assertEquals(10, shownPosts(page));
@@ -130,29 +130,26 @@ public class MainScreenTest {
         menu.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.bt_menu).performClick();
         AppStartTest.settle();
 
-        View page = fragment(Frag_Hot.class, "3").getView();
+        View page = hotNewsPage(activity, Frag_Hot.class, "3").getView();
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_nulldata).getVisibility());
         assertEquals(View.INVISIBLE, page.findViewById(R.id.lv_hot).getVisibility());
     }
 
     @Test
     public void theHotNewsTabsNewViewShowsEachTermOnceAndATabGoneBeforeTheTermsCameIgnoresThem() throws Exception {
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        HotNewsFragment news = HotNewsFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, news).commitNow();
-        AppStartTest.settle();
-        host.getSupportFragmentManager().beginTransaction().detach(news).commitNow();
-        host.getSupportFragmentManager().beginTransaction().attach(news).commitNow();
+        HotNewsFragment news = hotNewsTab(activity);
+        activity.getSupportFragmentManager().beginTransaction().detach(news).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(news).commitNow();
         AppStartTest.settle();
         ViewPager pages = (ViewPager) news.getView().findViewById(R.id.content_view);
         assertEquals(server.table("article_term").size(), pages.getAdapter().getCount());
         String title = server.tables().find("article", "id", "1").get("post_title").getAsString();
         assertTrue(AppStartTest.texts(pages), AppStartTest.texts(pages).contains(title));
 
-        HotNewsFragment gone = HotNewsFragment.newInstance();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, gone).commitNow();
-        host.getSupportFragmentManager().beginTransaction().remove(gone).commitNow();
-        // its terms come after it went: they fill nothing and throw nothing
+        // a new view again, and the tab goes before its terms come: they fill nothing and throw nothing
+        activity.getSupportFragmentManager().beginTransaction().detach(news).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(news).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().remove(news).commitNow();
         AppStartTest.settle();
     }
 
